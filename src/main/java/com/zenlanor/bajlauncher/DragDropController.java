@@ -1,0 +1,25 @@
+package com.zenlanor.bajlauncher;
+
+import android.view.View;
+
+/***
+ * 拖放控制接口
+ *
+ */
+public interface DragDropController
+{
+  /**
+   * State queries for drag participants about the current drag and scroll.
+   */
+  public abstract boolean getIsDropEnabled();
+  
+  public abstract boolean getIsDragging();
+  
+  public abstract float getDragScale();
+  
+  public abstract boolean getIsScrolling();
+  
+  public abstract void onDrop(View targetView, DragObject dragObject, boolean flippingInEditingMode, boolean isWorkspaceCompatible);
+  
+  public abstract void cancelDrag();
+}

@@ -1,0 +1,146 @@
+package com.zenlanor.bajlauncher;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Per-row and per-column edges of a group of views within a CellLayout grid, plus their bounding
+ * rectangle.
+ */
+final class LayoutSpans {
+    boolean boundsClear;
+    boolean colsClear;
+    int colMax[];
+    int colMin[];
+    private CellLayout gridLayout;
+    private boolean boundsDirty;
+    private Rect bounds;
+    ItemMap registry;
+    boolean rowsClear;
+    int rowMax[];
+    int rowMin[];
+    SpanComparator spanComparator;
+    boolean spanClear;
+    ArrayList views;
+
+    public LayoutSpans(CellLayout layout, ArrayList views, ItemMap registry) {
+        gridLayout = layout;
+        bounds = new Rect();
+        rowMin = new int[layout.countY];
+        rowMax = new int[layout.countY];
+        colMin = new int[layout.countX];
+        colMax = new int[layout.countX];
+        spanComparator = new SpanComparator(this);
+        // Shallow copy, so later changes to the caller's list do not affect it.
+        this.views = (ArrayList) views.clone();
+        this.registry = registry;
+        resetSpans();
+    }
+
+    /**
+     * -1 marks an edge that is not yet known.
+     */
+    final void resetSpans() {
+        int i = 0;
+        for (int j = 0; j < ((CellLayout) gridLayout).countX; j++) {
+            colMin[j] = -1;
+            colMax[j] = -1;
+        }
+
+        for (; i < ((CellLayout) gridLayout).countY; i++) {
+            rowMin[i] = -1;
+            rowMax[i] = -1;
+        }
+
+        rowsClear = true;
+        colsClear = true;
+        boundsClear = true;
+        spanClear = true;
+        boundsDirty = true;
+    }
+
+    /**
+     * Type 0 gives the leftmost x per row and type 1 the topmost y per column. Type 2 gives the
+     * right edge x + spanX per row and type 3 the bottom edge per column. Types 0 and 2 need out
+     * sized countY; types 1 and 3 need countX. Every view needs an entry in registry.map.
+     */
+    final void applySpans(int type, int[] out) {
+        ItemCell cell;
+        int size = views.size();
+        for (int i = 0; i < size; i++) {
+            cell = (ItemCell) registry.map.get(views.get(i));
+            switch (type) {
+                case 0:
+                    int left = cell.x;
+                    int top = cell.y;
+                    int bottom = cell.y + cell.spanY;
+                    for (int row = top; row < bottom; row++) {
+                        // A negative entry counts as unset, so the first cell always writes it.
+                        if (left < out[row] || out[row] < 0) {
+                            out[row] = left;
+                        }
+                    }
+
+                    break;
+                case 1:
+                    int right = cell.x + cell.spanX;
+                    int left1 = cell.x;
+                    int top1 = cell.y;
+                    for (int col = left1; col < right; col++) {
+                        if (top1 < out[col] || out[col] < 0) {
+                            out[col] = top1;
+                        }
+                    }
+
+                    break;
+                case 2:
+                    int right1 = cell.x + cell.spanX;
+                    int top2 = cell.y;
+                    int bottom1 = cell.y + cell.spanY;
+                    for (int row = top2; row < bottom1; row++) {
+                        if (right1 > out[row]) {
+                            out[row] = right1;
+                        }
+                    }
+
+                    break;
+                case 3:
+                    int left2 = cell.x;
+                    int right2 = cell.x + cell.spanX;
+                    int bottom2 = cell.y + cell.spanY;
+                    for (int col = left2; col < right2; col++) {
+                        if (bottom2 > out[col]) {
+                            out[col] = bottom2;
+                        }
+                    }
+
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Union of all cells, with exclusive right and bottom edges. With no views the previous
+     * rectangle is returned unchanged.
+     */
+    public final Rect computeBounds() {
+        if (boundsDirty) {
+            boolean isFirst = true;
+            ItemCell cell;
+            for (Iterator iter = views.iterator(); iter.hasNext();) {
+                View child = (View) iter.next();
+                cell = (ItemCell) registry.map.get(child);
+                if (isFirst) {
+                    bounds.set(cell.x, cell.y, cell.x + cell.spanX, cell.y + cell.spanY);
+                    isFirst = false;
+                } else {
+                    bounds.union(cell.x, cell.y, cell.x + cell.spanX, cell.y + cell.spanY);
+                }
+            }
+        }
+        return bounds;
+    }
+}

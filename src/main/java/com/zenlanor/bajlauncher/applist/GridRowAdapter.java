@@ -1,0 +1,138 @@
+package com.zenlanor.bajlauncher.applist;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenlanor.bajlauncher.R;
+
+/**
+ * Packs four entries into each list row. Every row view carries a RowHitTester tag for
+ * AllAppListView's hit test.
+ */
+public final class GridRowAdapter extends BaseAppListAdapter {
+	public GridRowAdapter(Context context, int columns) {
+		super(context);
+		// columns only picks the sort order: 3 sorts ascending, any other value descending.
+		if (columns == 3)
+			sorter = new AscendingKeyComparator();
+		else
+			sorter = new DescendingKeyComparator();
+	}
+
+	@Override
+	protected final void filter(String key) {
+		super.filter(key);
+		// Rows are rebuilt from visibleEntries, so the list redraws after every filter.
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * Grid rows have no sections, and the index bar is hidden in these modes.
+	 */
+	@Override
+	protected final int sectionPosition(String name) {
+		return 0; 
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return 0; 
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return 0; 
+	}
+
+	@Override
+	public final int getCount() {
+		int size = visibleEntries.size();
+		// Rounds up: 9 entries give 3 rows, 8 give 2, and 0 give 0.
+		int rowCount = (size % 4 == 0) ? size / 4 : size / 4 + 1;
+		return rowCount;
+	}
+
+	@Override
+	public final View getView(int arg, View convtView, ViewGroup parent) {
+		View view;
+		ViewGroup card;
+		RowHitTester viewInfo;
+
+		if (convtView == null) {
+			view = inflater.inflate(R.layout.listitem_cannon_row, null);
+			viewInfo = new RowHitTester(this);
+			viewInfo.anchor = view;
+			{
+				viewInfo.anchor.findViewById(R.id.listitem_imageview0);
+				// left
+				card = (ViewGroup) view.findViewById(R.id.listitem_framelayout0);
+				viewInfo.slots.get(0).icon = (ImageView) card
+						.findViewById(R.id.item_pnd_img);
+				viewInfo.slots.get(0).label = (TextView) card
+						.findViewById(R.id.item_pnd);
+				viewInfo.slots.get(0).container = card;
+				// right
+				card = (ViewGroup) view.findViewById(R.id.listitem_framelayout1);
+				viewInfo.slots.get(1).icon = (ImageView) card
+						.findViewById(R.id.item_pnd_img);
+				viewInfo.slots.get(1).label = (TextView) card
+						.findViewById(R.id.item_pnd);
+				viewInfo.slots.get(1).container = card;
+			}
+			{
+				// left
+				card = (ViewGroup) view.findViewById(R.id.listitem_framelayout2);
+				viewInfo.slots.get(2).icon = (ImageView) card
+						.findViewById(R.id.item_pnd_img);
+				viewInfo.slots.get(2).label = (TextView) card
+						.findViewById(R.id.item_pnd);
+				viewInfo.slots.get(2).container = card;
+				// right
+				card = (ViewGroup) view.findViewById(R.id.listitem_framelayout3);
+				viewInfo.slots.get(3).icon = (ImageView) card
+						.findViewById(R.id.item_pnd_img);
+				viewInfo.slots.get(3).label = (TextView) card
+						.findViewById(R.id.item_pnd);
+				viewInfo.slots.get(3).container = card;
+			}
+			// Stored under R.id.tagOfItemView so the list's click code finds it. Recycled views
+			// reuse the same tester.
+			view.setTag(R.id.tagOfItemView, viewInfo);
+		} else {
+			view = convtView;
+			viewInfo = (RowHitTester) view.getTag(R.id.tagOfItemView);
+		}
+
+		// index of the first entry in this row, four entries per row
+		arg = arg << 2;
+		// assumedSize is the number of entries in this row, at most 4. Example: 10 entries on row
+		// 2 start at index 8 and give 2.
+		int remainder = visibleEntries.size() - arg;
+		int assumedSize = (remainder > 4) ? 4 : remainder;
+
+		for (int j = 0; j < 4; j++) {
+			// Unused slots hide their label and icon but keep their old tags.
+			if (j >= assumedSize) {
+				viewInfo.slots.get(j).label.setVisibility(View.GONE);
+				viewInfo.slots.get(j).icon.setVisibility(View.GONE);
+				continue;
+			} else {
+				viewInfo.slots.get(j).label.setVisibility(View.VISIBLE);
+				viewInfo.slots.get(j).icon.setVisibility(View.VISIBLE);
+				AppEntry entry = visibleEntries.get(arg + j);
+				viewInfo.slots.get(j).label.setText(entry.app.getTitle());
+				viewInfo.slots.get(j).icon.setImageBitmap(iconCache
+						.getIcon(entry.app.getIntent(), null));
+
+				// The AppInfo goes on both the icon and its container, so either can be read back.
+				viewInfo.slots.get(j).icon.setTag(entry.app);
+				viewInfo.slots.get(j).container.setTag(entry.app);
+			}
+		}
+
+		return view;
+	}
+}

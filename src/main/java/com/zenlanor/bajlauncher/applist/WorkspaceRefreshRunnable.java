@@ -1,0 +1,35 @@
+package com.zenlanor.bajlauncher.applist;
+
+import android.view.ViewParent;
+
+import com.zenlanor.bajlauncher.CellLayout;
+import com.zenlanor.bajlauncher.Launcher;
+import com.zenlanor.bajlauncher.Workspace;
+
+/**
+ * Snaps the workspace to the page that contains the app list.
+ */
+final class WorkspaceRefreshRunnable implements Runnable {
+	private AppListLayout topView;
+	private final Launcher launcher;
+
+	WorkspaceRefreshRunnable(AppListLayout layout, Launcher launcher) {
+		topView = layout;
+		this.launcher = launcher;
+	}
+
+	@Override
+	public final void run() {
+		Workspace workspace = launcher.getWorkspace();
+		final ViewParent view = topView.getParent();
+		if (view == null)
+			return;
+
+		// The layout's grandparent must be a CellLayout, or the cast throws. A layout with no
+		// parent or no grandparent is skipped.
+		final ViewParent mainView = view.getParent();
+		if (mainView != null)
+			workspace.snapToPage(workspace.pageIndexOf((CellLayout) mainView),
+					null);
+	}
+}

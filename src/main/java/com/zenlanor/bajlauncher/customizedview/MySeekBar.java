@@ -1,0 +1,32 @@
+package com.zenlanor.bajlauncher.customizedview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+
+/**
+ * My seekbar, to block the touch event.
+ * 
+ */
+public class MySeekBar extends SeekBar {
+	private boolean touchLocked = false;
+
+	public MySeekBar(Context con, AttributeSet at) {
+		super(con, at);
+	}
+
+	public final void setTouchLocked(boolean mode) {
+		touchLocked = mode;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		// Returning false while locked drops the whole gesture, so the thumb cannot be dragged.
+		if (touchLocked) {
+			return false;
+		} else {
+			return super.onTouchEvent(event);
+		}
+	}
+}

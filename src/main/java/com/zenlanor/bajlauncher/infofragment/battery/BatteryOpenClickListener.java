@@ -1,0 +1,46 @@
+package com.zenlanor.bajlauncher.infofragment.battery;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.zenlanor.bajlauncher.R;
+import com.zenlanor.bajlauncher.infofragment.quicksettings.SettingsUtil;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Dialog confirm action that turns on the power-saving profile for the battery layer.
+ */
+final class BatteryOpenClickListener
+        implements android.content.DialogInterface.OnClickListener {
+
+    BatteryOpenClickListener(BatteryLayer entry,
+            Context context) {
+        layer = entry;
+        this.context = context;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The icon and the enabled flag change even when no context was given, but the settings
+        // below are not applied then.
+        layer.toggleIcon.setImageResource(R.drawable.infofragment_quick_power_on);
+        layer.enabled = !layer.enabled;
+        if (context != null) {
+            BatteryMarker batterymarker = layer.state;
+            Context ctx = context;
+            // Brightness is set to 25 for both the window and the system setting, and then forced
+            // to manual mode.
+            SettingsUtil.setWindowBrightness(ctx, 25);
+            SettingsUtil.setBrightness(ctx.getContentResolver(), 25);
+            SettingsUtil.setManualBrightness(ctx);
+            // Wi-Fi, mobile data and Bluetooth are all switched off, then the analytics event is
+            // recorded.
+            SettingsUtil.setWifiEnabled(ctx, false);
+            SettingsUtil.setMobileDataEnabled(ctx, false);
+            SettingsUtil.setBluetoothEnabled(false);
+            MobclickAgent.onEvent(context, "info_battery_open");
+        }
+    }
+
+    private BatteryLayer layer;
+    private final Context context;
+}

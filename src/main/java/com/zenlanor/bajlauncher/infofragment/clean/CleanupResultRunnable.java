@@ -1,0 +1,66 @@
+package com.zenlanor.bajlauncher.infofragment.clean;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.text.format.Formatter;
+import android.widget.Toast;
+
+import com.zenlanor.bajlauncher.R;
+
+import java.util.List;
+
+/**
+ * Runs on the main thread. It measures memory before and after killing background processes and
+ * reports the difference.
+ */
+final class CleanupResultRunnable implements Runnable {
+    private PostCleanupRunnable postRunnable;
+
+    private final Activity activity;
+
+    CleanupResultRunnable(PostCleanupRunnable owner, Activity activity) {
+        this.postRunnable = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        postRunnable.owner.scanning = false;
+        // Snapshot taken before killing. percentages holds total, available, used and used
+        // fraction, in that order.
+        postRunnable.owner.loader.readMemory(postRunnable.owner.percentages);
+        float totalMemory = postRunnable.owner.percentages[0];
+        float beforeAvailable = postRunnable.owner.percentages[1];
+        float beforePercent = postRunnable.owner.percentages[3];
+
+        ActivityManager mgr = (ActivityManager)activity.getSystemService(Activity.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> services = mgr.getRunningAppProcesses();
+        // Packages whose name contains "com.zenlanor" are skipped, so this launcher's own processes
+        // stay alive.
+        for (ActivityManager.RunningAppProcessInfo proc : services)
+            for (String pkg : proc.pkgList)
+                if (!pkg.contains("com.zenlanor"))
+                    mgr.killBackgroundProcesses(pkg);
+        postRunnable.owner.loader.readMemory(postRunnable.owner.percentages);
+
+        long availableAfter = (long)postRunnable.owner.percentages[1];
+        float percentAfter = postRunnable.owner.percentages[3];
+        // A drop in available memory clamps to zero. For example, 800 MB available before and 790
+        // MB after reports 0.
+        float releasedMemorySize = Math.max(0, availableAfter - beforeAvailable);
+        // A gain at or below 1% of total shows the generic message. With 2 GB total, anything up
+        // to about 20 MB counts as unknown.
+        if (Float.compare(0.01F, releasedMemorySize / totalMemory) >= 0)
+            Toast.makeText(activity, R.string.memory_released_unknown, Toast.LENGTH_SHORT).show();
+        else
+            Toast.makeText(activity,
+                    activity.getString(R.string.memory_optimized,
+                            Formatter.formatFileSize(activity, (long)releasedMemorySize)),
+                            Toast.LENGTH_SHORT).show();
+        // The ring shows the smaller of the before and after fractions, so it never climbs after a
+        // cleanup.
+        postRunnable.owner.memoryCircle.animateTo(Float.compare(beforePercent, percentAfter) < 0 ? beforePercent : percentAfter,
+                Formatter.formatFileSize(activity, (long)postRunnable.owner.percentages[2]));
+        postRunnable.owner.scanning = false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenlanor.bajlauncher.scene;
+
+import android.view.View;
+
+/**
+ * Toggles the network list. connecting records whether the list is shown.
+ */
+final class ExpandToggleListener implements View.OnClickListener {
+	
+	private SceneModeConnSetting setting;
+	
+	ExpandToggleListener(SceneModeConnSetting setting) {
+		this.setting = setting;
+	}
+
+	@Override
+	public final void onClick(View target) {
+		setting.connecting = !setting.connecting;
+		if (setting.connecting) {
+			setting.networkList.setVisibility(View.VISIBLE);
+		} else {
+			setting.networkList.setVisibility(View.GONE);
+		}
+	}
+	
+}

@@ -1,0 +1,41 @@
+package com.zenlanor.bajlauncher.scene;
+
+public final class IntRange {
+	private int start;
+	private int end;
+
+	public IntRange(int start, int end) {
+		this.start = start;
+		this.end = end;
+	}
+
+	/**
+	 * Exclusive at both ends: for (10, 20), 15 is contained but 10 and 20 are not.
+	 */
+	public final boolean contains(int n) {
+		return n > start && n < end;
+	}
+
+	/**
+	 * Touching ranges such as (0,10) and (10,20) do not overlap. Identical ranges do.
+	 */
+	public final boolean overlaps(IntRange ir) {
+		return ir.contains(start) || ir.contains(end)
+				|| ir.start == start && ir.end == end;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (obj == null || !(obj instanceof IntRange)) {
+			return false;
+		} else {
+			IntRange ir = (IntRange) obj;
+			return ir.start == start && ir.end == end;
+		}
+	}
+
+	@Override
+	public final int hashCode() {
+		return start * 37 + end;
+	}
+}

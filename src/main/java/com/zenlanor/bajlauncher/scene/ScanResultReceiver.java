@@ -1,0 +1,36 @@
+package com.zenlanor.bajlauncher.scene;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+
+import java.util.List;
+
+final class ScanResultReceiver extends BroadcastReceiver {
+	
+	private SceneModeConnSetting setting;
+	
+	private ScanResultReceiver(SceneModeConnSetting setting) {
+		this.setting = setting;
+	}
+	
+	/**
+	 * The byte parameter is ignored and only selects this constructor.
+	 */
+	ScanResultReceiver(SceneModeConnSetting setting, byte unused) {
+		this(setting);
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		setting.networks = setting.wifiManager.getScanResults();
+		setting.ssidCapabilities.clear();
+		for (ScanResult network : (List<ScanResult>) setting.networks) {
+			// Several access points can share one SSID. The last scan result for it wins.
+			setting.ssidCapabilities.put(network.SSID, network.capabilities);
+		}
+		SceneModeConnSetting.refresh(setting);
+	}
+	
+}

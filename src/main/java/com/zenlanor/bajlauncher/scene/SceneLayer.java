@@ -1,0 +1,48 @@
+package com.zenlanor.bajlauncher.scene;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.zenlanor.bajlauncher.R;
+import com.zenlanor.bajlauncher.popwidget.TouchEventListener;
+
+/**
+ * Layer shown inside the pop widget host. Its own touch handling is limited to the arrow bar
+ * click.
+ */
+public class SceneLayer extends LinearLayout implements View.OnClickListener,
+		TouchEventListener {
+	Context context;
+	private ImageView clickTarget;
+
+	public SceneLayer(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+
+	/**
+	 * Never consumes forwarded touches, so PopWidgetHostView.forwardTouch always gets false from
+	 * this layer.
+	 */
+	@Override
+	public final boolean dispatchTouch(MotionEvent event) {
+		return false;
+	}
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		// The result is used without a check, so the inflated layout must contain arrow_bar.
+		this.clickTarget = (ImageView) findViewById(R.id.arrow_bar);
+		this.clickTarget
+				.setOnClickListener(new ManualModeClickListener(this));
+	}
+}

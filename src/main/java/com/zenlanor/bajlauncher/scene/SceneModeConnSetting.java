@@ -1,0 +1,135 @@
+package com.zenlanor.bajlauncher.scene;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zenlanor.bajlauncher.R;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+/**
+ * Lists nearby Wi-Fi networks from scan results delivered to ScanResultReceiver. The receiver
+ * lives from onCreate to onDestroy.
+ */
+public class SceneModeConnSetting extends Activity {
+	private ConnSettingStore configStore;
+	private ScanResultReceiver scanReceiver;
+	List networks;
+	WifiManager wifiManager;
+	LinearLayout networkList;
+	LinearLayout connectLayout;
+	TextView titleView;
+	ImageView lockIcon;
+	ImageView showPasswordIcon;
+	TextView hintView;
+	LayoutInflater inflater;
+	boolean showPassword;
+	int selectedNetworkId;
+	private ImageView backButton;
+	boolean connecting;
+	HashMap ssidCapabilities;
+	Pattern securityPattern;
+
+	@SuppressWarnings("unchecked")
+	static void refreshNetworkList(SceneModeConnSetting setting) {
+		setting.networkList.removeAllViews();
+		for (String ssid : (Set<String>) setting.ssidCapabilities.keySet()) {
+			View item = setting.inflater.inflate(2130968677, null);
+			((TextView) item.findViewById(2131231063)).setText(ssid);
+			ImageView securityIcon = (ImageView) item.findViewById(2131231064);
+			// secured networks (WEP/PSK/EAP) get a different icon
+			if (setting.securityPattern.matcher(
+					(CharSequence) setting.ssidCapabilities.get(ssid)).find()) {
+				securityIcon.setImageResource(2130837969);
+			} else {
+				securityIcon.setImageResource(2130837970);
+			}
+			item.setOnClickListener(new NetworkItemClickListener(setting, ssid));
+			setting.networkList.addView(item);
+		}
+	}
+
+	@SuppressWarnings({ "WeakerAccess", "unchecked" })
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.conn_setting);
+		this.configStore = ConnSettingStore
+				.getInstance(this.getApplicationContext());
+		this.inflater = LayoutInflater.from(this);
+		// -1 means no network chosen yet. onKeyDown saves nothing while it stays -1.
+		this.selectedNetworkId = -1;
+		this.securityPattern = Pattern.compile("WEP|PSK|EAP");
+		this.ssidCapabilities = new HashMap();
+		this.wifiManager = (WifiManager) this
+				.getSystemService(Context.WIFI_SERVICE);
+		this.scanReceiver = new ScanResultReceiver(this, (byte) 0);
+		// Registered before startScan so the results of this scan are not missed.
+		this
+				.registerReceiver(this.scanReceiver, new IntentFilter(
+						"android.net.wifi.SCAN_RESULTS"));
+		this.wifiManager.startScan();
+		this.backButton = (ImageView) findViewById(R.id.conn_setting_back);
+		this.connecting = false;
+		this.backButton.setOnClickListener(new ExpandToggleListener(this));
+		this.titleView = (TextView) findViewById(R.id.conn_typename);
+		this.titleView.setText(this
+				.getString(R.string.mode_setting_conn_title));
+		this.networkList = (LinearLayout) findViewById(R.id.conn_wifi_list);
+		this.connectLayout = (LinearLayout) findViewById(R.id.connect_layout);
+		this.lockIcon = (ImageView) findViewById(R.id.lock_icon);
+		this.showPasswordIcon = (ImageView) findViewById(R.id.show_password_icon);
+		this.hintView = (TextView) findViewById(R.id.hint_text);
+		this.showPassword = false;
+		this.connectLayout
+				.setOnClickListener(new ConnToggleListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Pairs with the registration in onCreate. Unregistering twice, or without registering,
+		// throws.
+		this.unregisterReceiver(this.scanReceiver);
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Only the first Back event, not auto-repeats, saves. The title text is used as the mode
+		// key, and is skipped while it still shows the default title.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+			String title = this.titleView.getText().toString();
+			String s = this.getString(R.string.mode_setting_conn_title);
+
+            if (!TextUtils.equals(title, s) && this.selectedNetworkId != -1) {
+                this.configStore.setMode(title, this.selectedNetworkId);
+            }
+		}
+
+		return super.onKeyDown(keyCode, event);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.zenlanor.bajlauncher.scene;
+
+import android.view.View;
+
+final class SceneModeDismissListener implements View.OnClickListener {
+	private SceneModeSettingMenu menu;
+
+	SceneModeDismissListener(SceneModeSettingMenu menu) {
+		this.menu = menu;
+	}
+
+	/**
+	 * Same sequence as the working-scene listener, but with mode 3 and no event logged.
+	 */
+	public final void onClick(View v) {
+		this.menu.mode = 3;
+		this.menu.updateViews();
+		SceneModeSettingMenu.access$1800(this.menu);
+		this.menu.finish();
+	}
+}

@@ -1,0 +1,45 @@
+package com.zenlanor.bajlauncher.scene;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class SceneModeQueueHandler extends Handler {
+	private SceneModeService service;
+
+	private SceneModeQueueHandler(SceneModeService service) {
+		this.service = service;
+	}
+
+	/**
+	 * The byte argument is ignored; it only selects this constructor.
+	 */
+	SceneModeQueueHandler(SceneModeService service, byte marker) {
+		this(service);
+	}
+
+	/**
+	 * The first message only marks the service ready and schedules a recheck on messageHandler
+	 * after 5000 ms. Once ready, it drains pendingMessages until access$1800 returns false. That
+	 * message, or else the last one polled, goes to access$2000.
+	 */
+	public final void handleMessage(Message msg) {
+		if (this.service.ready.get()) {
+			if ((this.service.pendingMessages == null)
+					|| (this.service.pendingMessages.isEmpty())) {
+				return;
+			}
+			do {
+				msg = (Message) this.service.pendingMessages.poll();
+				if (!SceneModeService.access$1800(this.service, msg)) {
+					break;
+				}
+			} while (!this.service.pendingMessages.isEmpty());
+			if (msg != null)
+				SceneModeService.access$2000(this.service, msg);
+		} else {
+			this.service.ready.lazySet(true);
+			if (this.service.messageHandler != null)
+				this.service.messageHandler.sendEmptyMessageDelayed(0, 5000);
+		}
+	}
+}

@@ -1,0 +1,129 @@
+package com.zenlanor.bajlauncher.scene;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zenlanor.bajlauncher.FixeOrientationActivity;
+import com.zenlanor.bajlauncher.Launcher;
+import com.zenlanor.bajlauncher.LauncherAppState;
+import com.zenlanor.bajlauncher.LauncherApplication;
+import com.zenlanor.bajlauncher.R;
+import com.zenlanor.bajlauncher.util.WallpaperBlurManager;
+
+/**
+ * Scene mode picker drawn over the launcher's menu background, or over the wallpaper drawable when
+ * there is none.
+ */
+public class SceneModeSettingMenu extends FixeOrientationActivity {
+	
+	private View rootView = null;
+	int mode;
+	private LinearLayout layout1;
+	private ImageView icon1;
+	private TextView label1;
+	private ImageView check1;
+	private LinearLayout layout2;
+	private ImageView icon2;
+	private TextView label2;
+	private ImageView check2;
+	
+	/**
+	 * Highlights the first item for mode 1 and the second for mode 3. Any other mode leaves both
+	 * unselected.
+	 */
+	final void updateViews() {
+		boolean selected1 = mode == 1;
+		if (selected1) {
+			layout1.setBackgroundResource(2130837834);
+			icon1.setImageDrawable(getResources().getDrawable(R.drawable.customize_page_scene_mode_timer_setting_selected));
+			label1.setTextColor(Color.WHITE);
+			check1.setVisibility(View.VISIBLE);
+		} else {
+			layout1.setBackgroundResource(2130837833);
+			icon1.setImageDrawable(getResources().getDrawable(R.drawable.customize_page_scene_mode_timer_setting));
+			label1.setTextColor(getResources().getColor(R.color.leftbar_item_common_txt));
+			check1.setVisibility(View.GONE);
+		}
+		boolean selected2 = mode == 3;
+		if (selected2) {
+			layout2.setBackgroundResource(2130837839);
+			icon2.setImageDrawable(getResources().getDrawable(R.drawable.customize_page_scene_mode_working_scene_selected));
+			label2.setTextColor(Color.WHITE);
+			check2.setVisibility(View.VISIBLE);
+		} else {
+			layout2.setBackgroundResource(2130837837);
+			icon2.setImageDrawable(getResources().getDrawable(R.drawable.customize_page_scene_mode_working_scene));
+			label2.setTextColor(getResources().getColor(R.color.leftbar_item_highlight_txt));
+			check2.setVisibility(View.GONE);
+		}
+	}
+	
+	/**
+	 * Sends the chosen mode as an explicit manual request, so it gets the top priority in
+	 * SceneModeService. A mode of -1 would make the service resolve one itself.
+	 */
+	static void applySceneMode(SceneModeSettingMenu menu) {
+		Intent intent = new Intent(menu, SceneModeService.class);
+		intent.setAction("bajlauncher.scene.mode.manual");
+		intent.putExtra("scene_mode", menu.mode);
+		menu.startService(intent);
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.scene_mode_setting_menu);
+		
+		LauncherAppState.getInstance();
+		LauncherApplication application = (LauncherApplication) LauncherAppState.getContext();
+		Launcher launcher = application.getLauncher();
+		Drawable background = launcher.hasMenuBackground() ? launcher.getMenuBackground() : WallpaperBlurManager.getWallpaperDrawable(launcher);
+		// finish() does not stop onCreate, so the rest still runs and rootView is set before
+		// onDestroy needs it.
+		if (background == null) {
+			finish();
+		}
+		rootView = (View) findViewById(R.id.sceneModeSettingMenuRoot);
+		if (background != null) {
+			// setBackground only exists from API 16 (Jelly Bean).
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+				rootView.setBackgroundDrawable(background);
+			} else {
+				rootView.setBackground(background);
+			}
+		}
+		// Read once here. updateViews shows whatever mode holds at the time it is called.
+		mode = LauncherAppState.getInstance().getSceneMode();
+		findViewById(2131230767);
+		findViewById(2131230768);
+		findViewById(2131230769);
+		findViewById(2131230770);
+		layout1 = (LinearLayout) findViewById(R.id.sceneModeIcon1Layout);
+		icon1 = (ImageView) findViewById(R.id.sceneModeIcon1);
+		label1 = (TextView) findViewById(R.id.sceneModeLabel1);
+		check1 = (ImageView) findViewById(R.id.sceneModeIcon1Check);
+		layout1.setOnClickListener(new SceneModeWorkingSceneListener(this));
+		layout2 = (LinearLayout) findViewById(R.id.sceneModeIcon2Layout);
+		icon2 = (ImageView) findViewById(R.id.sceneModeIcon2);
+		label2 = (TextView) findViewById(R.id.sceneModeLabel2);
+		check2 = (ImageView) findViewById(R.id.sceneModeIcon2Check);
+		layout2.setOnClickListener(new SceneModeDismissListener(this));
+		updateViews();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		// Detaches the background drawable, which may be the launcher's menu background, from this
+		// view before the activity goes away.
+		rootView.setBackgroundDrawable(null);
+		super.onDestroy();
+	}
+
+}

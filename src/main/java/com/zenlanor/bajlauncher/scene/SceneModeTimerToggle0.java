@@ -1,0 +1,25 @@
+package com.zenlanor.bajlauncher.scene;
+
+import android.view.View;
+
+final class SceneModeTimerToggle0 implements View.OnClickListener {
+	private SceneModeTimerSetting setting;
+
+	SceneModeTimerToggle0(SceneModeTimerSetting setting) {
+		this.setting = setting;
+	}
+
+	/**
+	 * Calls access$1700 first, then flips day 0. The mark is VISIBLE when set and INVISIBLE (keeps
+	 * its space) when cleared.
+	 */
+	public final void onClick(View v) {
+		SceneModeTimerSetting.access$1700(this.setting, true);
+		this.setting.dayFlags[0] = !this.setting.dayFlags[0];
+		if (this.setting.dayFlags[0]) {
+			this.setting.dayMark0.setVisibility(0);
+		} else {
+			this.setting.dayMark0.setVisibility(4);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.zenlanor.bajlauncher.scene;
+
+import android.view.View;
+
+final class SceneModeTimerToggle2 implements View.OnClickListener {
+	private SceneModeTimerSetting setting;
+
+	SceneModeTimerToggle2(SceneModeTimerSetting setting) {
+		this.setting = setting;
+	}
+
+	/**
+	 * Calls access$1700 first, then flips day 2. The mark is VISIBLE when set and INVISIBLE (keeps
+	 * its space) when cleared.
+	 */
+	public final void onClick(View v) {
+		SceneModeTimerSetting.access$1700(this.setting, true);
+		this.setting.dayFlags[2] = !this.setting.dayFlags[2];
+		if (this.setting.dayFlags[2])
+			this.setting.dayMark2.setVisibility(0);
+		else
+			this.setting.dayMark2.setVisibility(4);
+	}
+}

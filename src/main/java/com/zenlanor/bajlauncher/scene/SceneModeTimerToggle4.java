@@ -1,0 +1,26 @@
+package com.zenlanor.bajlauncher.scene;
+
+import android.view.View;
+
+final class SceneModeTimerToggle4 implements View.OnClickListener {
+	private SceneModeTimerSetting setting;
+
+	SceneModeTimerToggle4(SceneModeTimerSetting setting) {
+		this.setting = setting;
+	}
+
+	/**
+	 * Calls access$1700 first, then flips day 4. The mark is VISIBLE when set and INVISIBLE (keeps
+	 * its space) when cleared.
+	 */
+	public final void onClick(View v) {
+		SceneModeTimerSetting.access$1700(this.setting, true);
+		this.setting.dayFlags[4] = !this.setting.dayFlags[4];
+
+		if (this.setting.dayFlags[4]) {
+			this.setting.dayMark4.setVisibility(0);
+		} else {
+			this.setting.dayMark4.setVisibility(4);
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.zenlanor.bajlauncher.setting;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.preference.Preference;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.zenlanor.bajlauncher.R;
+
+public class CustomPreference extends Preference {
+	private boolean hidden = false;
+
+	/**
+	 * Unlike the other constructors, this one skips ExtraAttrs, so hidden stays false.
+	 */
+	public CustomPreference(Context context) {
+		super(context);
+	}
+
+	public CustomPreference(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+
+	public CustomPreference(Context context,
+			AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		TypedArray array = context.obtainStyledAttributes(
+				attrs, R.styleable.ExtraAttrs, defStyle, 0);
+
+		// ExtraAttrs index 0 sets hidden, defaulting to false. The TypedArray is recycled
+		// afterwards.
+		this.hidden = array.getBoolean(0, false);
+		array.getResourceId(1, 0);
+		array.recycle();
+	}
+
+	protected void onBindView(View view) {
+		super.onBindView(view);
+		View imageView = view.findViewById(R.id.imageView);
+		// Layouts without R.id.imageView are left alone. Otherwise hidden gives GONE (8) and not
+		// hidden gives VISIBLE (0).
+		if (imageView != null) {
+			imageView.setVisibility(this.hidden ? 8 : 0);
+		}
+	}
+}

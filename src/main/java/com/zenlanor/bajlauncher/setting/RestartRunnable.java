@@ -1,0 +1,19 @@
+package com.zenlanor.bajlauncher.setting;
+
+import android.os.Process;
+
+final class RestartRunnable implements Runnable {
+	RestartRunnable(final ClearDataRunnable clearDataRunnable) {
+		
+	}
+
+	@Override
+	public final void run() {
+		// run() executes through runOnUiThread, and the main thread's tid equals the process id,
+		// so this kills the whole process; System.exit covers the case where the kill has not
+		// taken effect yet.
+		final int myTid = Process.myTid();
+		Process.killProcess(myTid);
+		System.exit(0);
+	}
+}

@@ -1,0 +1,25 @@
+package com.zenlanor.bajlauncher.tabhost.calendar;
+
+import android.view.View;
+
+import com.zenlanor.bajlauncher.R;
+import com.zenlanor.bajlauncher.util.DateUtils;
+
+import java.util.Date;
+
+final class AddTodoClickListener implements View.OnClickListener {
+	TodoListCalendarLinearLayout todoLayout;
+
+	AddTodoClickListener(TodoListCalendarLinearLayout l) {
+		todoLayout = l;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		EventEditDialog dialog = new EventEditDialog(todoLayout.context, R.style.add_todo_dialog);
+		dialog.setEvent(new TodoItem(-1, DateUtils.startOfDay(new Date(todoLayout.currentDate.getTime())), "",
+				false, true, 0, false), false);
+		dialog.setListener(new AddTodoCallback(this, dialog));
+		dialog.show();
+	}
+}

@@ -1,0 +1,27 @@
+package com.zenlanor.bajlauncher.tabhost.calendar;
+
+final class EditTodoCallback implements TodoCallback {
+	private TodoItemClickListener owner;
+	private final EventEditDialog dialog;
+	
+	EditTodoCallback(TodoItemClickListener l, EventEditDialog dialog){
+		this.owner = l;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public final int onSave(TodoItem todo) {
+		// done is passed as updateTodo's alarm flag and alarmTime as minutes before.
+		CalendarTodoHelper.updateTodo(owner.todoLayout.context, todo.id, todo.done,
+				todo.allDay, todo.time, todo.text, todo.alarmTime);
+		owner.todoLayout.reloadTodos(false);
+		return 0;
+	}
+
+	@Override
+	public final void onCancel(TodoItem todo) {
+		CalendarTodoHelper.deleteTodo(owner.todoLayout.context, todo.id);
+		dialog.dismiss();
+		owner.todoLayout.reloadTodos(false);
+	}
+}

@@ -1,0 +1,487 @@
+package com.zenlanor.bajlauncher.tabhost.calendar;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.zenlanor.bajlauncher.LauncherAppState;
+import com.zenlanor.bajlauncher.R;
+import com.zenlanor.bajlauncher.customizedview.LineEditText;
+import com.zenlanor.bajlauncher.customizedview.ProgressWheel;
+import com.zenlanor.bajlauncher.util.DateUtils;
+
+import java.util.Date;
+
+public final class EventEditDialog extends Dialog {
+    private ProgressWheel progressWheel = null;
+    TodoItem event = null;
+    private Boolean existing = false;
+    TodoCallback listener = null;
+    private Button button5Min = null;
+    private Button button10Min = null;
+    private Button button15Min = null;
+    private Button button30Min = null;
+    private Button button60Min = null;
+    private TextView indicator5Min = null;
+    private TextView indicator10Min = null;
+    private TextView indicator15Min = null;
+    private TextView indicator30Min = null;
+    private TextView indicator60Min = null;
+    private Button btnAllDay = null;
+    private Button btnPm = null;
+    private Button btnAm = null;
+    CheckBox repeatCheckBox = null;
+    private LineEditText titleEdit = null;
+    private View timePickerView = null;
+    private View datePickerView = null;
+    boolean userChanged = false;
+    /**
+     * Zero means no repeat. Otherwise it holds 5, 10, 15, 30 or 60, set by the matching setRepeat
+     * method, and dismiss stores it in alarmTime.
+     */
+    long repeatMinutes = 0;
+    private Context context = null;
+    /**
+     * Snapshot taken in setEvent. For a new item, dismiss compares against it to decide whether
+     * anything was entered.
+     */
+    private long originalTime;
+    private String originalTitle;
+    private long originalRepeat;
+    /**
+     * When true, dismiss writes nothing back, whatever was changed.
+     */
+    boolean discarded = false;
+    private TimeSlot timeSlot;
+
+    public EventEditDialog(Context context, int theme) {
+        // The theme argument is not used; the style is always DialogLauncher.
+        super(context, R.style.DialogLauncher);
+        userChanged = false;
+        this.context = context;
+    }
+
+    /**
+     * Sets the listener to be invoked when the event is managed.
+     * 
+     * @param listener The listener to be invoked.
+     */
+    public final void setListener(TodoCallback listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Sets the event.
+     * 
+     * @param event The event.
+     * @param existing Whether it is existing or not.
+     */
+    public final void setEvent(TodoItem event, boolean existing) {
+        // Must be called before the first show, because initViews runs from onCreate during show
+        // and reads event.
+        this.existing = existing;
+
+        if (existing) {
+            this.event = event;
+            this.originalTitle = new String(this.event.text);
+            this.originalTime = this.event.time;
+            this.originalRepeat = this.event.alarmTime;
+        } else {
+            // A new item keeps only the time of the passed item. The id is -1, the text is empty
+            // and the alarm is 0.
+            this.event = new TodoItem(-1, event.time, "", false, false, 0, false);
+            this.originalTitle = new String(this.event.text);
+            this.originalTime = this.event.time;
+            this.originalRepeat = this.event.alarmTime;
+        }
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+        LauncherAppState.getInstance().setDialogShowing(true);
+    }
+
+    @Override
+    public final void dismiss() {
+        super.dismiss();
+
+        // Assumes the views exist, i.e. the dialog has been shown. Nothing is saved unless a
+        // control set userChanged or the wheel was touched.
+        if ((userChanged || progressWheel.isTouched()) && !discarded) {
+            event.text = titleEdit.getText().toString();
+
+            // All-day items keep the date only, and their alarmTime is left as it was.
+            if (timeSlot == TimeSlot.ALLDAY) {
+                event.allDay = true;
+                event.done = false;
+
+                event.time = DateUtils.startOfDay(new Date(event.time));
+            } else {
+                event.allDay = false;
+
+                // done doubles as the repeat flag: it is true exactly when a repeat interval is
+                // set. initViews reads it back the same way.
+                if (repeatMinutes == 0) {
+                    event.done = false;
+                    event.alarmTime = 0;
+                } else {
+                    event.done = true;
+                    event.alarmTime = repeatMinutes;
+                }
+
+                // The wheel progress is rounded and taken as minutes after midnight. If the
+                // rounded value is 90, the time is the start of the day plus 90 min, which is
+                // 01:30.
+                event.time = (long) (DateUtils.startOfDay(new Date(event.time))
+                        + DateUtils.MINUTE_MS * DateUtils.roundToHalfFive(progressWheel
+                                .getProgress()));
+
+                // The animated flag stands for AM. It is false only in PM mode, where half a day
+                // is added, so 90 min becomes 13:30.
+                if (!progressWheel.isAnimated()) {
+                    event.time += DateUtils.HALF_DAY_MS;
+                }
+            }
+
+            // An existing item is always saved once a change flag is set. A new item is saved only
+            // if it differs from its blank snapshot or a slot other than AM was picked.
+            if (existing) {
+                listener.onSave(event);
+            } else if (!originalTitle.equals(event.text) || originalRepeat != event.alarmTime
+                    || originalTime != event.time || timeSlot != TimeSlot.AM) {
+                listener.onSave(event);
+            }
+        }
+        // Cleared on every dismiss, whether or not anything was saved.
+        LauncherAppState.getInstance().setDialogShowing(false);
+    }
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_todoitem_edit);
+        initViews();
+    }
+
+    /**
+     * Binds the views and shows the state of event. event must already be set by setEvent.
+     */
+    final void initViews() {
+        titleEdit = (LineEditText) findViewById(R.id.title_edit);
+        titleEdit.setOnEditorActionListener(new EnterKeyListener(this));
+        titleEdit.setText(event.text);
+
+        titleEdit.setOnClickListener(new DirtyFlagClickListener(this));
+
+        datePickerView = findViewById(R.id.view_date);
+        datePickerView.setOnClickListener(new SaveClickListener(this));
+
+        timePickerView = findViewById(R.id.view_time);
+        timePickerView.setOnClickListener(new RefreshClickListener(this));
+
+        progressWheel = (ProgressWheel) findViewById(R.id.progress_wheel);
+        progressWheel.setTextSize((int) (context.getResources()
+                .getDimension(R.dimen.progress_wheel_text_size)));
+
+        progressWheel.setOnClickListener(new MarkDirtyClickListener(this));
+
+        // New and all-day items start at angle 0 in AM mode. Otherwise the angle comes from the
+        // offset within the half day, and the animated flag is set to match AM or PM.
+        if (!existing) {
+            progressWheel.setAngle(0, false, true);
+            progressWheel.setAnimated(true);
+        } else if (event.allDay) {
+            progressWheel.setAngle(0, false, true);
+            progressWheel.setAnimated(true);
+        } else if (DateUtils.isAm(event.time)) {
+            progressWheel.setAngle(((int) DateUtils.getHalfDayOffset(event.time)) % 360, false,
+                    true);
+            progressWheel.setAnimated(true);
+        } else {
+            progressWheel.setAngle(((int) DateUtils.getHalfDayOffset(event.time)) % 360, false,
+                    false);
+            progressWheel.setAnimated(false);
+        }
+
+        repeatCheckBox = (CheckBox) findViewById(R.id.repeat_checkbox);
+
+        button5Min = (Button) findViewById(R.id.button_5min);
+        button10Min = (Button) findViewById(R.id.button_10min);
+        button15Min = (Button) findViewById(R.id.button_15min);
+        button30Min = (Button) findViewById(R.id.button_30min);
+        button60Min = (Button) findViewById(R.id.button_60min);
+        indicator5Min = (TextView) findViewById(R.id.indicator_5min);
+        indicator10Min = (TextView) findViewById(R.id.indicator_10min);
+        indicator15Min = (TextView) findViewById(R.id.indicator_15min);
+        indicator30Min = (TextView) findViewById(R.id.indicator_30min);
+        indicator60Min = (TextView) findViewById(R.id.indicator_60min);
+
+        findViewById(R.id.value_5min);
+        findViewById(R.id.value_10min);
+        findViewById(R.id.value_15min);
+        findViewById(R.id.value_30min);
+        findViewById(R.id.value_60min);
+
+        btnAllDay = (Button) findViewById(R.id.label_allday);
+        btnAm = (Button) findViewById(R.id.label_am);
+        btnPm = (Button) findViewById(R.id.label_pm);
+
+        // Despite the name, this clears the highlight on the all-day, AM and PM buttons.
+        resetRepeatStyles();
+
+        if (existing) {
+            if (event.allDay) {
+                setAllDay();
+            } else if (DateUtils.isAm(event.time)) {
+                setAm();
+            } else {
+                setPm();
+            }
+        } else {
+            // New items default to AM without calling setAm, so the wheel keeps the angle set
+            // above.
+            timeSlot = TimeSlot.AM;
+
+            progressWheel.setLocked(false);
+
+            btnAm.setBackgroundResource(R.drawable.qsb_background_selected);
+            btnAm.setTextColor(0xFFFFFFFF);
+        }
+
+        btnAllDay.setOnClickListener(new AllDayListener(this));
+        btnAm.setOnClickListener(new AmListener(this));
+        btnPm.setOnClickListener(new PmListener(this));
+
+        repeatCheckBox.setOnClickListener(new ToggleReminderClickListener(this));
+        button5Min.setOnClickListener(new PeriodFiveClickListener(this));
+        button10Min.setOnClickListener(new PeriodTenClickListener(this));
+        button15Min.setOnClickListener(new PeriodFifteenClickListener(this));
+        button30Min.setOnClickListener(new Repeat30Listener(this));
+        button60Min.setOnClickListener(new Repeat60Listener(this));
+
+        if (existing) {
+            // Repeat is shown only for timed items with done set. Any alarmTime other than 5, 10,
+            // 15 or 30 is shown as 60.
+            if (event.allDay || !event.done) {
+                setNoRepeat();
+            } else {
+                if (event.alarmTime == 5) {
+                    setButtonsClickable(true);
+                    setRepeat5();
+                } else if (event.alarmTime == 10) {
+                    setButtonsClickable(true);
+                    setRepeat10();
+                } else if (event.alarmTime == 15) {
+                    setButtonsClickable(true);
+                    setRepeat15();
+                } else if (event.alarmTime == 30) {
+                    setButtonsClickable(true);
+                    setRepeat30();
+                } else {
+                    setButtonsClickable(true);
+                    setRepeat60();
+                }
+            }
+        } else {
+            // New items start with no interval highlighted, the box unchecked and repeatMinutes at
+            // 0.
+            resetRepeatButtons();
+
+            repeatCheckBox.setChecked(false);
+            repeatCheckBox.setClickable(true);
+        }
+    }
+
+    private void setButtonsClickable(boolean clickable) {
+        button5Min.setClickable(clickable);
+        button10Min.setClickable(clickable);
+        button15Min.setClickable(clickable);
+        button30Min.setClickable(clickable);
+        button60Min.setClickable(clickable);
+    }
+
+    private void resetRepeatStyles() {
+        btnAllDay.setBackgroundResource(R.drawable.qsb_background);
+        btnAm.setBackgroundResource(R.drawable.qsb_background);
+        btnPm.setBackgroundResource(R.drawable.qsb_background);
+
+        btnAllDay.setTextColor(0xFFAAB2BD);
+        btnAm.setTextColor(0xFFAAB2BD);
+        btnPm.setTextColor(0xFFAAB2BD);
+    }
+
+    /**
+     * Leaves the clickable state of the controls unchanged; only setAllDay disables them.
+     */
+    final void setNoRepeat() {
+        resetRepeatButtons();
+
+        repeatCheckBox.setChecked(false);
+        repeatMinutes = 0;
+    }
+
+    /**
+     * Each setRepeat method checks the box, clears every interval button, then highlights one. The
+     * value it leaves in repeatMinutes is what dismiss stores.
+     */
+    final void setRepeat5() {
+        repeatCheckBox.setChecked(true);
+
+        resetRepeatButtons();
+
+        indicator5Min.setVisibility(View.VISIBLE);
+        button5Min.setBackgroundResource(R.drawable.ic_setting_list_item_duo);
+        button5Min.setTextColor(0xFFFFFFFF);
+
+        repeatMinutes = 5;
+    }
+
+    final void setRepeat10() {
+        repeatCheckBox.setChecked(true);
+
+        resetRepeatButtons();
+
+        indicator10Min.setVisibility(View.VISIBLE);
+        button10Min.setBackgroundResource(R.drawable.ic_setting_list_item_duo);
+        button10Min.setTextColor(0xFFFFFFFF);
+
+        repeatMinutes = 10;
+    }
+
+    final void setRepeat15() {
+        repeatCheckBox.setChecked(true);
+
+        resetRepeatButtons();
+
+        indicator15Min.setVisibility(View.VISIBLE);
+        button15Min.setBackgroundResource(R.drawable.ic_setting_list_item_duo);
+        button15Min.setTextColor(0xFFFFFFFF);
+
+        repeatMinutes = 15;
+    }
+
+    final void setRepeat30() {
+        repeatCheckBox.setChecked(true);
+
+        resetRepeatButtons();
+
+        indicator30Min.setVisibility(View.VISIBLE);
+        button30Min.setBackgroundResource(R.drawable.ic_setting_list_item_duo);
+        button30Min.setTextColor(0xFFFFFFFF);
+
+        repeatMinutes = 30;
+    }
+
+    final void setRepeat60() {
+        repeatCheckBox.setChecked(true);
+
+        resetRepeatButtons();
+
+        indicator60Min.setVisibility(View.VISIBLE);
+        button60Min.setBackgroundResource(R.drawable.ic_setting_list_item_duo);
+        button60Min.setTextColor(0xFFFFFFFF);
+
+        repeatMinutes = 60;
+    }
+
+    /**
+     * All day has no time or repeat. The wheel goes back to 0 and is locked, and the repeat
+     * controls are cleared before being disabled.
+     */
+    final void setAllDay() {
+        resetRepeatStyles();
+        btnAllDay.setBackgroundResource(R.drawable.qsb_background_selected);
+        btnAllDay.setTextColor(0xFFFFFFFF);
+
+        timeSlot = TimeSlot.ALLDAY;
+
+        progressWheel.setAnimated(true);
+        progressWheel.setAngle(0, false, true);
+
+        setNoRepeat();
+
+        repeatCheckBox.setClickable(false);
+        setButtonsClickable(false);
+        progressWheel.setLocked(true);
+        repeatCheckBox.setChecked(false);
+    }
+
+    /**
+     * Switching slot clears any repeat, so an interval must be picked again. Passing true to
+     * setAnimatedWithRefresh marks AM for dismiss.
+     */
+    final void setAm() {
+        resetRepeatStyles();
+        btnAm.setBackgroundResource(R.drawable.qsb_background_selected);
+        btnAm.setTextColor(0xFFFFFFFF);
+
+        timeSlot = TimeSlot.AM;
+
+        progressWheel.setAnimatedWithRefresh(true);
+
+        repeatCheckBox.setClickable(true);
+        setButtonsClickable(true);
+        progressWheel.setLocked(false);
+        repeatCheckBox.setChecked(false);
+        repeatMinutes = 0;
+
+        resetRepeatButtons();
+    }
+
+    final void setPm() {
+        resetRepeatStyles();
+        btnPm.setBackgroundResource(R.drawable.qsb_background_selected);
+        btnPm.setTextColor(0xFFFFFFFF);
+
+        timeSlot = TimeSlot.PM;
+
+        // false marks PM, which makes dismiss add half a day.
+        progressWheel.setAnimatedWithRefresh(false);
+
+        repeatCheckBox.setClickable(true);
+        setButtonsClickable(true);
+        progressWheel.setLocked(false);
+        repeatCheckBox.setChecked(false);
+        repeatMinutes = 0;
+
+        resetRepeatButtons();
+    }
+
+    /**
+     * Only the look of the buttons is reset; repeatMinutes is not touched.
+     */
+    final void resetRepeatButtons() {
+        button5Min.setBackgroundResource(R.drawable.ic_setting_list_item);
+        button10Min.setBackgroundResource(R.drawable.ic_setting_list_item);
+        button15Min.setBackgroundResource(R.drawable.ic_setting_list_item);
+        button30Min.setBackgroundResource(R.drawable.ic_setting_list_item);
+        button60Min.setBackgroundResource(R.drawable.ic_setting_list_item);
+
+        button5Min.setTextColor(0xFFAAB2BD);
+        button10Min.setTextColor(0xFFAAB2BD);
+        button15Min.setTextColor(0xFFAAB2BD);
+        button30Min.setTextColor(0xFFAAB2BD);
+        button60Min.setTextColor(0xFFAAB2BD);
+
+        indicator5Min.setVisibility(View.INVISIBLE);
+        indicator10Min.setVisibility(View.INVISIBLE);
+        indicator15Min.setVisibility(View.INVISIBLE);
+        indicator30Min.setVisibility(View.INVISIBLE);
+        indicator60Min.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public final boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !userChanged) {
+            progressWheel.isTouched();
+        }
+        // Back falls through to the default handling, which cancels and so dismisses the dialog.
+        return super.onKeyUp(keyCode, event);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenlanor.bajlauncher.tabhost.calendar;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenlanor.bajlauncher.util.DateUtils;
+
+final class MonthDayClickListener implements AdapterView.OnItemClickListener {
+	private MonthCalendarLinearLayout calendarLayout;
+
+	MonthDayClickListener(MonthCalendarLinearLayout l) {
+		calendarLayout = l;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView paramAdapterView, View arg1, int pos, long id) {
+		
+		// Empty cells are skipped. Any other cell parses as the day number passed to showDay, and
+		// the cell list is rebuilt on each call.
+		if(!"".equals(DateUtils.buildCalendarCells(calendarLayout.currentDate).get(pos))){
+			int chooseDateI = Integer.parseInt(DateUtils.buildCalendarCells(calendarLayout.currentDate).get(pos));
+			calendarLayout.switcher.showDay(arg1, calendarLayout.currentDate, chooseDateI);
+		}
+	}
+
+}

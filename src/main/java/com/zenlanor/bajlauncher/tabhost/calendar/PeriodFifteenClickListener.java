@@ -1,0 +1,23 @@
+package com.zenlanor.bajlauncher.tabhost.calendar;
+
+import android.view.View;
+
+final class PeriodFifteenClickListener implements android.view.View.OnClickListener {
+	private EventEditDialog owner;
+
+	PeriodFifteenClickListener(EventEditDialog dialog) {
+		owner = dialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		owner.userChanged = true;
+
+		// Tapping the period that is already active turns repeating off.
+		if (owner.repeatMinutes == 15) {
+			owner.setNoRepeat();
+		} else {
+			owner.setRepeat15();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.zenlanor.bajlauncher.tabhost.calendar;
+
+import android.view.View;
+
+final class PeriodTenClickListener implements android.view.View.OnClickListener {
+
+	private EventEditDialog owner;
+
+	PeriodTenClickListener(EventEditDialog dialog) {
+		owner = dialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		owner.userChanged = true;
+
+		// Tapping the period that is already active turns repeating off.
+		if (owner.repeatMinutes == 10) {
+			owner.setNoRepeat();
+		} else {
+			owner.setRepeat10();
+		}
+	}
+}

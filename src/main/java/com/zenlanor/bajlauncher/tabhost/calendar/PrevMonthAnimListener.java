@@ -1,0 +1,37 @@
+package com.zenlanor.bajlauncher.tabhost.calendar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.zenlanor.bajlauncher.util.DateUtils;
+
+/**
+ * suppressAnimation stays true while the slide runs. When it ends, currentDate moves back one
+ * month and the grid and title are redrawn.
+ */
+final class PrevMonthAnimListener extends AnimatorListenerAdapter {
+
+	private MonthCalendarLinearLayout calendarLayout;
+	
+	PrevMonthAnimListener(MonthCalendarLinearLayout cl) {
+		calendarLayout = cl;
+	}
+	
+	@Override
+	public final void onAnimationEnd(Animator ani) {
+		calendarLayout.suppressAnimation = false;
+		super.onAnimationEnd(ani);
+        calendarLayout.currentDate.setTime(DateUtils.previousMonth(calendarLayout.currentDate).getTime());
+        calendarLayout.refreshGrid();
+        // The title is the month name, two spaces, then the year.
+        calendarLayout.titleText.setText(DateUtils.getMonthName(calendarLayout.currentDate.getTime()) + "  "
+                + DateUtils.getYearString(calendarLayout.currentDate));
+	}
+	
+	@Override
+	public final void onAnimationStart(Animator ani) {
+		calendarLayout.suppressAnimation = true;
+		super.onAnimationStart(ani);
+	}
+
+}

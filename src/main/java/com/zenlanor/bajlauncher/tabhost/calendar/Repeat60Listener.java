@@ -1,0 +1,26 @@
+package com.zenlanor.bajlauncher.tabhost.calendar;
+
+import android.view.View;
+
+final class Repeat60Listener implements View.OnClickListener {
+
+    private EventEditDialog owner;
+
+    Repeat60Listener(EventEditDialog dialog) {
+        owner = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+    	owner.userChanged = true;
+
+        // Tapping the interval that is already selected turns repeat off. Any tap marks the dialog
+        // as changed so dismiss saves.
+        if (owner.repeatMinutes == 60) {
+            owner.setNoRepeat();
+        } else {
+            owner.setRepeat60();
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.zenlanor.bajlauncher.tabhost.calendar;
+
+import android.view.View;
+
+final class SaveClickListener implements android.view.View.OnClickListener {
+	private EventEditDialog owner;
+
+	SaveClickListener(EventEditDialog dialog) {
+		owner = dialog;
+	}
+
+	/**
+	 * discarded is set before the listener is notified, so the listener already sees it; the
+	 * dialog is marked changed last.
+	 */
+	@Override
+	public final void onClick(View view) {
+		owner.discarded = true;
+		owner.listener.onCancel(owner.event);
+		owner.userChanged = true;
+	}
+}

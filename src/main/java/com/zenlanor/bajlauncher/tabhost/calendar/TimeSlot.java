@@ -1,0 +1,5 @@
+package com.zenlanor.bajlauncher.tabhost.calendar;
+
+public enum TimeSlot {
+	ALLDAY, AM, PM
+}

@@ -1,0 +1,18 @@
+package com.zenlanor.bajlauncher.tabhost.calendar;
+
+import android.view.View;
+
+final class TodayClickListener implements View.OnClickListener {
+	private MonthCalendarLinearLayout calendarLayout;
+
+	TodayClickListener(MonthCalendarLinearLayout l) {
+		calendarLayout = l;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Resets the shown month to now before the switcher shows today.
+		calendarLayout.currentDate.setTime(System.currentTimeMillis());
+		calendarLayout.switcher.showToday();
+	}
+}

@@ -1,0 +1,99 @@
+package com.zenlanor.bajlauncher.tabhost.calendar;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenlanor.bajlauncher.R;
+import com.zenlanor.bajlauncher.util.DateUtils;
+
+import java.util.List;
+import java.util.Set;
+
+public final class TodoAdapter extends BaseAdapter {
+
+	
+	private int layoutResId = 0;
+	
+	private Context context = null;
+	
+	private List items = null;
+	private Set doneSet = null;
+	private boolean highlightLast = false;
+	private boolean highlightAll = false;
+	
+	public TodoAdapter(Context context, int layoutResId, List items, Set doneSet, boolean highlightLast, boolean highlightAll) {
+		this.context = context;
+		// The passed layout is ignored; the day cell layout is always used.
+		this.layoutResId = R.layout.calendar_month_day;
+		this.items = items;
+		this.doneSet = doneSet;
+		this.highlightLast = highlightLast;
+		this.highlightAll = highlightAll;		
+	}
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		// The item and its id are both just the position.
+		return position;
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			LayoutInflater inflater = LayoutInflater.from(context);
+			// Inflated with a null parent, so layout params from the XML root are not applied.
+			convertView = inflater.inflate(layoutResId, null);
+		}
+		
+		TextView tv = (TextView)convertView.findViewById(R.id.dayItem);
+		        
+		String text = (String)items.get(position);		
+		tv.setText(text);		
+		
+		// Only one cell gets the background: the one at getFirstWeekdayOffset() - 1. For example,
+		// an offset of 3 marks position 2.
+		if (position == DateUtils.getFirstWeekdayOffset() - 1 && highlightLast) {
+			tv.setBackgroundResource(R.drawable.calendar_day_bg);
+		} else {
+			// Reset explicitly because convertView is recycled and would otherwise keep an old
+			// background.
+			tv.setBackgroundResource(0);
+		}        
+		        
+		ImageView imageView = (ImageView)convertView.findViewById(R.id.dayItemImage); 
+		        
+		// Matching is by cell text, so any two cells with the same label get the same marker.
+		if (doneSet.contains(text)) {
+			int resId;
+			if(highlightAll) {
+				resId = R.drawable.calendar_day_daynumber_dirty_filled;			
+			} else if(position > DateUtils.getFirstWeekdayOffset() - 1 && highlightLast) {
+				resId = R.drawable.calendar_day_daynumber_dirty_filled;
+			} else {
+				resId = R.drawable.calendar_day_daynumber_dirty;
+			}
+			imageView.setImageResource(resId);
+			imageView.setVisibility(View.VISIBLE);
+		} else {
+			// INVISIBLE rather than GONE, so the cell keeps its space and does not change size.
+			imageView.setVisibility(View.INVISIBLE);
+		}
+		
+		//now convertView is not null.
+		return convertView;
+	}
+}

@@ -1,0 +1,10 @@
+package com.zenlanor.bajlauncher.tabhost.calendar;
+
+/**
+ * Both implementers here return 0 from onSave.
+ */
+interface TodoCallback {
+	int onSave(TodoItem todo);
+
+	void onCancel(TodoItem todo);
+}

@@ -1,0 +1,24 @@
+package com.zenlanor.bajlauncher.tabhost.note;
+
+import android.view.View;
+
+import com.zenlanor.bajlauncher.util.NoteUtils;
+
+/**
+ * Stores this row's note id through NoteUtils.saveNoteId, then refreshes the list.
+ */
+final class NoteDeleteClickListener implements View.OnClickListener {
+	private final NoteItem note;
+    private NoteListAdapter adapter;
+
+    NoteDeleteClickListener(NoteListAdapter adapter, NoteItem note) {
+    	this.adapter = adapter;
+        this.note = note;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NoteUtils.saveNoteId(adapter.context, note.id);
+        adapter.listLayout.refreshList();
+    }
+}

@@ -1,0 +1,139 @@
+package com.zenlanor.bajlauncher.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.widget.Toast;
+
+import common.DeviceProfileHolder;
+
+public class NetworkUtils
+{
+  public NetworkUtils(String title, String summary, Uri uri, String action)
+  {
+  }
+
+  public static void setMobileDataEnabled(Context context, boolean enabled)
+  {
+    // setMobileDataEnabled is a hidden ConnectivityManager method, so it is called by reflection
+    if (context != null)
+      DeviceProfileHolder.invokeMethod((ConnectivityManager)context.getSystemService("connectivity"), "setMobileDataEnabled", new Object[] { Boolean.valueOf(enabled) });
+  }
+
+  /**
+   * Returns false without a toast when context is null. When no active network is available it
+   * shows a long toast, which must run on the main looper, and returns false.
+   */
+  public static boolean isNetworkAvailable(Context context)
+  {
+    boolean available;
+    if (context == null)
+    {
+      available = false;
+    }
+    else
+    {
+      ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+      if (connectivityManager != null)
+      {
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if ((networkInfo != null) && (networkInfo.isAvailable()))
+          return true;
+      }
+      // Off the main thread the toast is posted to the main looper rather than shown directly.
+      if (Process.myTid() == Looper.getMainLooper().getThread().getId())
+        Toast.makeText(context, context.getResources().getString(2131427609), 1).show();
+      else
+        new Handler(Looper.getMainLooper()).post(new ToastRunnable(context));
+      available = false;
+    }
+    return available;
+  }
+
+  /**
+   * True only when the active network has type 0 (ConnectivityManager.TYPE_MOBILE). A null context
+   * is not checked.
+   */
+  public static boolean isMobileNetworkConnected(Context context)
+  {
+    boolean connected = true;
+    NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+    if (networkInfo != null)
+    {
+      if (networkInfo.getType() != 0)
+        connected = false;
+    }
+    else
+      connected = false;
+    return connected;
+  }
+
+  /**
+   * Returns "" when there is no connection info.
+   */
+  public static String getWifiSsid(Context context)
+  {
+    WifiInfo wifiInfo = ((WifiManager)context.getSystemService("wifi")).getConnectionInfo();
+    String ssid = "";
+    if (wifiInfo != null)
+      ssid = wifiInfo.getSSID();
+    return ssid;
+  }
+
+  /**
+   * False without a context or a usable SIM. getMobileDataEnabled is hidden, so it is called by
+   * reflection.
+   */
+  public static boolean isMobileDataOn(Context context)
+  {
+    boolean enabled = false;
+    if ((context != null) && (isSimAvailable(context)))
+      enabled = ((Boolean)DeviceProfileHolder.invokeMethod((ConnectivityManager)context.getSystemService("connectivity"), "getMobileDataEnabled", new Object[0])).booleanValue();
+    return enabled;
+  }
+
+  // True when a SIM is present and airplane mode is off.
+  public static boolean isSimAvailable(Context context)
+  {
+    int unavailable = 0;
+    int simState = ((TelephonyManager)context.getSystemService("phone")).getSimState();
+    // SIM states 0 (unknown) and 1 (absent) count as no SIM.
+    if ((1 != simState) && (simState != 0))
+    {
+      // A missing airplane_mode_on setting reads as 0, meaning off.
+      if (Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) == 1)
+        unavailable = 1;
+    }
+    else
+      unavailable = 1;
+    return unavailable == 0;
+  }
+
+  public static boolean isWifiEnabled(Context context)
+  {
+    boolean enabled = false;
+    if (context != null)
+    {
+      try
+      {
+        // With no default given, a missing wifi_on setting throws, and the method returns false.
+        int wifiState = Settings.Secure.getInt(context.getContentResolver(), "wifi_on");
+        if (wifiState == 1)
+          enabled = true;
+      }
+      catch (android.provider.Settings.SettingNotFoundException e)
+      {
+        e.printStackTrace();
+      }
+    }
+    return enabled;
+  }
+}

@@ -1,0 +1,24 @@
+package com.zenlanor.bajlauncher.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Posted to the main looper by isNetworkAvailable so the toast is shown there. It uses the same
+ * string and long duration.
+ */
+final class ToastRunnable
+  implements Runnable
+{
+  private final Context context;
+
+  ToastRunnable(Context context)
+  {
+    this.context = context;
+  }
+
+  public final void run()
+  {
+    Toast.makeText(this.context, this.context.getResources().getString(2131427609), 1).show();
+  }
+}

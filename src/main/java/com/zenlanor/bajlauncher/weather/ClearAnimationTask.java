@@ -1,0 +1,16 @@
+package com.zenlanor.bajlauncher.weather;
+
+/**
+ * Posted runnable that stops any animation running on the layer's animatedView.
+ */
+final class ClearAnimationTask implements Runnable {
+	private TimeWeatherLayer layer;
+    ClearAnimationTask(TimeWeatherLayer tweatherl) {
+		layer = tweatherl;
+	}
+    
+	@Override
+    public final void run() {
+		layer.animatedView.clearAnimation();
+    }
+}

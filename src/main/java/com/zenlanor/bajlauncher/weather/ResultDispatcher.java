@@ -1,0 +1,21 @@
+package com.zenlanor.bajlauncher.weather;
+
+import android.content.Intent;
+
+/**
+ * Carries a single broadcast intent onto the UI thread for showResults.
+ */
+final class ResultDispatcher implements Runnable {
+	private SearchResultReceiver receiver;
+	private final Intent intent;
+
+	ResultDispatcher(SearchResultReceiver r, final Intent i) {
+		receiver = r;
+		intent = i;
+	}
+
+	@Override
+	public final void run() {
+		SearchResultReceiver.showResults(receiver, intent);
+	}
+}

@@ -1,0 +1,47 @@
+package com.zenlanor.bajlauncher.weather;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Dispatches WeatherTask messages by type. A null obj or an unlisted type is ignored.
+ */
+final class ResultHandler extends Handler {
+	private WeatherService service;
+    private ResultHandler(WeatherService waw) {
+    	service = waw;
+    }
+
+    ResultHandler(WeatherService weatherService, byte b) {
+		this(weatherService);
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+        if (msg.obj != null) {
+            WeatherTask result = (WeatherTask) msg.obj;
+            // Each type must arrive as its matching subclass, or the cast throws
+            // ClassCastException.
+            switch (result.type) {
+                case 10:
+                    // Query, parse and result handling all run inside handleMessage, on the looper
+                    // this handler was built on.
+                    service.handleResult(service.parseResponse(service.queryForecast(((WoeidRequest) result).woeid, ((WoeidRequest) result).cityName)), result.type);
+                    break;
+                case 1:
+                    service.handleResult(service.parseResponse(service.queryByLocation(((LatLonRequest) msg.obj).latitude, ((LatLonRequest) msg.obj).longitude)), result.type);
+                    break;
+                case 8:
+                    service.handleResult(service.parseResponse(service.queryByCityName(((CityList) msg.obj).name)), result.type);
+                    break;
+                case 11:
+                	service.handleTask(result, result.type);
+                	break;
+                case 9:
+                	service.handleDefaultRequest();
+                	break;
+            }
+        }
+
+    }
+}
