@@ -82,16 +82,16 @@ public abstract class PageFragment extends Fragment implements PageLifecycle {
     @CallSuper @Override public View onCreateView(final LayoutInflater inflater,
             final ViewGroup container, final Bundle savedInstanceState) {
         // Inflate the main layout.
-        final View view = inflater.inflate(R.layout.fragment_page, container, false);
+        final View view = inflater.inflate(R.layout.info_layout_common_panel, container, false);
 
         // Set the title.
-        final TextView title = (TextView) view.findViewById(R.id.page_fragment_title);
+        final TextView title = (TextView) view.findViewById(R.id.info_common_logo);
         // The icon is drawn above the title text at its intrinsic size.
         title.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(getIconResId()), null, null);
         title.setText(getTitleResId());
 
         // Inflate the content view.
-        final ViewStub contentStub = (ViewStub) view.findViewById(R.id.page_fragment_stub);
+        final ViewStub contentStub = (ViewStub) view.findViewById(R.id.info_stub_panel);
         contentStub.setLayoutResource(getLayoutResId());
         // A stub inflates only once, so each call to onCreateView inflates a fresh frame.
         contentStub.inflate();

@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.zenlanor.bajlauncher.R$styleable;
+import com.zenlanor.bajlauncher.R;
 
 import java.lang.reflect.Field;
 
@@ -27,9 +27,9 @@ public class LineEditText extends EditText {
         // One paint is shared by every draw call of this view.
         paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
-        // Index 0 of IncludeAttrs sets the line colour. If the attribute is absent, the lines are
+        // Index 0 of R.styleable.LineEditText sets the line colour. If the attribute is absent, the lines are
         // white.
-        TypedArray tiArray = context.obtainStyledAttributes(attrs, R$styleable.IncludeAttrs);
+        TypedArray tiArray = context.obtainStyledAttributes(attrs, R.styleable.LineEditText);
         paint.setColor(tiArray.getColor(0, Color.WHITE));
     }
 

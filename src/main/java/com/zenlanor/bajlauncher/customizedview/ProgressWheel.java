@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.zenlanor.bajlauncher.R$styleable;
+import com.zenlanor.bajlauncher.R;
 import com.zenlanor.bajlauncher.util.DateUtils;
 
 /**
@@ -80,7 +80,7 @@ public class ProgressWheel extends View {
 		circleColor = -1428300323;
 		animated = false;
 		handler = new WheelHandler(this);
-		TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.ProgressWheelAttrs);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel);
 		// Field initializers run before this body, so trackWidth and spinSpeed defaults apply here
 		// even though they are declared at the end of the class.
 		trackWidth = (int) a.getDimension(7, trackWidth);

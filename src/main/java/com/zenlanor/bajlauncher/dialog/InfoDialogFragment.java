@@ -65,14 +65,14 @@ public class InfoDialogFragment extends DialogFragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
 			final Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.layout_info_dialog, container,
+		View view = inflater.inflate(R.layout.tip_dialog_content, container,
 				false);
-		headerText = (TextView) view.findViewById(R.id.info_text);
-		leftButton = (TextView) view.findViewById(R.id.info_confirm_button);
-		rightButton = (TextView) view.findViewById(R.id.info_cancel_button);
+		headerText = (TextView) view.findViewById(R.id.tip_content);
+		leftButton = (TextView) view.findViewById(R.id.tip_btn1_text);
+		rightButton = (TextView) view.findViewById(R.id.tip_btn2_text);
 
 		if(showStub){
-			ViewStub dividerStub = (ViewStub) view.findViewById(R.id.info_divider);
+			ViewStub dividerStub = (ViewStub) view.findViewById(R.id.divider);
 			dividerStub.inflate();
 		}
 
@@ -84,7 +84,7 @@ public class InfoDialogFragment extends DialogFragment {
 		setTextIfNonZero(leftButton, labels[1]);
 		setTextIfNonZero(rightButton, labels[2]);
 
-		getDialog().getWindow().setBackgroundDrawableResource(R.drawable.layout_info_dialog_bg);
+		getDialog().getWindow().setBackgroundDrawableResource(R.drawable.tip_dialog_background);
 		return view;
 	}
 

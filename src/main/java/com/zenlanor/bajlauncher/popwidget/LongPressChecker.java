@@ -9,7 +9,7 @@ final class LongPressChecker implements Runnable {
 	}
 
 	public final void rememberAttachCount() {
-		this.attachCount = this.host.getWindowAttachCount();
+		this.attachCount = this.host.attachCountForChecker();
 	}
 
 	/**
@@ -19,7 +19,7 @@ final class LongPressChecker implements Runnable {
 	@Override
 	public final void run() {
 		if ((this.host.getParent() != null) && (this.host.hasWindowFocus())
-				&& (this.attachCount == this.host.getWindowAttachCount())
+				&& (this.attachCount == this.host.attachCountForChecker())
 				&& (!this.host.longPressFired)
 				&& (this.host.performLongClick())) {
 			this.host.longPressFired = true;

@@ -31,6 +31,11 @@ public class PopWidgetHostView extends FrameLayout {
 				&& ((TouchEventListener) this.getChildAt(0)).dispatchTouch(event);
 	}
 
+	/** View.getWindowAttachCount() is protected, so LongPressChecker reads it through here. */
+	final int attachCountForChecker() {
+		return getWindowAttachCount();
+	}
+
 	@Override
 	public void cancelLongPress() {
 		super.cancelLongPress();

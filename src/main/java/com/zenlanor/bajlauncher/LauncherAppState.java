@@ -1,0 +1,32 @@
+package com.zenlanor.bajlauncher;
+
+import android.content.Context;
+
+/**
+ * The state the whole launcher shares, reached through getInstance(). Its context is the
+ * LauncherApplication.
+ */
+public class LauncherAppState {
+	private static final String SHARED_PREFERENCES_KEY = "com.zenlanor.bajlauncher.prefs";
+	private static LauncherAppState instance;
+	private static Context context;
+
+	public static synchronized LauncherAppState getInstance() {
+		if (instance == null) {
+			instance = new LauncherAppState();
+		}
+		return instance;
+	}
+
+	public static Context getContext() {
+		return context;
+	}
+
+	public static void setApplicationContext(Context applicationContext) {
+		context = applicationContext;
+	}
+
+	public static String getSharedPreferencesKey() {
+		return SHARED_PREFERENCES_KEY;
+	}
+}

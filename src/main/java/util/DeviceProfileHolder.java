@@ -1,0 +1,15 @@
+package util;
+
+/**
+ * Formatting of clock fields.
+ */
+public final class DeviceProfileHolder {
+
+	private DeviceProfileHolder() {
+	}
+
+	/** Pads an hour or minute to two digits, so 7 becomes "07". */
+	public static String formatTimeField(int value) {
+		return (value < 10 ? "0" : "") + value;
+	}
+}
