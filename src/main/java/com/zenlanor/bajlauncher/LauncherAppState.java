@@ -10,6 +10,7 @@ public class LauncherAppState {
 	private static final String SHARED_PREFERENCES_KEY = "com.zenlanor.bajlauncher.prefs";
 	private static LauncherAppState instance;
 	private static Context context;
+	private static LauncherProvider launcherProvider;
 
 	public static synchronized LauncherAppState getInstance() {
 		if (instance == null) {
@@ -24,6 +25,14 @@ public class LauncherAppState {
 
 	public static void setApplicationContext(Context applicationContext) {
 		context = applicationContext;
+	}
+
+	public static void setLauncherProvider(LauncherProvider provider) {
+		launcherProvider = provider;
+	}
+
+	public static LauncherProvider getLauncherProvider() {
+		return launcherProvider;
 	}
 
 	public static String getSharedPreferencesKey() {

@@ -1854,6 +1854,7 @@ public final class R {
         public static final int delete_target_uninstall=0x7f0b000c;
         public static final int end=0x7f0b000d;
         public static final int february=0x7f0b000e;
+        public static final int folder_name=0x7f0b013b;
         public static final int Friday=0x7f0b000f;
         public static final int friday=0x7f0b0010;
         public static final int gprs_page_title=0x7f0b0011;
