@@ -12,6 +12,11 @@ public class LauncherAppState {
 	private static Context context;
 	private static LauncherProvider launcherProvider;
 
+	private LauncherModel model;
+	private IconCache iconCache;
+	private final WallpaperPrefs wallpaperPrefs = new WallpaperPrefs();
+	private volatile boolean wallpaperChanged;
+
 	public static synchronized LauncherAppState getInstance() {
 		if (instance == null) {
 			instance = new LauncherAppState();
@@ -37,5 +42,35 @@ public class LauncherAppState {
 
 	public static String getSharedPreferencesKey() {
 		return SHARED_PREFERENCES_KEY;
+	}
+
+	synchronized LauncherModel getModel() {
+		if (model == null) {
+			model = new LauncherModel(context);
+		}
+		return model;
+	}
+
+	public synchronized IconCache getIconCache() {
+		if (iconCache == null) {
+			iconCache = new IconCache(context);
+		}
+		return iconCache;
+	}
+
+	public WallpaperPrefs getWallpaperPrefs() {
+		return wallpaperPrefs;
+	}
+
+	/** The wallpaper changed: blurred copies made of the old one must be made again. */
+	public void onWallpaperChanged() {
+		wallpaperChanged = true;
+	}
+
+	/** True once after each wallpaper change. */
+	public boolean needsWallpaperRefresh() {
+		boolean changed = wallpaperChanged;
+		wallpaperChanged = false;
+		return changed;
 	}
 }

@@ -297,8 +297,9 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Inserts a row of screens for each screen element of xmlRes: its rank, its stylevalue as
-     * type, and enabled 1 or 0 from displayable. Returns the number of rows inserted.
+     * Inserts a row of screens for each screen element of xmlRes: its rank, which is also its id
+     * (the screen that default_favorites names), its stylevalue as type, and enabled 1 or 0 from
+     * displayable. Returns the number of rows inserted.
      */
     int loadPresetItems(SQLiteDatabase db, int xmlRes)
     {
@@ -315,8 +316,9 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
                 }
                 TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Screen);
                 ContentValues values = new ContentValues();
-                values.put("_id", generateNewScreenId());
-                values.put("rank", a.getInt(R.styleable.Screen_rank, count));
+                int rank = a.getInt(R.styleable.Screen_rank, count);
+                values.put("_id", rank);
+                values.put("rank", rank);
                 values.put("type", a.getInt(R.styleable.Screen_stylevalue, 0));
                 values.put("enabled", a.getBoolean(R.styleable.Screen_displayable, true) ? 1 : 0);
                 a.recycle();

@@ -486,6 +486,7 @@ public final class R {
       public static final int workspace_all_apps_and_delete_zone_text_color=0x7f0a000f;
       public static final int workspace_all_apps_and_delete_zone_text_shadow_color=0x7f0a0010;
       public static final int workspace_icon_text_color=0x7f0a0011;
+      public static final int launcher_bg_color=0x7f0a003c;
     }
 
     /**
@@ -1837,6 +1838,7 @@ public final class R {
      */
     public static final class string {
         public static final int about=0x7f0b0000;
+        public static final int activity_not_found=0x7f0b0046;
         public static final int april=0x7f0b0001;
         public static final int august=0x7f0b0002;
         public static final int battery_charging=0x7f0b0003;

@@ -21,7 +21,7 @@ public class WallpaperChangedReceiver extends BroadcastReceiver {
 		WallpaperPrefs.setStaticMode(wallpaperMode == 1);
 		launcherAppState.getWallpaperPrefs();
 		WallpaperPrefs.setWallpaperColor(-1);
-		WallpaperBlurManager.reset();
+		WallpaperBlurManager.recycleBlurredBitmap();
 		// With no launcher instance, only the stored wallpaper state is updated.
 		Launcher launcher = ((LauncherApplication) context.getApplicationContext()).getLauncher();	
 		if (launcher != null) {

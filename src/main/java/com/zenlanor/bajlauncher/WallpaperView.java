@@ -60,7 +60,7 @@ public class WallpaperView extends View {
     // Blurs the given wallpaper on a worker thread and keeps the result for drawing.
     static void blurWallpaper(WallpaperView view, Bitmap bitmap) {
     	try {
-    		Bitmap blurred = BitmapUtils.fastBlur(bitmap, 16);
+    		Bitmap blurred = BitmapUtils.blur(bitmap, 16);
     		// Kept only when the blur gave a new bitmap from a live source.
     		if (bitmap != null && !bitmap.isRecycled() && bitmap != blurred) {
     			view.blurredBitmap = blurred;
@@ -132,7 +132,7 @@ public class WallpaperView extends View {
     	if (blurredBitmap != null && !blurredBitmap.isRecycled()) {
     		setBitmap(blurredBitmap);
     	} else if (currentBitmap == null || currentBitmap.isRecycled()) {
-    		setBitmap(WallpaperBlurManager.getWallpaper());
+    		setBitmap(WallpaperBlurManager.getBlurredBitmap());
     	}
 	    
 	    if ((this.xOffset < 0.0f) || (this.yOffset < 0.0f)) return;

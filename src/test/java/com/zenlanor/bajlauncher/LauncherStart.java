@@ -3,31 +3,74 @@ package com.zenlanor.bajlauncher;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the launcher, as the README says: Robolectric plays the device and boots the real
- * Launcher through its lifecycle, this class saves its window as target/launcher.png and prints
+ * Starts the launcher, as the README says: Robolectric plays the device, this class does the
+ * device's part (the apps of the default layout's first page installed, a wallpaper set), boots
+ * the real Launcher through its lifecycle, saves its window as target/launcher.png and prints
  * the views that show. Not a test: run it by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class LauncherStart {
+    private static final String[][] APPS = {
+        {"com.android.dialer", "com.android.dialer.DialtactsActivity", "Phone"},
+        {"com.android.contacts", "com.android.contacts.activities.PeopleActivity", "Contacts"},
+        {"com.android.mms", "com.android.mms.ui.ConversationList", "Messaging"},
+        {"com.android.browser", "com.android.browser.BrowserActivity", "Browser"},
+        {"com.android.settings", "com.android.settings.Settings", "Settings"},
+    };
+
+    private static void prepareDevice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String[] name : APPS) {
+            ComponentName component = new ComponentName(name[0], name[1]);
+            Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(component).nonLocalizedLabel = name[2];
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
+        Bitmap wallpaper = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setShader(new LinearGradient(0, 0, 360, 640, Color.rgb(30, 90, 160), Color.rgb(200, 120, 40), Shader.TileMode.CLAMP));
+        new Canvas(wallpaper).drawPaint(paint);
+        WallpaperManager.getInstance(app).setBitmap(wallpaper);
+    }
 
     @Test
     public void start() throws Exception {
+        prepareDevice();
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         Launcher launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
+        for (int i = 0; i < 100 && !launcher.getWallpaperView().hasWallpaper(); i++) {
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
         View window = launcher.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
@@ -43,8 +86,10 @@ public class LauncherStart {
         if (!view.isShown()) {
             return;
         }
-        String id = view.getId() > 0 ? " @" + view.getResources().getResourceEntryName(view.getId()) : "";
-        System.out.println(indent + view.getClass().getSimpleName() + id + " [" + view.getLeft() + ","
+        // Items carry their row id, which names no resource.
+        String id = (view.getId() >>> 24) == 0 ? "" : " @" + view.getResources().getResourceEntryName(view.getId());
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + id + text + " [" + view.getLeft() + ","
                 + view.getTop() + " " + view.getWidth() + "x" + view.getHeight() + "]");
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
