@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.zenlanor.bajlauncher.config.WorkspaceConfig;
 import com.zenlanor.bajlauncher.config.WorkspaceConfigLoader;
+import com.zenlanor.bajlauncher.popwidget.PopWidgetHostView;
 
 /**
  * The home screen activity: the blurred wallpaper, and over it the workspace pages with the
@@ -26,6 +27,7 @@ import com.zenlanor.bajlauncher.config.WorkspaceConfigLoader;
  */
 public class Launcher extends FragmentActivity implements View.OnClickListener {
 	private static final String TAG = "Launcher";
+	static final int ITEM_TYPE_LAUNCHER_WIDGET = 5;
 
 	private LayoutInflater inflater;
 	private Workspace workspace;
@@ -73,6 +75,10 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		IconCache iconCache = LauncherAppState.getInstance().getIconCache();
 		for (CellTag tag : items) {
 			RemovableItemInfo item = (RemovableItemInfo) tag;
+			if (item.itemType == ITEM_TYPE_LAUNCHER_WIDGET) {
+				bindLauncherWidget(item);
+				continue;
+			}
 			TextView icon = (TextView) inflater.inflate(R.layout.application, null, false);
 			icon.setText(item.title);
 			icon.setCompoundDrawablesWithIntrinsicBounds(null,
@@ -80,6 +86,17 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 			icon.setTag(item);
 			icon.setOnClickListener(this);
 			workspace.addInScreen(icon, item);
+		}
+	}
+
+	/** Hosts the layout of the item's WidgetBase in a PopWidgetHostView over its cells. */
+	private void bindLauncherWidget(RemovableItemInfo item) {
+		WidgetBase widget = WidgetBase.create(item.intent.getComponent().getClassName());
+		if (widget != null) {
+			PopWidgetHostView host = new PopWidgetHostView(this);
+			inflater.inflate(widget.getLayoutId(), host, true);
+			host.setTag(item);
+			workspace.addInScreen(host, item);
 		}
 	}
 

@@ -35,6 +35,7 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
     private static final int CONTAINER_DESKTOP = -100;
     private static final int ITEM_TYPE_APPLICATION = 0;
     private static final int ITEM_TYPE_FOLDER = 2;
+    private static final int ITEM_TYPE_LAUNCHER_WIDGET = 5;
 
     private final Context context;
     private long maxItemId;
@@ -128,8 +129,9 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Inserts the apps and folders of the layout resource xmlRes: a top-level favorite lies on
-     * the desktop, a favorite inside a folder in that folder, in the order given. Apps that are not
+     * Inserts the apps, folders and launcher widgets of the layout resource xmlRes: a top-level
+     * favorite lies on the desktop, a favorite inside a folder in that folder, in the order given;
+     * a widget names its WidgetBase class and takes that class's span. Apps that are not
      * installed are left out, and so are desktop items outside the grid and folders left empty.
      * Returns the number of rows inserted.
      */
@@ -161,7 +163,8 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
                 }
                 String name = parser.getName();
                 boolean isFolder = "folder".equals(name);
-                if (!isFolder && !"favorite".equals(name))
+                boolean isWidget = "widget".equals(name);
+                if (!isFolder && !isWidget && !"favorite".equals(name))
                 {
                     continue;
                 }
@@ -170,6 +173,10 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
                 ContentValues values = new ContentValues();
                 int x = a.getInt(R.styleable.Favorite_x, 0);
                 int y = a.getInt(R.styleable.Favorite_y, 0);
+                String className = a.getString(R.styleable.Favorite_className);
+                WidgetBase widget = isWidget ? WidgetBase.create(className) : null;
+                int spanX = widget != null ? widget.getSpanX() : a.getInt(R.styleable.Favorite_spanX, 1);
+                int spanY = widget != null ? widget.getSpanY() : a.getInt(R.styleable.Favorite_spanY, 1);
                 boolean placed = true;
                 if (folderId >= 0)
                 {
@@ -177,7 +184,7 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
                     values.put("cellX", folderCount);
                     values.put("cellY", 0);
                 }
-                else if (config.fits(x, y, a.getInt(R.styleable.Favorite_spanX, 1), a.getInt(R.styleable.Favorite_spanY, 1)))
+                else if (config.fits(x, y, spanX, spanY))
                 {
                     values.put("container", CONTAINER_DESKTOP);
                     values.put("screen", a.getInt(R.styleable.Favorite_screen, 0));
@@ -194,10 +201,14 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
                 {
                     added = addFolder(db, values, a.getString(R.styleable.Favorite_title));
                 }
+                else if (placed && isWidget)
+                {
+                    added = widget == null ? null : addWidget(db, values, className, spanX, spanY);
+                }
                 else if (placed)
                 {
                     added = addApp(db, values, packageManager, a.getString(R.styleable.Favorite_packageName),
-                            a.getString(R.styleable.Favorite_className));
+                            className);
                 }
                 a.recycle();
                 if (added == null)
@@ -260,6 +271,16 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
         return insert(db, values);
     }
 
+    // A widget of the launcher's own: its intent names the WidgetBase class.
+    private ContentValues addWidget(SQLiteDatabase db, ContentValues values, String className, int spanX, int spanY)
+    {
+        values.put("intent", new Intent().setComponent(new ComponentName(context, className)).toUri(0));
+        values.put("itemType", ITEM_TYPE_LAUNCHER_WIDGET);
+        values.put("spanX", spanX);
+        values.put("spanY", spanY);
+        return insert(db, values);
+    }
+
     // Skips an activity that is not installed.
     private ContentValues addApp(SQLiteDatabase db, ContentValues values, PackageManager packageManager,
                                  String packageName, String className)
@@ -290,8 +311,11 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
 
     private ContentValues insert(SQLiteDatabase db, ContentValues values)
     {
-        values.put("spanX", 1);
-        values.put("spanY", 1);
+        if (!values.containsKey("spanX"))
+        {
+            values.put("spanX", 1);
+            values.put("spanY", 1);
+        }
         values.put("_id", generateNewItemId());
         return LauncherProvider.insertRow(this, db, "favorites", null, values) >= 0 ? values : null;
     }

@@ -57,12 +57,12 @@ public class LauncherModel {
         return screens;
     }
 
-    /** The apps and shortcuts placed straight on the pages. */
+    /** The apps, shortcuts and launcher widgets placed straight on the pages. */
     private static ArrayList<CellTag> loadWorkspaceItems(ContentResolver resolver) {
         ArrayList<CellTag> items = new ArrayList<CellTag>();
         Cursor c = resolver.query(FAVORITES_URI,
                 new String[] {"_id", "itemType", "title", "intent", "screen", "cellX", "cellY", "spanX", "spanY"},
-                "container=? AND itemType IN (0,1)", new String[] {String.valueOf(CellTag.CONTAINER_DESKTOP)}, null);
+                "container=? AND itemType IN (0,1,5)", new String[] {String.valueOf(CellTag.CONTAINER_DESKTOP)}, null);
         try {
             while (c.moveToNext()) {
                 RemovableItemInfo item = new RemovableItemInfo();
