@@ -231,11 +231,7 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
                 }
             }
         }
-        catch (XmlPullParserException e)
-        {
-            Log.w(TAG, "Got exception parsing favorites.", e);
-        }
-        catch (IOException e)
+        catch (XmlPullParserException | IOException e)
         {
             Log.w(TAG, "Got exception parsing favorites.", e);
         }
@@ -352,11 +348,7 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
                 }
             }
         }
-        catch (XmlPullParserException e)
-        {
-            Log.w(TAG, "Got exception parsing screens.", e);
-        }
-        catch (IOException e)
+        catch (XmlPullParserException | IOException e)
         {
             Log.w(TAG, "Got exception parsing screens.", e);
         }
