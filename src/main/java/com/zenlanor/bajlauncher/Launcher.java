@@ -1,10 +1,12 @@
 package com.zenlanor.bajlauncher;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -46,6 +48,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		updateWallpaper();
 		LauncherAppState.getInstance().getModel().startLoader(this);
+		showFirstRunCling(ClingState.DESKTOP);
 	}
 
 	@Override
@@ -156,5 +159,25 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 			}
 		}
 		wallpaperView.setWallpaper(wallpaper);
+	}
+
+	/** The hint for a part, the first time it opens: a tap dismisses it for good. */
+	void showFirstRunCling(ClingState state) {
+		final String dismissed = "cling_gel." + state.name().toLowerCase(Locale.US) + ".dismissed";
+		final SharedPreferences prefs = getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), MODE_PRIVATE);
+		if (prefs.getBoolean(dismissed, false)) {
+			return;
+		}
+		ViewGroup root = (ViewGroup) findViewById(R.id.launcher);
+		LauncherClingsCustomize cling = (LauncherClingsCustomize) inflater.inflate(R.layout.launcher_clings_customize, root, false);
+		root.addView(cling);
+		cling.initialize(this, state, new Runnable() {
+			@Override
+			public void run() {
+				prefs.edit().putBoolean(dismissed, true).apply();
+			}
+		});
+		cling.setOnClickListener(new ClingClickListener(cling));
+		cling.showCling();
 	}
 }

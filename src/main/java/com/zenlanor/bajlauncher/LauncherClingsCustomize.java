@@ -149,7 +149,7 @@ public class LauncherClingsCustomize extends RelativeLayout
         this.launcher = launcher;
         prefs = launcher.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), 0x0);
         image = (ImageView)findViewById(R.id.button);
-        hintImage = (ImageView)findViewById(R.id.img);
+        hintImage = (ImageView)findViewById(R.id.launcher_clings_content);
         metrics = new DisplayMetrics();
         this.launcher.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.state = state;
@@ -166,7 +166,7 @@ public class LauncherClingsCustomize extends RelativeLayout
             case OVERVIEW:
                 hintImage.setImageResource(2130837748);
                 // Only the overview step shows imgEdit and wires its click listener.
-                ImageView imgEdit = (ImageView)findViewById(R.id.imgEdit);
+                ImageView imgEdit = (ImageView)findViewById(R.id.launcher_clings_icon);
                 imgEdit.setVisibility(View.VISIBLE);
                 imgEdit.setOnClickListener(new ClingClickListener(this));
                 break;
