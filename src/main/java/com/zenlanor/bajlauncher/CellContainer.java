@@ -15,11 +15,11 @@ final class CellContainer extends ViewGroup {
         this.cellLayout = cellLayout;
     }
 
-    private int cellWidth() {
+    int cellWidth() {
         return getMeasuredWidth() / cellLayout.countX;
     }
 
-    private int cellHeight() {
+    int cellHeight() {
         return getMeasuredHeight() / cellLayout.countY;
     }
 
@@ -39,8 +39,9 @@ final class CellContainer extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             CellLayout.LayoutParams lp = (CellLayout.LayoutParams) child.getLayoutParams();
-            int left = lp.cellX * cellWidth();
-            int top = lp.cellY * cellHeight();
+            // A child on its way to another cell stands where its animation has got to.
+            int left = lp.animationFinished ? lp.cellX * cellWidth() : lp.x;
+            int top = lp.animationFinished ? lp.cellY * cellHeight() : lp.y;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
         }
     }

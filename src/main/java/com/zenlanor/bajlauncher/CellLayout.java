@@ -1,5 +1,10 @@
 package com.zenlanor.bajlauncher;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,6 +18,7 @@ public class CellLayout extends ViewGroup {
     int countX = 4;
     int countY = 4;
     ViewGroup childContainer;
+    final Map<LayoutParams, Animator> layoutAnimators = new HashMap<LayoutParams, Animator>();
 
     public CellLayout(Context context) {
         this(context, null);
@@ -42,6 +48,73 @@ public class CellLayout extends ViewGroup {
         child.setId(childId);
         childContainer.addView(child, index, params);
         return true;
+    }
+
+    public void setContainerAlpha(float alpha) {
+        childContainer.setAlpha(alpha);
+    }
+
+    /** The child that covers the cell, or null. */
+    public View getChildAt(int x, int y) {
+        for (int i = 0; i < childContainer.getChildCount(); i++) {
+            View child = childContainer.getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if (x >= lp.cellX && x < lp.cellX + lp.spanX && y >= lp.cellY && y < lp.cellY + lp.spanY) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Moves a child of this layout to another cell for good, sliding it there over duration ms
+     * after delay ms. Returns false when the view is no child of this layout.
+     */
+    public boolean animateChildToPosition(final View child, int cellX, int cellY, int duration, int delay,
+            boolean permanent, boolean adjustOccupied) {
+        if (child == null || childContainer.indexOfChild(child) == -1) {
+            return false;
+        }
+        final LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        Animator running = layoutAnimators.remove(lp);
+        if (running != null) {
+            running.cancel();
+        }
+        final int oldX = child.getLeft();
+        final int oldY = child.getTop();
+        lp.cellX = cellX;
+        lp.cellY = cellY;
+        final int newX = cellX * ((CellContainer) childContainer).cellWidth();
+        final int newY = cellY * ((CellContainer) childContainer).cellHeight();
+        lp.x = oldX;
+        lp.y = oldY;
+        lp.animationFinished = false;
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.setDuration(duration);
+        animator.setStartDelay(delay);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                float r = animation.getAnimatedFraction();
+                lp.x = (int) ((1 - r) * oldX + r * newX);
+                lp.y = (int) ((1 - r) * oldY + r * newY);
+                child.requestLayout();
+            }
+        });
+        animator.addListener(new LayoutAnimationListener(this, lp, child));
+        layoutAnimators.put(lp, animator);
+        animator.start();
+        return true;
+    }
+
+    /** The cell, within the grid, whose area of spanX by spanY lies nearest the pixel (x, y). */
+    public int[] findNearestArea(int pixelX, int pixelY, int spanX, int spanY, int[] result) {
+        int[] cell = result != null ? result : new int[2];
+        int cellWidth = Math.max(1, ((CellContainer) childContainer).cellWidth());
+        int cellHeight = Math.max(1, ((CellContainer) childContainer).cellHeight());
+        cell[0] = Math.max(0, Math.min(countX - spanX, Math.round((float) pixelX / cellWidth - spanX / 2f)));
+        cell[1] = Math.max(0, Math.min(countY - spanY, Math.round((float) pixelY / cellHeight - spanY / 2f)));
+        return cell;
     }
 
     @Override
@@ -75,7 +148,11 @@ public class CellLayout extends ViewGroup {
         public int cellY;
         public int spanX;
         public int spanY;
-        boolean animationFinished;
+        /** Where the child stands while it slides to its cell. */
+        int x;
+        int y;
+        /** False while the child slides; it then stands at x, y. */
+        boolean animationFinished = true;
 
         public LayoutParams(int cellX, int cellY, int spanX, int spanY) {
             super(MATCH_PARENT, MATCH_PARENT);

@@ -21,6 +21,8 @@ import android.widget.Toast;
 
 import com.zenlanor.bajlauncher.config.WorkspaceConfig;
 import com.zenlanor.bajlauncher.config.WorkspaceConfigLoader;
+import com.zenlanor.bajlauncher.dialog.InfoCallback;
+import com.zenlanor.bajlauncher.dialog.InfoDialogFragment;
 import com.zenlanor.bajlauncher.popwidget.PopWidgetHostView;
 
 /**
@@ -179,5 +181,30 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		});
 		cling.setOnClickListener(new ClingClickListener(cling));
 		cling.showCling();
+	}
+
+	/** Opens the screen manager over the pages, with a tile for each home screen. */
+	void showScreenManager() {
+		if (findViewById(R.id.overview_panel) != null) {
+			return;
+		}
+		ViewGroup root = (ViewGroup) findViewById(R.id.launcher);
+		View panel = inflater.inflate(R.layout.overview_panel, root, false);
+		root.addView(panel);
+		((ScreenLayout) panel.findViewById(R.id.overview_screen_container)).loadScenes();
+		showFirstRunCling(ClingState.OVERVIEW);
+	}
+
+	public void hideScreenManager() {
+		View panel = findViewById(R.id.overview_panel);
+		if (panel != null) {
+			((ScreenLayout) panel.findViewById(R.id.overview_screen_container)).clearThumbnails();
+			((ViewGroup) panel.getParent()).removeView(panel);
+		}
+	}
+
+	/** Asks the callback's question; the callback acts on a confirm. */
+	public void showConfirmDialog(InfoCallback callback) {
+		new InfoDialogFragment().show(getSupportFragmentManager(), callback);
 	}
 }

@@ -1,5 +1,7 @@
 package com.zenlanor.bajlauncher;
 
+import java.util.concurrent.locks.ReentrantLock;
+
 import android.app.Application;
 
 /**
@@ -7,6 +9,8 @@ import android.app.Application;
  * running Launcher.
  */
 public class LauncherApplication extends Application {
+	/** Screen captures take turns: BitmapUtils.captureView draws through one shared canvas. */
+	private static final ReentrantLock SNAPSHOT_LOCK = new ReentrantLock();
 	private Launcher launcher;
 
 	@Override
@@ -22,5 +26,13 @@ public class LauncherApplication extends Application {
 	/** The running Launcher, or null when there is none. */
 	public Launcher getLauncher() {
 		return launcher;
+	}
+
+	public static void beginSnapshot() {
+		SNAPSHOT_LOCK.lock();
+	}
+
+	public static void endSnapshot() {
+		SNAPSHOT_LOCK.unlock();
 	}
 }

@@ -5,6 +5,7 @@ import java.util.List;
 
 import android.content.ComponentName;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -101,5 +102,39 @@ public class LauncherModel {
                     info.loadLabel(pm), downloaded ? 1 : 0));
         }
         return apps;
+    }
+
+    /** Saves a new screen after the others. */
+    static void addScreenToDatabase(Context context, WorkspaceItem screen) {
+        ContentResolver resolver = context.getContentResolver();
+        Cursor c = resolver.query(SCREENS_URI, new String[] {"MAX(rank)"}, null, null, null);
+        int rank = 0;
+        try {
+            if (c.moveToFirst() && !c.isNull(0)) {
+                rank = c.getInt(0) + 1;
+            }
+        } finally {
+            c.close();
+        }
+        ContentValues values = new ContentValues();
+        values.put("_id", screen.id);
+        values.put("rank", rank);
+        values.put("type", screen.type);
+        values.put("enabled", 1);
+        resolver.insert(SCREENS_URI, values);
+    }
+
+    static void enableScreenInDatabase(Context context, long id) {
+        ContentValues values = new ContentValues();
+        values.put("enabled", 1);
+        context.getContentResolver().update(SCREENS_URI, values, "_id=?", new String[] {String.valueOf(id)});
+    }
+
+    /** Deletes the screen with the items placed on it. */
+    static void deleteScreenFromDatabase(Context context, long id) {
+        ContentResolver resolver = context.getContentResolver();
+        String[] args = {String.valueOf(id)};
+        resolver.delete(FAVORITES_URI, "container=" + CellTag.CONTAINER_DESKTOP + " AND screen=?", args);
+        resolver.delete(SCREENS_URI, "_id=?", args);
     }
 }

@@ -203,6 +203,8 @@ public abstract class PagedView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        // Lets View detect a long press, which moving past the touch slop cancels.
+        super.onTouchEvent(ev);
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker.obtain();
         }

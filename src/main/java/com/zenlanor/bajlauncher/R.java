@@ -1853,6 +1853,7 @@ public final class R {
         public static final int december=0x7f0b0009;
         public static final int default_desktop_settings=0x7f0b000a;
         public static final int delete_target_shortcut=0x7f0b000b;
+        public static final int delete_scene_message=0x7f0b0132;
         public static final int delete_target_uninstall=0x7f0b000c;
         public static final int end=0x7f0b000d;
         public static final int february=0x7f0b000e;

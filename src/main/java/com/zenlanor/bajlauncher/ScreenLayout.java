@@ -62,9 +62,9 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
      * clicks only on its thumbnail and delete icon.
      */
     private void setupThumbnail(View scene, boolean addButton, Bitmap bitmap) {
-        ImageView thumbnail = (ImageView) scene.findViewById(R.id.thumbnail);
+        ImageView thumbnail = (ImageView) scene.findViewById(R.id.overview_screen_item_image);
         if (addButton) {
-            thumbnail.setImageResource(R.drawable.ic_add_home_photo);
+            thumbnail.setImageResource(R.drawable.overview_screen_add);
         } else {
             Drawable drawable = new PhotoDrawable(bitmap);
             thumbnail.setImageDrawable(drawable);
@@ -76,7 +76,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
         }
         thumbnail.setOnClickListener(addButton ? null : this);
         thumbnail.setClickable(!addButton);
-        View delete = scene.findViewById(R.id.delete);
+        View delete = scene.findViewById(R.id.overview_screen_item_delete);
         delete.setVisibility(addButton ? View.GONE : View.VISIBLE);
         delete.setOnClickListener(addButton ? null : this);
         thumbnail.setClickable(addButton ? false : true);
@@ -186,7 +186,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
         int childCount = childContainer.getChildCount();
 
         if (addButton == null) {
-            addButton = ((Launcher) getContext()).getInflater().inflate(R.layout.screen_scene, this,
+            addButton = ((Launcher) getContext()).getInflater().inflate(R.layout.overview_screen_item, this,
                     false);
             setupThumbnail(addButton, true, null);
             addButton.setTag(createCellTag(childCount));
@@ -252,7 +252,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
         for (int i = 0; i < screenCount; i++) {
             WorkspaceItem info = (WorkspaceItem) workspace.getScreens().get(i);
             if (info.type == 2 || info.type == 3) {
-                View scene = launcher.getInflater().inflate(R.layout.screen_scene, this, false);
+                View scene = launcher.getInflater().inflate(R.layout.overview_screen_item, this, false);
                 CellLayout layout = workspace.getCellLayout(info);
                 // A thumbnail is captured only once this layout already has children.
                 if (getChildCount() > 0) {
@@ -260,8 +260,8 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
                     Bitmap thumbnail = captureThumbnail(layout);
                     if (thumbnail != null) {
                         Drawable drawable = new PhotoDrawable(thumbnail);
-                        ((ImageView) scene.findViewById(R.id.thumbnail)).setImageDrawable(drawable);
-                        View delete = scene.findViewById(R.id.delete);
+                        ((ImageView) scene.findViewById(R.id.overview_screen_item_image)).setImageDrawable(drawable);
+                        View delete = scene.findViewById(R.id.overview_screen_item_delete);
                         // The tile at position 1 gets no delete action.
                         if (j == 1) {
                             delete.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
                             delete.setOnClickListener(this);
                         }
                         scene.setTag(createCellTag(j));
-                        scene.findViewById(R.id.thumbnail).setOnClickListener(this);
+                        scene.findViewById(R.id.overview_screen_item_image).setOnClickListener(this);
                         thumbnails.add(thumbnail);
                     }
                 }
@@ -335,12 +335,12 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
             // itself.
             view = (View) v.getParent();
             id = v.getId();
-            if (id == R.id.delete) {
+            if (id == R.id.overview_screen_item_delete) {
                 pendingDeleteView = view;
                 launcher.showConfirmDialog(this);
                 return;
             }
-            if (id == R.id.thumbnail) {
+            if (id == R.id.overview_screen_item_image) {
                 int i = indexOfChild(view);
                 if (launcher.getWorkspace().hasCustomContent()) {
                     // A custom content page sits before the first screen and shifts the workspace
@@ -366,10 +366,10 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
                         removeView(addButton);
                     }
                     index--;
-                    View scene = launcher.getInflater().inflate(R.layout.screen_scene, this, false);
+                    View scene = launcher.getInflater().inflate(R.layout.overview_screen_item, this, false);
                     addViewToCellLayout(scene, index, index, createCellLayoutParams(index), true);
-                    scene.findViewById(R.id.delete).setOnClickListener(this);
-                    scene.findViewById(R.id.thumbnail).setOnClickListener(this);
+                    scene.findViewById(R.id.overview_screen_item_delete).setOnClickListener(this);
+                    scene.findViewById(R.id.overview_screen_item_image).setOnClickListener(this);
                     scene.setTag(createCellTag(index));
                     scene.setId((int) launcher.getWorkspace().addScreen(-201L));
                     UmengUtils.userEvent("add_desktop");

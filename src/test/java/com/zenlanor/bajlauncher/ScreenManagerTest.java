@@ -1,22 +1,117 @@
 package com.zenlanor.bajlauncher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.TimeUnit;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The screen manager and the first-run hints, from the Launcher start. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenManagerTest {
 
     private static Launcher start() {
         return Robolectric.buildActivity(Launcher.class).setup().get();
+    }
+
+    /** A long press on an empty spot of the page opens the screen manager. */
+    private static ScreenLayout openScreenManager(Launcher launcher) {
+        View workspace = launcher.getWorkspace();
+        long t = SystemClock.uptimeMillis();
+        workspace.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        workspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        return (ScreenLayout) launcher.findViewById(R.id.overview_screen_container);
+    }
+
+    private static View tile(ScreenLayout manager, int index, int part) {
+        return manager.childContainer.getChildAt(index).findViewById(part);
+    }
+
+    private static int screensInDatabase(Launcher launcher, String where) {
+        Cursor c = launcher.getContentResolver().query(LauncherModel.SCREENS_URI, null, where, null, null);
+        try {
+            return c.getCount();
+        } finally {
+            c.close();
+        }
+    }
+
+    @Test
+    public void theManagerShowsEachScreenAndAnAddTileAndATapMovesToThatScreen() {
+        Launcher launcher = start();
+        ScreenLayout manager = openScreenManager(launcher);
+        assertNotNull(manager);
+        assertEquals(6, manager.childContainer.getChildCount());
+        assertTrue(manager.isAddButtonAt(5));
+        assertNotNull(((android.widget.ImageView) tile(manager, 2, R.id.overview_screen_item_image)).getDrawable());
+
+        tile(manager, 2, R.id.overview_screen_item_image).performClick();
+        assertEquals(2, launcher.getWorkspace().getCurrentPage());
+        assertNull(launcher.findViewById(R.id.overview_panel));
+    }
+
+    @Test
+    public void theAddTileAddsAScreenAndADisabledOneIsEnabledAgain() {
+        Launcher launcher = start();
+        ContentValues disabled = new ContentValues();
+        disabled.put("enabled", 0);
+        launcher.getContentResolver().update(LauncherModel.SCREENS_URI, disabled, "_id=4", null);
+        launcher = start();
+        assertEquals(4, launcher.getWorkspace().getChildCount());
+
+        ScreenLayout manager = openScreenManager(launcher);
+        manager.childContainer.getChildAt(4).performClick();
+        assertEquals(5, launcher.getWorkspace().getChildCount());
+        assertEquals(0, screensInDatabase(launcher, "enabled=0"));
+
+        manager.childContainer.getChildAt(5).performClick();
+        assertEquals(6, launcher.getWorkspace().getChildCount());
+        assertEquals(6, screensInDatabase(launcher, null));
+        assertEquals("six screens leave no room for the add tile", 6, manager.childContainer.getChildCount());
+    }
+
+    private static void answer(Launcher launcher, int button) {
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("InfoDialogFragment");
+        dialog.getDialog().findViewById(button).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void deletingAScreenAsksFirstAndClosesTheGap() {
+        Launcher launcher = start();
+        ScreenLayout manager = openScreenManager(launcher);
+        View third = manager.childContainer.getChildAt(2);
+
+        tile(manager, 2, R.id.overview_screen_item_delete).performClick();
+        answer(launcher, R.id.tip_btn2_text);
+        assertEquals(5, launcher.getWorkspace().getChildCount());
+
+        tile(manager, 2, R.id.overview_screen_item_delete).performClick();
+        answer(launcher, R.id.tip_btn1_text);
+        assertEquals(4, launcher.getWorkspace().getChildCount());
+        assertEquals(0, screensInDatabase(launcher, "_id=2"));
+        assertEquals(-1, manager.indexOfChild(third));
+        CellLayout.LayoutParams moved = (CellLayout.LayoutParams) manager.childContainer.getChildAt(2).getLayoutParams();
+        assertEquals("the next tile moved up into the gap", 2, moved.cellX);
+        assertEquals(0, moved.cellY);
     }
 
     @Test
