@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.zenlanor.bajlauncher.Launcher;
 import com.zenlanor.bajlauncher.LauncherAppState;
+import com.zenlanor.bajlauncher.LauncherApplication;
 
 /**
  * The desktop settings that are kept in the launcher's preferences: wallpaper blur and the
@@ -31,6 +33,11 @@ public final class DeviceProfileHolder {
 
 	public static void setWallpaperBlurEnabled(Context context, boolean enabled) {
 		prefs(context).edit().putBoolean(KEY_WALLPAPER_BLUR, enabled).commit();
+		// The home screen behind shows the change at once.
+		Launcher launcher = ((LauncherApplication) LauncherAppState.getContext()).getLauncher();
+		if (launcher != null) {
+			launcher.updateWallpaper();
+		}
 	}
 
 	public static int getHideAndShowDelay(Context context) {

@@ -11,7 +11,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import android.widget.Toast;
 
 import com.zenlanor.bajlauncher.config.WorkspaceConfig;
 import com.zenlanor.bajlauncher.config.WorkspaceConfigLoader;
+import com.zenlanor.bajlauncher.setting.DesktopSettings;
 
 /**
  * The home screen activity: the blurred wallpaper, and over it the workspace pages with the
@@ -44,6 +47,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		updateWallpaper();
 		LauncherAppState.getInstance().getModel().startLoader(this);
+		updateHideAndShow();
 	}
 
 	@Override
@@ -139,5 +143,53 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 			}
 		}
 		wallpaperView.setWallpaper(wallpaper);
+	}
+
+	/** The menu key opens the desktop settings. */
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_MENU) {
+			startActivity(new Intent(this, DesktopSettings.class));
+			return true;
+		}
+		return super.onKeyUp(keyCode, event);
+	}
+
+	/** The blurred wallpaper of the home screen, as the background of the launcher's own pages. */
+	public boolean hasBlurredWallpaper() {
+		return wallpaperView.hasWallpaper();
+	}
+
+	public Drawable getBlurredWallpaper() {
+		return wallpaperView.getWallpaperDrawable(this);
+	}
+
+	private final Runnable hidePages = new Runnable() {
+		public void run() {
+			workspace.setVisibility(View.INVISIBLE);
+		}
+	};
+
+	/** Shows the pages; while hide and show is on, they hide again after its delay. */
+	void updateHideAndShow() {
+		workspace.removeCallbacks(hidePages);
+		workspace.setVisibility(View.VISIBLE);
+		LauncherAppState state = LauncherAppState.getInstance();
+		if (state.isHideAndShowEnabled() && state.getHideAndShowDelay() > 0) {
+			workspace.postDelayed(hidePages, state.getHideAndShowDelay() * 1000L);
+		}
+	}
+
+	/** A touch shows hidden pages (and does no more) and starts the delay again. */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+			boolean hidden = workspace.getVisibility() != View.VISIBLE;
+			updateHideAndShow();
+			if (hidden) {
+				return true;
+			}
+		}
+		return super.dispatchTouchEvent(ev);
 	}
 }

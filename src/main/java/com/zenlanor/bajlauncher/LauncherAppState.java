@@ -16,6 +16,8 @@ public class LauncherAppState {
 	private IconCache iconCache;
 	private final WallpaperPrefs wallpaperPrefs = new WallpaperPrefs();
 	private volatile boolean wallpaperChanged;
+	private boolean hideAndShowEnabled;
+	private int hideAndShowDelay = -1;
 
 	public static synchronized LauncherAppState getInstance() {
 		if (instance == null) {
@@ -72,5 +74,30 @@ public class LauncherAppState {
 		boolean changed = wallpaperChanged;
 		wallpaperChanged = false;
 		return changed;
+	}
+
+	/** Hide and show: while on, the home pages hide after the delay (seconds) without a touch. */
+	public void setHideAndShowEnabled(boolean enabled) {
+		hideAndShowEnabled = enabled;
+	}
+
+	public void setHideAndShowDelay(int seconds) {
+		hideAndShowDelay = seconds;
+	}
+
+	public boolean isHideAndShowEnabled() {
+		return hideAndShowEnabled;
+	}
+
+	public int getHideAndShowDelay() {
+		return hideAndShowDelay;
+	}
+
+	/** The settings changed hide and show: the running launcher applies them at once. */
+	public void notifyHideAndShowChanged(int requestedTab) {
+		Launcher launcher = ((LauncherApplication) context).getLauncher();
+		if (launcher != null) {
+			launcher.updateHideAndShow();
+		}
 	}
 }

@@ -1,5 +1,8 @@
 package com.zenlanor.bajlauncher;
 
+import java.util.ArrayList;
+
+import android.app.Activity;
 import android.app.Application;
 
 /**
@@ -8,11 +11,15 @@ import android.app.Application;
  */
 public class LauncherApplication extends Application {
 	private Launcher launcher;
+	private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		LauncherAppState.setApplicationContext(this);
+		// Hide and show as the desktop settings left it.
+		LauncherAppState.getInstance().setHideAndShowEnabled(prefs.DeviceProfileHolder.isHideAndShowEnabled(this));
+		LauncherAppState.getInstance().setHideAndShowDelay(prefs.DeviceProfileHolder.getEffectiveHideAndShowDelay(this));
 	}
 
 	void setLauncher(Launcher launcher) {
@@ -22,5 +29,14 @@ public class LauncherApplication extends Application {
 	/** The running Launcher, or null when there is none. */
 	public Launcher getLauncher() {
 		return launcher;
+	}
+
+	/** The live pages of the settings activities, kept while they exist. */
+	public void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+
+	public void removeActivity(Activity activity) {
+		activities.remove(activity);
 	}
 }

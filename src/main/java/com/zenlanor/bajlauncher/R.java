@@ -1589,6 +1589,7 @@ public final class R {
         public static final int workspace=0x7f0800f1;
         public static final int workspace_cling=0x7f0800f8;
         public static final int workspace_cling_bubble=0x7f0801d6;
+        public static final int act_bar_close_button=0x7f080380;
     }
 
     /**

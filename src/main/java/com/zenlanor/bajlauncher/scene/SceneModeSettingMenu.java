@@ -84,7 +84,7 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 		LauncherAppState.getInstance();
 		LauncherApplication application = (LauncherApplication) LauncherAppState.getContext();
 		Launcher launcher = application.getLauncher();
-		Drawable background = launcher.hasMenuBackground() ? launcher.getMenuBackground() : WallpaperBlurManager.getWallpaperDrawable(launcher);
+		Drawable background = launcher.hasBlurredWallpaper() ? launcher.getBlurredWallpaper() : WallpaperBlurManager.getWallpaperDrawable(launcher);
 		// finish() does not stop onCreate, so the rest still runs and rootView is set before
 		// onDestroy needs it.
 		if (background == null) {

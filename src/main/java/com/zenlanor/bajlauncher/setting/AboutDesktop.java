@@ -33,14 +33,14 @@ public class AboutDesktop extends FixeOrientationActivity implements
 				.getContext();
 		Launcher launcher = application.getLauncher();
 		Drawable drawable;
-		if (launcher.hasCachedWallpaper())
-			drawable = launcher.getCachedWallpaper();
+		if (launcher.hasBlurredWallpaper())
+			drawable = launcher.getBlurredWallpaper();
 		else
 			drawable = WallpaperBlurManager
 					.getWallpaperDrawable(launcher);
 		if (drawable == null)
 			finish();
-		View view = findViewById(R.id.setting_main);
+		View view = findViewById(R.id.base);
 		if (drawable != null) {
 
 			// setBackground exists from API 16; older platforms need setBackgroundDrawable.
@@ -74,18 +74,18 @@ public class AboutDesktop extends FixeOrientationActivity implements
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.fans_google:
+		case R.id.gp_container:
 			Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
 					Uri.parse("https://www.social.example/app-page"));
 			startActivity(intent);
 			break;
 
-		case R.id.fans_facebook:
+		case R.id.fb_container:
 			intent = new Intent("android.intent.action.VIEW",
 					Uri.parse("http://m.social.example/app-page"));
 			startActivity(intent);
 			break;
-		case R.id.user_feedback:
+		case R.id.bottom_text:
 			// SENDTO with a mailto URI offers only mail apps, with the subject preset and an empty
 			// body.
 			Intent feedbackIntent = new Intent("android.intent.action.SENDTO");
@@ -113,12 +113,12 @@ public class AboutDesktop extends FixeOrientationActivity implements
 
 		applyBackground();
 
-		versionText = (TextView) findViewById(R.id.version_text);
+		versionText = (TextView) findViewById(R.id.tv_version);
 		TextView titleView = (TextView) findViewById(R.id.title);
 		titleView.setText(R.string.about);
-		findViewById(R.id.fans_google).setOnClickListener(this);
-		findViewById(R.id.fans_facebook).setOnClickListener(this);
-		findViewById(R.id.user_feedback).setOnClickListener(this);
+		findViewById(R.id.gp_container).setOnClickListener(this);
+		findViewById(R.id.fb_container).setOnClickListener(this);
+		findViewById(R.id.bottom_text).setOnClickListener(this);
 		// The version is appended to the layout's label text after a single space.
 		String oldText = versionText.getText().toString();
 		oldText += " " + getVersionName();

@@ -27,7 +27,7 @@ public class CustomCheckPreference extends CheckBoxPreference {
 		super(context, attrs, defStyle);
 		// The TypedArray must be recycled once ExtraAttrs have been read.
 		TypedArray array = context.obtainStyledAttributes(
-				attrs, R.styleable.ExtraAttrs, defStyle, 0);
+				attrs, R.styleable.DesktopSetting, defStyle, 0);
 
 		array.getResourceId(1, 0);
 		array.recycle();

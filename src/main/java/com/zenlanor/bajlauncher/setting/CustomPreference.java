@@ -26,7 +26,7 @@ public class CustomPreference extends Preference {
 			AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray array = context.obtainStyledAttributes(
-				attrs, R.styleable.ExtraAttrs, defStyle, 0);
+				attrs, R.styleable.DesktopSetting, defStyle, 0);
 
 		// ExtraAttrs index 0 sets hidden, defaulting to false. The TypedArray is recycled
 		// afterwards.
@@ -37,8 +37,8 @@ public class CustomPreference extends Preference {
 
 	protected void onBindView(View view) {
 		super.onBindView(view);
-		View imageView = view.findViewById(R.id.imageView);
-		// Layouts without R.id.imageView are left alone. Otherwise hidden gives GONE (8) and not
+		View imageView = view.findViewById(R.id.image_view);
+		// Layouts without R.id.image_view are left alone. Otherwise hidden gives GONE (8) and not
 		// hidden gives VISIBLE (0).
 		if (imageView != null) {
 			imageView.setVisibility(this.hidden ? 8 : 0);

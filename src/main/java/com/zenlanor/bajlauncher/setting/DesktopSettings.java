@@ -72,9 +72,9 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 		super.onCreate(savedInstanceState);
 
 		DeviceProfileHolder.applySettings(this);
-		setContentView(R.layout.activity_blur);
+		setContentView(R.layout.desktop_setting_layout);
 
-		backgroundView = findViewById(R.id.background_container); // blur bg
+		backgroundView = findViewById(R.id.base); // blur bg
 		LauncherAppState.getInstance();
 		// The launcher must already exist; its result is used without a null check.
 		Launcher mLauncher = ((LauncherApplication) LauncherAppState.getContext()).getLauncher();
@@ -99,11 +99,11 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 		}
 
 		findViewById(R.id.act_bar_close_button).setVisibility(View.GONE);
-		((TextView) findViewById(R.id.act_bar_text)).setText(R.string.default_desktop_settings);
+		((TextView) findViewById(R.id.title)).setText(R.string.default_desktop_settings);
 
 		FragmentTransaction ft = getFragmentManager().beginTransaction();
 		PrefsFragement fragment = new PrefsFragement(this);
-		ft.replace(R.id.prefs_container, fragment);
+		ft.replace(R.id.content, fragment);
 		ft.commit();
 	}
 
@@ -189,7 +189,7 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 			super.onCreate(savedInstanceState);
 			// Every key looked up below must exist in desktop_preferences. The four checkbox and
 			// seek references are used without null checks.
-			addPreferencesFromResource(R.xml.desktop_preferences);
+			addPreferencesFromResource(R.xml.preferences_ds);
 
 			context = getActivity();
 			context.getResources();
@@ -222,7 +222,7 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				Bundle savedInstanceState) {
-			View mInnerView = inflater.inflate(R.layout.preference_desktoplayout, container, false);
+			View mInnerView = inflater.inflate(R.layout.desktop_setting_list, container, false);
 			return mInnerView;
 		}
 
@@ -331,9 +331,10 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 
 		@Override
 		public int[] getLabels() {
-			int[] resetValue = { R.string.cancel,
+			// InfoDialogFragment reads header, confirm, cancel.
+			int[] resetValue = { R.string.reset_default_value,
 			R.string.confirm ,
-			R.string.reset_default_value
+			R.string.cancel
 			};
 			return resetValue;
 		}

@@ -65,7 +65,7 @@ public class SeekBarPreference extends CheckBoxPreference {
 		}
 		TextView monitorBox = ((TextView)view.findViewById(R.id.time));
 		if(null != monitorBox) {
-			seekBar = (MySeekBar)view.findViewById(R.id.seekbar);
+			seekBar = (MySeekBar)view.findViewById(R.id.hideandshow_bar);
 			if(null != seekBar) {
 				seekBar.setTouchLocked(!locked);
 				seekBar.setProgress((int)DeviceProfileHolder.delayToProgress(DeviceProfileHolder.getHideAndShowDelay(context)));
