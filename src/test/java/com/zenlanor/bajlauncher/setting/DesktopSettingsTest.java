@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -138,6 +139,11 @@ public class DesktopSettingsTest {
             assertNotNull(key, pref(settings, key));
         }
         assertTrue(list(settings).getChildCount() > 4);
+
+        assertTrue(settings.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        Intent back = nextStarted();
+        assertEquals(Launcher.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     @Test
@@ -242,6 +248,22 @@ public class DesktopSettingsTest {
         assertEquals("locked again", 0, bar.getProgress());
         ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, pages.getVisibility());
+    }
+
+    @Test
+    public void everyBarPositionSettlesOnASecondsValueThatItShows() {
+        DesktopSettings settings = openSettings().get();
+        click(settings, "set_hide_and_show_check");
+        SeekBar bar = (SeekBar) settings.findViewById(R.id.hideandshow_bar);
+        TextView seconds = (TextView) settings.findViewById(R.id.time);
+        for (int p = 0; p <= 100; p++) {
+            bar.setProgress(p);
+            int stored = prefs.DeviceProfileHolder.getHideAndShowDelay(app);
+            assertTrue(p + " -> " + stored, stored >= 2 && stored <= 30);
+            assertEquals(stored + "s", seconds.getText().toString());
+            assertEquals(stored, LauncherAppState.getInstance().getHideAndShowDelay());
+            assertEquals(prefs.DeviceProfileHolder.delayToProgress(stored), bar.getProgress());
+        }
     }
 
     private DialogFragment resetDialog(DesktopSettings settings) {
