@@ -13,7 +13,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.zenlanor.bajlauncher.config.WorkspaceConfigLoader;
 import com.zenlanor.bajlauncher.dialog.InfoCallback;
 import com.zenlanor.bajlauncher.dialog.InfoDialogFragment;
 import com.zenlanor.bajlauncher.popwidget.PopWidgetHostView;
+import com.zenlanor.bajlauncher.setting.DesktopSettings;
 
 /**
  * The home screen activity: the blurred wallpaper, and over it the workspace pages with the
@@ -51,6 +54,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		updateWallpaper();
 		LauncherAppState.getInstance().getModel().startLoader(this);
 		showFirstRunCling(ClingState.DESKTOP);
+		updateHideAndShow();
 	}
 
 	@Override
@@ -206,5 +210,53 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 	/** Asks the callback's question; the callback acts on a confirm. */
 	public void showConfirmDialog(InfoCallback callback) {
 		new InfoDialogFragment().show(getSupportFragmentManager(), callback);
+	}
+
+	/** The menu key opens the desktop settings. */
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_MENU) {
+			startActivity(new Intent(this, DesktopSettings.class));
+			return true;
+		}
+		return super.onKeyUp(keyCode, event);
+	}
+
+	/** The blurred wallpaper of the home screen, as the background of the launcher's own pages. */
+	public boolean hasBlurredWallpaper() {
+		return wallpaperView.hasWallpaper();
+	}
+
+	public Drawable getBlurredWallpaper() {
+		return wallpaperView.getWallpaperDrawable(this);
+	}
+
+	private final Runnable hidePages = new Runnable() {
+		public void run() {
+			workspace.setVisibility(View.INVISIBLE);
+		}
+	};
+
+	/** Shows the pages; while hide and show is on, they hide again after its delay. */
+	void updateHideAndShow() {
+		workspace.removeCallbacks(hidePages);
+		workspace.setVisibility(View.VISIBLE);
+		LauncherAppState state = LauncherAppState.getInstance();
+		if (state.isHideAndShowEnabled() && state.getHideAndShowDelay() > 0) {
+			workspace.postDelayed(hidePages, state.getHideAndShowDelay() * 1000L);
+		}
+	}
+
+	/** A touch shows hidden pages (and does no more) and starts the delay again. */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+			boolean hidden = workspace.getVisibility() != View.VISIBLE;
+			updateHideAndShow();
+			if (hidden) {
+				return true;
+			}
+		}
+		return super.dispatchTouchEvent(ev);
 	}
 }

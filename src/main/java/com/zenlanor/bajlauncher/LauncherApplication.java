@@ -2,6 +2,9 @@ package com.zenlanor.bajlauncher;
 
 import java.util.concurrent.locks.ReentrantLock;
 
+import java.util.ArrayList;
+
+import android.app.Activity;
 import android.app.Application;
 
 /**
@@ -12,11 +15,15 @@ public class LauncherApplication extends Application {
 	/** Screen captures take turns: BitmapUtils.captureView draws through one shared canvas. */
 	private static final ReentrantLock SNAPSHOT_LOCK = new ReentrantLock();
 	private Launcher launcher;
+	private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		LauncherAppState.setApplicationContext(this);
+		// Hide and show as the desktop settings left it.
+		LauncherAppState.getInstance().setHideAndShowEnabled(prefs.DeviceProfileHolder.isHideAndShowEnabled(this));
+		LauncherAppState.getInstance().setHideAndShowDelay(prefs.DeviceProfileHolder.getEffectiveHideAndShowDelay(this));
 	}
 
 	void setLauncher(Launcher launcher) {
@@ -34,5 +41,14 @@ public class LauncherApplication extends Application {
 
 	public static void endSnapshot() {
 		SNAPSHOT_LOCK.unlock();
+	}
+
+	/** The live pages of the settings activities, kept while they exist. */
+	public void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+
+	public void removeActivity(Activity activity) {
+		activities.remove(activity);
 	}
 }
