@@ -1589,6 +1589,7 @@ public final class R {
         public static final int workspace=0x7f0800f1;
         public static final int workspace_cling=0x7f0800f8;
         public static final int workspace_cling_bubble=0x7f0801d6;
+        public static final int timeweather_search_layout=0x7f0802c0;
     }
 
     /**
@@ -1912,6 +1913,25 @@ public final class R {
         public static final int tuesday=0x7f0b0043;
         public static final int Wednesday=0x7f0b0044;
         public static final int wednesday=0x7f0b0045;
+        public static final int weather_storm=0x7f0b01c6;
+        public static final int weather_thunderstorm=0x7f0b01c7;
+        public static final int weather_drizzle=0x7f0b01c8;
+        public static final int weather_showers=0x7f0b01c9;
+        public static final int weather_snow=0x7f0b01ca;
+        public static final int weather_hail=0x7f0b01cb;
+        public static final int weather_sleet=0x7f0b01cc;
+        public static final int weather_dust=0x7f0b01cd;
+        public static final int weather_fog=0x7f0b01ce;
+        public static final int weather_windy=0x7f0b01cf;
+        public static final int weather_cold=0x7f0b01d0;
+        public static final int weather_cloudy=0x7f0b01d1;
+        public static final int weather_hot=0x7f0b01d2;
+        public static final int weather_not_available=0x7f0b01d3;
+        public static final int weather_clear_night=0x7f0b01d4;
+        public static final int weather_sunny=0x7f0b01d5;
+        public static final int timeweather_refresh=0x7f0b02c0;
+        public static final int timeweather_fahrenheit=0x7f0b02c1;
+        public static final int weather_server=0x7f0b02c2;
     }
 
     public static final class style {

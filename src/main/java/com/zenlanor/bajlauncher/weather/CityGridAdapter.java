@@ -43,7 +43,7 @@ final class CityGridAdapter extends BaseAdapter implements
 	@Override
 	public final View getView(int position, View v, ViewGroup parent) {
 		ViewGroup gv = (ViewGroup) activity.inflater.inflate(
-				R.layout.city_grid_item_layout, null);
+				R.layout.timeweather_citylist_city_item, null);
 		TextView gv1 = (TextView) gv.getChildAt(0);
 		TextView gv2 = (TextView) gv.getChildAt(1);
 		TextView gv3 = (TextView) gv.getChildAt(2);

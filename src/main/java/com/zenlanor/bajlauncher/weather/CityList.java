@@ -31,7 +31,7 @@ final class CityList extends WeatherTask {
     */
    public final void loadCities(Context context) {
       cities = new ArrayList<City>();
-      InputStream is = context.getResources().openRawResource(R.raw.cities);
+      InputStream is = context.getResources().openRawResource(R.raw.timeweather_citywoeidlist);
       InputStreamReader isr = new InputStreamReader(is);
       BufferedReader br = new BufferedReader(isr);
 

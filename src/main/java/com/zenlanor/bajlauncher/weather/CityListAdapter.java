@@ -56,11 +56,11 @@ final class CityListAdapter extends BaseAdapter {
 
 		// A new row gets a holder stored in its tag, and recycled rows reuse that holder.
 		if (v == null) {
-			vi = activity.inflater.inflate(R.layout.city_item_layout,
+			vi = activity.inflater.inflate(R.layout.timeweather_city_autocomplete_item,
 					null);
 			holder = new CityItemHolder(this);
-			holder.titleView = (TextView) vi.findViewById(R.id.cityTitle);
-			holder.subtitleView = (TextView) vi.findViewById(R.id.cityAddress);
+			holder.titleView = (TextView) vi.findViewById(R.id.city_name);
+			holder.subtitleView = (TextView) vi.findViewById(R.id.region);
 			vi.setTag(holder);
 		} else {
 			holder = (CityItemHolder) vi.getTag();

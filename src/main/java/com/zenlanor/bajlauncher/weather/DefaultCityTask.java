@@ -14,7 +14,7 @@ final class DefaultCityTask implements Runnable {
 		// arrived, nothing happens.
 		if (!service.updater.stopIfListening()) {
 			City city = new City("New York", "2459115", "f");
-			service.handleTask(city, city.type);
+			service.broadcastResult(city, city.type);
 		}
 	}
 }

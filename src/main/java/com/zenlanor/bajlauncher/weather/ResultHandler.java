@@ -8,7 +8,7 @@ import android.os.Message;
  */
 final class ResultHandler extends Handler {
 	private WeatherService service;
-    private ResultHandler(WeatherService waw) {
+    ResultHandler(WeatherService waw) {
     	service = waw;
     }
 
@@ -26,19 +26,19 @@ final class ResultHandler extends Handler {
                 case 10:
                     // Query, parse and result handling all run inside handleMessage, on the looper
                     // this handler was built on.
-                    service.handleResult(service.parseResponse(service.queryForecast(((WoeidRequest) result).woeid, ((WoeidRequest) result).cityName)), result.type);
+                    service.requestUrl(service.toUrl(service.getForecastUrl(((WoeidRequest) result).woeid, ((WoeidRequest) result).unit)), result.type);
                     break;
                 case 1:
-                    service.handleResult(service.parseResponse(service.queryByLocation(((LatLonRequest) msg.obj).latitude, ((LatLonRequest) msg.obj).longitude)), result.type);
+                    service.requestUrl(service.toUrl(service.getLocationUrl(((LatLonRequest) msg.obj).latitude, ((LatLonRequest) msg.obj).longitude)), result.type);
                     break;
                 case 8:
-                    service.handleResult(service.parseResponse(service.queryByCityName(((CityList) msg.obj).name)), result.type);
+                    service.requestUrl(service.toUrl(service.getCitySearchUrl(((CityList) msg.obj).name)), result.type);
                     break;
                 case 11:
-                	service.handleTask(result, result.type);
+                	service.broadcastResult(result, result.type);
                 	break;
                 case 9:
-                	service.handleDefaultRequest();
+                	service.refreshCurrentCity();
                 	break;
             }
         }

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
+import android.preference.PreferenceManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -30,6 +31,8 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
+import com.zenlanor.bajlauncher.R;
+
 /**
  * Background service that runs requests on its own looper thread and sends each result as a
  * broadcast limited to this app's package.
@@ -46,6 +49,8 @@ public class WeatherService extends Service implements Runnable {
 	 */
 	private static WeatherTask parseXml(String xmlStr, int type) {
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		// WeatherXmlParser matches localName, which only a namespace-aware parser fills.
+		spf.setNamespaceAware(true);
 		SAXParser sp = null;
 		XMLReader xr = null;
 		WeatherTask result = null;
@@ -77,7 +82,7 @@ public class WeatherService extends Service implements Runnable {
 	}
 
 	String getForecastUrl(String woeid, String unit) {
-		return "http://weather.yahooapis.com/forecastrss?w=" + woeid + "&u=" + unit.toLowerCase();
+		return getServerUrl() + "/forecastrss?w=" + woeid + "&u=" + unit.toLowerCase();
 	}
 
 	private static String readStream(InputStream is) {
@@ -107,14 +112,14 @@ public class WeatherService extends Service implements Runnable {
 	// otherwise the cached forecast or the current city is broadcast.
 	void refreshCurrentCity() {
 		if (" ".equals(getPref("woeid"))) {
-			updater.requestLocation();
-			// Schedules a RetryRunnable after retryDelay milliseconds (8000 by default) while the
+			updater.startUpdates();
+			// Schedules a DefaultCityTask after retryDelay milliseconds (8000 by default) while the
 			// location request is pending.
-			handler.postDelayed(new RetryRunnable(this), retryDelay);
+			handler.postDelayed(new DefaultCityTask(this), retryDelay);
 		} else {
 			// The cache is still fresh, so a ForecastData is rebuilt from preferences and
 			// broadcast as type 9 without fetching anything.
-			if (!WeatherUtils.needsUpdate(this)) {
+			if (!WeatherUtils.isCacheExpired(this)) {
 				String forecast = getPref("forecast0");
 				String name = getPref("name");
 				String woeid = getPref("woeid");
@@ -142,7 +147,7 @@ public class WeatherService extends Service implements Runnable {
 			// City carries type 11, so broadcastResult also writes name and woeid back to
 			// preferences.
 			City city = new City(getPref("name"), getPref("woeid"));
-			broadcastResult(city, city.requestType);
+			broadcastResult(city, city.type);
 		}
 	}
 
@@ -177,7 +182,7 @@ public class WeatherService extends Service implements Runnable {
 				result = parseXml(content, type);
 			}
 			// The broadcast uses the result's own type, not the type that was requested.
-			broadcastResult(result, result.requestType);
+			broadcastResult(result, result.type);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -198,9 +203,9 @@ public class WeatherService extends Service implements Runnable {
 		for (int i = 0; i < fd.forecasts.size(); i++) {
 			editor.putString("forecast" + i, (String) fd.forecasts.get(i));
 		}
-		editor.putString("wind", fd.wind);
-		editor.putString("temp", fd.temperature);
-		editor.putString("cORf", fd.unit);
+		editor.putString("wind", fd.windSpeed);
+		editor.putString("temp", fd.currentTemp);
+		editor.putString("cORf", fd.tempUnit);
 		editor.putString("time", System.currentTimeMillis() + "");
 		editor.commit();
 	}
@@ -245,7 +250,7 @@ public class WeatherService extends Service implements Runnable {
 	 * Town.
 	 */
 	String getCitySearchUrl(String text) {
-		return "https://query.yahooapis.com/v1/public/yql?q=select%20*%20from%20geo.places%20where%20text%3D%22"
+		return getServerUrl() + "/v1/public/yql?q=select%20*%20from%20geo.places%20where%20text%3D%22"
 				+ URLEncoder.encode(text) + "*%22and%20placeTypeName%3D%22Town%22%20&format=json";
 	}
 
@@ -253,9 +258,18 @@ public class WeatherService extends Service implements Runnable {
 	 * lat and lon are inserted as given, and the query keeps only one place.
 	 */
 	String getLocationUrl(String lat, String lon) {
-		return "https://query.yahooapis.com/v1/public/yql?q=SELECT%20*%20FROM%20flickr.places%20WHERE%20lat%3D%22" + lat
+		return getServerUrl() + "/v1/public/yql?q=SELECT%20*%20FROM%20flickr.places%20WHERE%20lat%3D%22" + lat
 				+ "%22%20and%20lon%3D%22" + lon
 				+ "%22%20and%20api_key%3D%22YOUR_API_KEY%22%20%7C%20truncate(count%3D1)&format=xml&accuracy=11";
+	}
+
+	/**
+	 * The weather web service's address: the setting "weather_server" of the default preferences,
+	 * else R.string.weather_server (the stand-in server of stubs/weatherserver on this machine).
+	 */
+	String getServerUrl() {
+		return PreferenceManager.getDefaultSharedPreferences(this).getString("weather_server",
+				getString(R.string.weather_server));
 	}
 
 	/**

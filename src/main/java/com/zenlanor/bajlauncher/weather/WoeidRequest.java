@@ -1,16 +1,16 @@
 package com.zenlanor.bajlauncher.weather;
 
 /**
- * Type 10 task that fetches a forecast for a woeid. cityName is passed along to queryForecast.
+ * Type 10 task that fetches a forecast for a woeid, in the unit (c or f) that getForecastUrl takes.
  */
 final class WoeidRequest extends WeatherTask {
     String woeid = "";
 
-    public WoeidRequest(String id, String cityname) {
+    public WoeidRequest(String id, String unit) {
         super(10);
         woeid = id;
-        cityName = cityname;
+        this.unit = unit;
     }
 
-    String cityName = "";
+    String unit = "";
 }
