@@ -2,6 +2,8 @@ package com.zenlanor.bajlauncher;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 import android.app.Application;
 import android.app.WallpaperManager;
@@ -14,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,10 +31,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.zenlanor.bajlauncher.weather.WeatherService;
+
+import weatherserver.WeatherServer;
+
 /**
  * Starts the launcher, as the README says: Robolectric plays the device, this class does the
  * device's part (the apps of the default layout's first page installed, a wallpaper set), boots
- * the real Launcher through its lifecycle, saves its window as target/launcher.png and prints
+ * the real Launcher through its lifecycle, runs the weather service for it against the stand-in
+ * weather server (stubs/weatherserver) on loopback, saves its window as target/launcher.png and prints
  * the views that show. Not a test: run it by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +70,35 @@ public class LauncherStart {
         WallpaperManager.getInstance(app).setBitmap(wallpaper);
     }
 
+    /**
+     * The system's part for the weather widget: WeatherService run for each start the launcher asks
+     * for, against the stand-in server, until the widget shows its city's weather (with no location
+     * fix, the default city's after 8 s).
+     */
+    private static void runWeather(Launcher launcher) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WeatherServer server = new WeatherServer(Paths.get(WeatherServer.DATA), 0);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("weather_server", server.url()).commit();
+        WeatherService service = Robolectric.buildService(WeatherService.class).create().get();
+        TextView temperature = (TextView) launcher.findViewById(R.id.temperature);
+        for (int i = 1; i < 1000 && temperature.length() == 0; i++) {
+            Intent start;
+            while ((start = Shadows.shadowOf(app).getNextStartedService()) != null) {
+                service.onStartCommand(start, 0, i);
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        service.onDestroy();
+        server.stop();
+    }
+
     @Test
     public void start() throws Exception {
         prepareDevice();
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         Launcher launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
+        runWeather(launcher);
         for (int i = 0; i < 100 && !launcher.getWallpaperView().hasWallpaper(); i++) {
             Thread.sleep(20);
         }
@@ -86,8 +118,8 @@ public class LauncherStart {
         if (!view.isShown()) {
             return;
         }
-        // Items carry their row id, which names no resource.
-        String id = (view.getId() >>> 24) == 0 ? "" : " @" + view.getResources().getResourceEntryName(view.getId());
+        // Items carry their row id, which names no resource; views with no id have NO_ID.
+        String id = (view.getId() >>> 24) == 0 || view.getId() == View.NO_ID ? "" : " @" + view.getResources().getResourceEntryName(view.getId());
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         System.out.println(indent + view.getClass().getSimpleName() + id + text + " [" + view.getLeft() + ","
                 + view.getTop() + " " + view.getWidth() + "x" + view.getHeight() + "]");

@@ -63,7 +63,7 @@ public class WeatherTest {
 
     /** Plays the system's part for WeatherService (runs each start the app asks for) and the main thread's, until done. */
     private void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Intent start;
             while ((start = shadowOf(app).getNextStartedService()) != null) {
                 service.onStartCommand(start, 0, ++startId);
