@@ -178,10 +178,15 @@ public class WeatherTest {
     }
 
     @Test
-    public void cityListShowsNoCityAndNoNetwork() throws Exception {
+    public void cityListReadsOneMatchNoMatchAndNoNetwork() throws Exception {
         CityListActivity list = openCityList(startWith("London", "44418", "F"));
         ListView results = (ListView) list.findViewById(R.id.timeweather_citylist_autolistview);
         EditText search = (EditText) list.findViewById(R.id.timeweather_search_city_edittext);
+        search.setText("lond");
+        runUntil(() -> results.getAdapter().getCount() == 1 && !list.noResult);
+        assertEquals("Greater London-England-United Kingdom", ((TextView) results.getAdapter()
+                .getView(0, null, results).findViewById(R.id.region)).getText().toString());
+
         search.setText("Atlantis");
         runUntil(() -> list.noResult);
         assertEquals(1, results.getAdapter().getCount());
