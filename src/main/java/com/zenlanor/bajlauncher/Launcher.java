@@ -157,4 +157,16 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		}
 		wallpaperView.setWallpaper(wallpaper);
 	}
+
+	/**
+	 * Shows the playing track's cover blurred behind the pages in place of the wallpaper; null
+	 * brings the wallpaper back.
+	 */
+	public void setMusicCover(Bitmap cover) {
+		if (cover != null) {
+			wallpaperView.setWallpaper(cover);
+		} else {
+			updateWallpaper();
+		}
+	}
 }

@@ -1011,6 +1011,7 @@ public final class R {
         public static final int zoom_home_icon = 2130837976;
         public static final int zoom_home_nor = 2130837977;
         public static final int zoom_home_normal_background = 2130837978;
+        public static final int xh_ok_selector = 0x7f020340;
         public static final int zoom_item_background = 2130837979;
         public static final int zoom_screen_delete = 2130837980;
         public static final int zoom_screen_delete_normal = 2130837981;
@@ -1889,6 +1890,7 @@ public final class R {
         public static final int money_month_November=0x7f0b002c;
         public static final int money_month_October=0x7f0b002d;
         public static final int money_month_September=0x7f0b002e;
+        public static final int music_all_songs=0x7f0b0340;
         public static final int no_find_city=0x7f0b002f;
         public static final int november=0x7f0b0030;
         public static final int october=0x7f0b0031;

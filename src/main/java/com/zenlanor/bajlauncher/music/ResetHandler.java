@@ -17,7 +17,7 @@ final class ResetHandler extends Handler {
         switch (msg.what) {
             case 0:
                 if (controller.playerPanel != null) {
-                    controller.playerPanel.reset();
+                    controller.playerPanel.resetLists();
                 }
         }
     }

@@ -19,11 +19,11 @@ final class UpdateHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                // Progress is pushed only when refreshProgress returns a positive position; zero
-                // or negative leaves the display unchanged.
+                // refreshProgress shows the position and returns the delay to the next refresh;
+                // zero or negative (nothing playing) ends the loop.
                 long pos = controller.refreshProgress();
                 if (pos > 0) {
-                    controller.updateProgress(pos);
+                    controller.queueRefresh(pos);
                 }
                 break;
 
@@ -34,7 +34,7 @@ final class UpdateHandler extends Handler {
                 if (msg.obj != null) {
                     cover = (Bitmap) msg.obj;
                 }
-                ((MusicCircleView) controller.playerPanel.getPanelView().findViewById(R.id.circle_progress_bar)).setCover(cover);
+                ((MusicCircleView) controller.playerPanel.getPanelView().findViewById(R.id.music_progress_1)).setCover(cover);
                 // arg1 == 1 also forwards the cover to the launcher, unless shouldShowCover says
                 // no.
                 if (msg.arg1 == 1) {

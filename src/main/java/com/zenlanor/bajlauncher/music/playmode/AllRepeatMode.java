@@ -45,7 +45,7 @@ public class AllRepeatMode extends PlayMode {
 		} catch (RemoteException e1) {
 			e1.printStackTrace();
 		}
-		button.setImageResource(R.drawable.repeat_all_selector);
+		button.setImageResource(R.drawable.ic_mp_repeat_all_btn);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class AllRepeatMode extends PlayMode {
 		} catch (RemoteException e1) {
 			e1.printStackTrace();
 		}
-		button.setImageResource(R.drawable.repeat_all_selector);
+		button.setImageResource(R.drawable.ic_mp_repeat_all_btn);
 
 	}
 

@@ -19,7 +19,7 @@ public final class PlayModeManager {
 	 */
 	public final PlayMode loadMode(Context context) {
 		String defMode = "all_repeat";
-		String mode = context.getSharedPreferences("music_play_mode", 0x0003)
+		String mode = context.getSharedPreferences("music_play_mode", Context.MODE_PRIVATE)
 				.getString("mode", defMode);
 		if (modeCache == null)
 			modeCache = new HashMap(3);
@@ -50,7 +50,7 @@ public final class PlayModeManager {
 	 * Writes the getName value that loadMode reads back; apply() writes in the background.
 	 */
 	public final void saveMode(Context context) {
-		SharedPreferences.Editor editor = context.getSharedPreferences("music_play_mode", 0x0003).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("music_play_mode", Context.MODE_PRIVATE).edit();
 		editor.putString("mode", currentMode.getName());
 		editor.apply();
 	}

@@ -44,7 +44,7 @@ public class SingleMode extends PlayMode {
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
-		button.setImageResource(R.drawable.repeat_single_selector);
+		button.setImageResource(R.drawable.ic_mp_shuffle_on_btn);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class SingleMode extends PlayMode {
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
-		button.setImageResource(R.drawable.repeat_single_selector);
+		button.setImageResource(R.drawable.ic_mp_shuffle_on_btn);
 	}
 
 }

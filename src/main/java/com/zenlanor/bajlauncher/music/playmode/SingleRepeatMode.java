@@ -44,7 +44,7 @@ public class SingleRepeatMode extends PlayMode {
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
-		button.setImageResource(R.drawable.repeat_one_selector);
+		button.setImageResource(R.drawable.ic_mp_repeat_once_btn);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class SingleRepeatMode extends PlayMode {
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
-		button.setImageResource(R.drawable.repeat_one_selector);
+		button.setImageResource(R.drawable.ic_mp_repeat_once_btn);
 	}
 
 }

@@ -9,11 +9,12 @@ final class CircleRedrawTask implements Runnable {
 	}
 
 	/**
-	 * The locked state is set before invalidating, so the redraw sees it.
+	 * The dial goes back to idle before invalidating, so the redraw hides the knob and playback
+	 * progress lands again.
 	 */
 	@Override
 	public final void run() {
-		MusicCircleView.setLocked(this.view, true);
+		this.view.idle = true;
 		this.view.invalidate();
 	}
 }

@@ -69,8 +69,8 @@ public class MusicAboveLayer extends LinearLayout
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		this.topView = findViewById(R.id.music_panel_top);
-		this.bottomView = findViewById(R.id.music_panel_bottom);
+		this.topView = findViewById(R.id.panel_above_2);
+		this.bottomView = findViewById(R.id.panel_above_1);
 		topView.setVisibility(View.GONE);
 	}
 

@@ -47,7 +47,7 @@ public class MusicBelowLayer extends FrameLayout
 	final void showSongs() {
 		songList.setVisibility(View.VISIBLE);
 		albumList.setVisibility(View.GONE);
-		toggleButton.setImageResource(R.drawable.music_pannel_album_selector);
+		toggleButton.setImageResource(R.drawable.music_album);
 	}
 	
 	/**
@@ -77,14 +77,14 @@ public class MusicBelowLayer extends FrameLayout
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		// The repeat-mode button sits in the sibling music_panel's top section. Its listener is
+		// The songs/albums toggle sits in the sibling music panel's top section. Its listener is
 		// set only once, so reattaching keeps any listener already there.
-		toggleButton = (ImageButton) ((ViewGroup)getParent()).findViewById(R.id.music_panel).findViewById(R.id.music_panel_top).findViewById(R.id.repeat_mode_button);
+		toggleButton = (ImageButton) ((ViewGroup)getParent()).findViewById(R.id.music_above_panel).findViewById(R.id.panel_above_2).findViewById(R.id.music_song_album);
 		if (toggleButton.hasOnClickListeners() == false)
 			toggleButton.setOnClickListener(this.clickListener);
-		albumList = (AlbumList)findViewById(R.id.album_gridview);
+		albumList = (AlbumList)findViewById(R.id.view_album_list);
 		albumList.setOnItemClickListener(new MusicItemClickListener(this));
-		songList = (SongList) findViewById(R.id.song_listview);
+		songList = (SongList) findViewById(R.id.view_song_list);
 		// toggleButton, albumList and songList must all be assigned before this, because showSongs
 		// touches all three. Position -1 is the initial selection.
 		selectSong(-1);

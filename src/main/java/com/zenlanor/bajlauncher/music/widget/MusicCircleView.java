@@ -100,7 +100,7 @@ public class MusicCircleView extends View
 	
 	public MusicCircleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressWheelAttrs);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel);
 		this.strokeWidth = ((int)typedArray.getDimension(7, this.strokeWidth));
 		this.innerPadding = ((int)typedArray.getDimension(3, this.innerPadding));
 		this.ringMargin = ((int)typedArray.getDimension(4, this.ringMargin));
@@ -152,7 +152,7 @@ public class MusicCircleView extends View
 			// the default_bg_T resource instead.
 			coverBitmap = BitmapUtils.roundCorners(BitmapUtils.scale(cover, coverRadius << 1, coverRadius << 1));
 		} else {
-			coverBitmap = BitmapUtils.roundCorners(BitmapUtils.scale(BitmapFactory.decodeResource(context.getResources(), R.drawable.default_bg_T), coverRadius << 1, coverRadius << 1));
+			coverBitmap = BitmapUtils.roundCorners(BitmapUtils.scale(BitmapFactory.decodeResource(context.getResources(), R.drawable.music_default), coverRadius << 1, coverRadius << 1));
 		}
 		postInvalidate();
 	
@@ -298,7 +298,7 @@ public class MusicCircleView extends View
 
 		BitmapFactory.decodeResource(getContext().getResources(), R.drawable.xh_ok_selector);
 		BitmapFactory.decodeResource(getContext().getResources(), 2130837622);
-		this.knobBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.turntables_dial);
+		this.knobBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.music_circle_btn);
 		invalidate();
 	}
 	

@@ -17,7 +17,7 @@ final class MusicLayerClickListener implements View.OnClickListener {
 		if (layer.songList.getVisibility() == View.GONE) {
 			layer.showSongs();
 		} else {
-			layer.hideSongs();
+			layer.showAlbums();
 		}
 	}
 

@@ -24,11 +24,11 @@ public class PlayPauseFirstButton extends MusicPlayPauseButton {
 	 */
 	@Override
 	public final void showPlaying() {
-		setImageResource(R.drawable.music_player_pause_selector);
+		setImageResource(R.drawable.ic_music_pause_1);
 	}
 	
 	@Override
 	public final void showPaused() {
-		setImageResource(R.drawable.music_player_play_selector);
+		setImageResource(R.drawable.ic_music_play_1);
 	}
 }

@@ -24,12 +24,12 @@ public class PlayPauseSecondButton extends MusicPlayPauseButton {
 	 */
 	@Override
 	public final void showPlaying() {
-		setImageResource(R.drawable.music_small_pause_selector);
+		setImageResource(R.drawable.ic_music_pause_2);
 	}
 	
 	@Override
 	public final void showPaused() {
-		setImageResource(R.drawable.music_small_play_selector);
+		setImageResource(R.drawable.ic_music_play_2);
 	}
 
 }
