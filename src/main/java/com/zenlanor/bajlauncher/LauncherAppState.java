@@ -16,6 +16,7 @@ public class LauncherAppState {
 	private IconCache iconCache;
 	private final WallpaperPrefs wallpaperPrefs = new WallpaperPrefs();
 	private volatile boolean wallpaperChanged;
+	private boolean dialogShowing;
 
 	public static synchronized LauncherAppState getInstance() {
 		if (instance == null) {
@@ -72,5 +73,10 @@ public class LauncherAppState {
 		boolean changed = wallpaperChanged;
 		wallpaperChanged = false;
 		return changed;
+	}
+
+	/** A dialog of the launcher's own widgets (to-do, note) is up over the home screen. */
+	public void setDialogShowing(boolean showing) {
+		dialogShowing = showing;
 	}
 }

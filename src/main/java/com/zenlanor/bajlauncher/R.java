@@ -1023,6 +1023,8 @@ public final class R {
          * as a contiguous range would miss it.
          */
         public static final int com_facebook_picker_default_separator_color = 2130837983;
+        /** The plain background of a to-do row (tabhost). */
+        public static final int todo_row_bkg = 2130838272;
     }
 
     /**

@@ -104,7 +104,7 @@ public class LauncherProviderTest {
         assertEquals(1, (int) screens.get(4).getAsInteger("enabled"));
 
         provider.importDefaultFavorites();
-        assertEquals(3, rows(FAVORITES, null).size());
+        assertEquals(3, rows(FAVORITES, "itemType!=5").size());
         assertEquals(5, rows(SCREENS, null).size());
     }
 

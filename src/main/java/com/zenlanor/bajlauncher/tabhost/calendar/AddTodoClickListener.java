@@ -16,7 +16,7 @@ final class AddTodoClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		EventEditDialog dialog = new EventEditDialog(todoLayout.context, R.style.add_todo_dialog);
+		EventEditDialog dialog = new EventEditDialog(todoLayout.context, R.style.TodoListDialog);
 		dialog.setEvent(new TodoItem(-1, DateUtils.startOfDay(new Date(todoLayout.currentDate.getTime())), "",
 				false, true, 0, false), false);
 		dialog.setListener(new AddTodoCallback(this, dialog));

@@ -22,12 +22,12 @@ public class AddTodoListLinearLayout extends LinearLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 
-		titleEdit = (EditText) findViewById(R.id.todoTitleEdit);
+		titleEdit = (EditText) findViewById(R.id.edit_theme);
 		// Tapping the title opens a separate input dialog that writes its result back into
 		// titleEdit.
 		titleEdit.setOnClickListener(new ThemeEditClickListener(this));
 
-		noteEdit = (EditText) findViewById(R.id.todoNoteEdit);
+		noteEdit = (EditText) findViewById(R.id.edit_time);
 		noteEdit.setOnClickListener(new AddTodoNoOpClickListener(this));
 	}
 

@@ -16,11 +16,11 @@ public class AlarmActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.alarmalert);
+		setContentView(R.layout.alarm_activity);
 
-		closeButton = findViewById(R.id.alarmCloseButton);
-		titleView = (TextView) findViewById(R.id.alarmTitle);
-		timeView = (TextView) findViewById(R.id.alarmTime);
+		closeButton = findViewById(R.id.alarm_img);
+		titleView = (TextView) findViewById(R.id.alarm_title);
+		timeView = (TextView) findViewById(R.id.alarm_time);
 
 		// Close only finishes this activity; nothing else is cleaned up here.
 		closeButton.setOnClickListener(new AlarmCloseClickListener(this));

@@ -91,7 +91,7 @@ public class CalendarSwitchFrameLayout extends FrameLayout {
 				todoList.setVisibility(View.VISIBLE);
 				// Collapse offset is the day border width plus the height of the anchor label.
 				ViewTransitions.collapseTo(todoList, pendingView, 500, context.getResources().getDimension(
-						R.dimen.day_view_border_width)
+						R.dimen.calendar_cell_vertical_spacing)
 						+ anchorView.getHeight());
 			} else {
 				todoList.setVisibility(View.GONE);
@@ -108,10 +108,10 @@ public class CalendarSwitchFrameLayout extends FrameLayout {
 
 		super.onFinishInflate();
 
-		todoList = (TodoListCalendarLinearLayout) findViewById(R.id.todoListCalendarLayout);
-		monthView = (MonthCalendarLinearLayout) findViewById(R.id.monthCalendarLayout);
-		addTodoView = (AddTodoListLinearLayout) findViewById(R.id.addTodoListLayout);
-		anchorView = findViewById(R.id.monthDayNumberLable);
+		todoList = (TodoListCalendarLinearLayout) findViewById(R.id.todolist_view);
+		monthView = (MonthCalendarLinearLayout) findViewById(R.id.month_list_view);
+		addTodoView = (AddTodoListLinearLayout) findViewById(R.id.add_todolist_view);
+		anchorView = findViewById(R.id.weeks);
 
 		// Init the visibility of these views
 		todoList.setVisibility(View.INVISIBLE);

@@ -61,7 +61,7 @@ public final class EventEditDialog extends Dialog {
 
     public EventEditDialog(Context context, int theme) {
         // The theme argument is not used; the style is always DialogLauncher.
-        super(context, R.style.DialogLauncher);
+        super(context, R.style.TodoListDialog);
         userChanged = false;
         this.context = context;
     }
@@ -165,7 +165,7 @@ public final class EventEditDialog extends Dialog {
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_todoitem_edit);
+        setContentView(R.layout.todolist_dialog);
         initViews();
     }
 
@@ -173,21 +173,21 @@ public final class EventEditDialog extends Dialog {
      * Binds the views and shows the state of event. event must already be set by setEvent.
      */
     final void initViews() {
-        titleEdit = (LineEditText) findViewById(R.id.title_edit);
+        titleEdit = (LineEditText) findViewById(R.id.dialog_lineedittext);
         titleEdit.setOnEditorActionListener(new EnterKeyListener(this));
         titleEdit.setText(event.text);
 
         titleEdit.setOnClickListener(new DirtyFlagClickListener(this));
 
-        datePickerView = findViewById(R.id.view_date);
+        datePickerView = findViewById(R.id.dialog_delete_view);
         datePickerView.setOnClickListener(new SaveClickListener(this));
 
-        timePickerView = findViewById(R.id.view_time);
+        timePickerView = findViewById(R.id.dialog_refresh_view);
         timePickerView.setOnClickListener(new RefreshClickListener(this));
 
-        progressWheel = (ProgressWheel) findViewById(R.id.progress_wheel);
+        progressWheel = (ProgressWheel) findViewById(R.id.calendar_progresswheel);
         progressWheel.setTextSize((int) (context.getResources()
-                .getDimension(R.dimen.progress_wheel_text_size)));
+                .getDimension(R.dimen.wheel_text_size)));
 
         progressWheel.setOnClickListener(new MarkDirtyClickListener(this));
 
@@ -209,28 +209,28 @@ public final class EventEditDialog extends Dialog {
             progressWheel.setAnimated(false);
         }
 
-        repeatCheckBox = (CheckBox) findViewById(R.id.repeat_checkbox);
+        repeatCheckBox = (CheckBox) findViewById(R.id.dialog_checkbox);
 
-        button5Min = (Button) findViewById(R.id.button_5min);
-        button10Min = (Button) findViewById(R.id.button_10min);
-        button15Min = (Button) findViewById(R.id.button_15min);
-        button30Min = (Button) findViewById(R.id.button_30min);
-        button60Min = (Button) findViewById(R.id.button_60min);
-        indicator5Min = (TextView) findViewById(R.id.indicator_5min);
-        indicator10Min = (TextView) findViewById(R.id.indicator_10min);
-        indicator15Min = (TextView) findViewById(R.id.indicator_15min);
-        indicator30Min = (TextView) findViewById(R.id.indicator_30min);
-        indicator60Min = (TextView) findViewById(R.id.indicator_60min);
+        button5Min = (Button) findViewById(R.id.dialog_btn5);
+        button10Min = (Button) findViewById(R.id.dialog_btn10);
+        button15Min = (Button) findViewById(R.id.dialog_btn15);
+        button30Min = (Button) findViewById(R.id.dialog_btn30);
+        button60Min = (Button) findViewById(R.id.dialog_btn1);
+        indicator5Min = (TextView) findViewById(R.id.dialog_txt5);
+        indicator10Min = (TextView) findViewById(R.id.dialog_txt10);
+        indicator15Min = (TextView) findViewById(R.id.dialog_txt15);
+        indicator30Min = (TextView) findViewById(R.id.dialog_txt30);
+        indicator60Min = (TextView) findViewById(R.id.dialog_txt1);
 
-        findViewById(R.id.value_5min);
-        findViewById(R.id.value_10min);
-        findViewById(R.id.value_15min);
-        findViewById(R.id.value_30min);
-        findViewById(R.id.value_60min);
+        findViewById(R.id.dialog_btn_layout5);
+        findViewById(R.id.dialog_btn_layout10);
+        findViewById(R.id.dialog_btn_layout15);
+        findViewById(R.id.dialog_btn_layout30);
+        findViewById(R.id.dialog_btn_layout1);
 
-        btnAllDay = (Button) findViewById(R.id.label_allday);
-        btnAm = (Button) findViewById(R.id.label_am);
-        btnPm = (Button) findViewById(R.id.label_pm);
+        btnAllDay = (Button) findViewById(R.id.btn_allday);
+        btnAm = (Button) findViewById(R.id.btn_am);
+        btnPm = (Button) findViewById(R.id.btn_pm);
 
         // Despite the name, this clears the highlight on the all-day, AM and PM buttons.
         resetRepeatStyles();
@@ -250,7 +250,7 @@ public final class EventEditDialog extends Dialog {
 
             progressWheel.setLocked(false);
 
-            btnAm.setBackgroundResource(R.drawable.qsb_background_selected);
+            btnAm.setBackgroundResource(R.drawable.buttonstyleblue);
             btnAm.setTextColor(0xFFFFFFFF);
         }
 
@@ -307,9 +307,9 @@ public final class EventEditDialog extends Dialog {
     }
 
     private void resetRepeatStyles() {
-        btnAllDay.setBackgroundResource(R.drawable.qsb_background);
-        btnAm.setBackgroundResource(R.drawable.qsb_background);
-        btnPm.setBackgroundResource(R.drawable.qsb_background);
+        btnAllDay.setBackgroundResource(R.drawable.buttonstylewhite);
+        btnAm.setBackgroundResource(R.drawable.buttonstylewhite);
+        btnPm.setBackgroundResource(R.drawable.buttonstylewhite);
 
         btnAllDay.setTextColor(0xFFAAB2BD);
         btnAm.setTextColor(0xFFAAB2BD);
@@ -336,7 +336,7 @@ public final class EventEditDialog extends Dialog {
         resetRepeatButtons();
 
         indicator5Min.setVisibility(View.VISIBLE);
-        button5Min.setBackgroundResource(R.drawable.ic_setting_list_item_duo);
+        button5Min.setBackgroundResource(R.drawable.remindertime_selected);
         button5Min.setTextColor(0xFFFFFFFF);
 
         repeatMinutes = 5;
@@ -348,7 +348,7 @@ public final class EventEditDialog extends Dialog {
         resetRepeatButtons();
 
         indicator10Min.setVisibility(View.VISIBLE);
-        button10Min.setBackgroundResource(R.drawable.ic_setting_list_item_duo);
+        button10Min.setBackgroundResource(R.drawable.remindertime_selected);
         button10Min.setTextColor(0xFFFFFFFF);
 
         repeatMinutes = 10;
@@ -360,7 +360,7 @@ public final class EventEditDialog extends Dialog {
         resetRepeatButtons();
 
         indicator15Min.setVisibility(View.VISIBLE);
-        button15Min.setBackgroundResource(R.drawable.ic_setting_list_item_duo);
+        button15Min.setBackgroundResource(R.drawable.remindertime_selected);
         button15Min.setTextColor(0xFFFFFFFF);
 
         repeatMinutes = 15;
@@ -372,7 +372,7 @@ public final class EventEditDialog extends Dialog {
         resetRepeatButtons();
 
         indicator30Min.setVisibility(View.VISIBLE);
-        button30Min.setBackgroundResource(R.drawable.ic_setting_list_item_duo);
+        button30Min.setBackgroundResource(R.drawable.remindertime_selected);
         button30Min.setTextColor(0xFFFFFFFF);
 
         repeatMinutes = 30;
@@ -384,7 +384,7 @@ public final class EventEditDialog extends Dialog {
         resetRepeatButtons();
 
         indicator60Min.setVisibility(View.VISIBLE);
-        button60Min.setBackgroundResource(R.drawable.ic_setting_list_item_duo);
+        button60Min.setBackgroundResource(R.drawable.remindertime_selected);
         button60Min.setTextColor(0xFFFFFFFF);
 
         repeatMinutes = 60;
@@ -396,7 +396,7 @@ public final class EventEditDialog extends Dialog {
      */
     final void setAllDay() {
         resetRepeatStyles();
-        btnAllDay.setBackgroundResource(R.drawable.qsb_background_selected);
+        btnAllDay.setBackgroundResource(R.drawable.buttonstyleblue);
         btnAllDay.setTextColor(0xFFFFFFFF);
 
         timeSlot = TimeSlot.ALLDAY;
@@ -418,7 +418,7 @@ public final class EventEditDialog extends Dialog {
      */
     final void setAm() {
         resetRepeatStyles();
-        btnAm.setBackgroundResource(R.drawable.qsb_background_selected);
+        btnAm.setBackgroundResource(R.drawable.buttonstyleblue);
         btnAm.setTextColor(0xFFFFFFFF);
 
         timeSlot = TimeSlot.AM;
@@ -436,7 +436,7 @@ public final class EventEditDialog extends Dialog {
 
     final void setPm() {
         resetRepeatStyles();
-        btnPm.setBackgroundResource(R.drawable.qsb_background_selected);
+        btnPm.setBackgroundResource(R.drawable.buttonstyleblue);
         btnPm.setTextColor(0xFFFFFFFF);
 
         timeSlot = TimeSlot.PM;
@@ -457,11 +457,11 @@ public final class EventEditDialog extends Dialog {
      * Only the look of the buttons is reset; repeatMinutes is not touched.
      */
     final void resetRepeatButtons() {
-        button5Min.setBackgroundResource(R.drawable.ic_setting_list_item);
-        button10Min.setBackgroundResource(R.drawable.ic_setting_list_item);
-        button15Min.setBackgroundResource(R.drawable.ic_setting_list_item);
-        button30Min.setBackgroundResource(R.drawable.ic_setting_list_item);
-        button60Min.setBackgroundResource(R.drawable.ic_setting_list_item);
+        button5Min.setBackgroundResource(R.drawable.remindertime_unselected);
+        button10Min.setBackgroundResource(R.drawable.remindertime_unselected);
+        button15Min.setBackgroundResource(R.drawable.remindertime_unselected);
+        button30Min.setBackgroundResource(R.drawable.remindertime_unselected);
+        button60Min.setBackgroundResource(R.drawable.remindertime_unselected);
 
         button5Min.setTextColor(0xFFAAB2BD);
         button10Min.setTextColor(0xFFAAB2BD);

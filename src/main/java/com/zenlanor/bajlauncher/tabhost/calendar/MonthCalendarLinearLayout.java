@@ -64,7 +64,7 @@ public class MonthCalendarLinearLayout extends LinearLayout {
 				todoList);
 		DateUtils.addDayKeys(todoDates, todoList);
 
-		TodoAdapter adapter = new TodoAdapter(appContext, R.layout.calendar_month_day, DateUtils
+		TodoAdapter adapter = new TodoAdapter(appContext, R.layout.timecell, DateUtils
 				.buildCalendarCells(currentDate), todoDates, DateUtils.isDateInCurrentMonth(currentDate),
 				DateUtils.isAfterCurrentMonth(currentDate));
 		dayGrid.setAdapter(adapter);
@@ -111,12 +111,12 @@ public class MonthCalendarLinearLayout extends LinearLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 
-		dayGrid = (GridView) findViewById(R.id.monthDayGrid);
+		dayGrid = (GridView) findViewById(R.id.gridview);
 
-		titleText = (TextView) findViewById(R.id.monthTitleText);
+		titleText = (TextView) findViewById(R.id.month_and_year);
 		titleText.setText(new StringBuilder(String.valueOf(DateUtils.getCurrentMonthName())).append("  ").append(
 				DateUtils.getCurrentYearString()).toString());
-		todayButton = (TextView) findViewById(R.id.monthTodayButton);
+		todayButton = (TextView) findViewById(R.id.today_text_view);
 
 		// Must run after dayGrid and titleText are found, because refreshGrid uses both. It also
 		// replaces the title set just above.

@@ -18,8 +18,8 @@ final class MonthDayClickListener implements AdapterView.OnItemClickListener {
 		// Empty cells are skipped. Any other cell parses as the day number passed to showDay, and
 		// the cell list is rebuilt on each call.
 		if(!"".equals(DateUtils.buildCalendarCells(calendarLayout.currentDate).get(pos))){
-			int chooseDateI = Integer.parseInt(DateUtils.buildCalendarCells(calendarLayout.currentDate).get(pos));
-			calendarLayout.switcher.showDay(arg1, calendarLayout.currentDate, chooseDateI);
+			int chooseDateI = Integer.parseInt((String) DateUtils.buildCalendarCells(calendarLayout.currentDate).get(pos));
+			calendarLayout.switcher.animateToTodoList(arg1, calendarLayout.currentDate, chooseDateI);
 		}
 	}
 

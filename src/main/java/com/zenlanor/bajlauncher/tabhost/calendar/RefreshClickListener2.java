@@ -14,6 +14,6 @@ final class RefreshClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		todoLayout.switcher.refresh();
+		todoLayout.switcher.returnToMonth();
 	}
 }

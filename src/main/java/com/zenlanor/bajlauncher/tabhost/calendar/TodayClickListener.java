@@ -13,6 +13,6 @@ final class TodayClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Resets the shown month to now before the switcher shows today.
 		calendarLayout.currentDate.setTime(System.currentTimeMillis());
-		calendarLayout.switcher.showToday();
+		calendarLayout.switcher.showTodoList();
 	}
 }

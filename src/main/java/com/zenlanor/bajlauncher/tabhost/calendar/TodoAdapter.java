@@ -29,7 +29,7 @@ public final class TodoAdapter extends BaseAdapter {
 	public TodoAdapter(Context context, int layoutResId, List items, Set doneSet, boolean highlightLast, boolean highlightAll) {
 		this.context = context;
 		// The passed layout is ignored; the day cell layout is always used.
-		this.layoutResId = R.layout.calendar_month_day;
+		this.layoutResId = R.layout.timecell;
 		this.items = items;
 		this.doneSet = doneSet;
 		this.highlightLast = highlightLast;
@@ -59,7 +59,7 @@ public final class TodoAdapter extends BaseAdapter {
 			convertView = inflater.inflate(layoutResId, null);
 		}
 		
-		TextView tv = (TextView)convertView.findViewById(R.id.dayItem);
+		TextView tv = (TextView)convertView.findViewById(R.id.itemtext);
 		        
 		String text = (String)items.get(position);		
 		tv.setText(text);		
@@ -67,24 +67,24 @@ public final class TodoAdapter extends BaseAdapter {
 		// Only one cell gets the background: the one at getFirstWeekdayOffset() - 1. For example,
 		// an offset of 3 marks position 2.
 		if (position == DateUtils.getFirstWeekdayOffset() - 1 && highlightLast) {
-			tv.setBackgroundResource(R.drawable.calendar_day_bg);
+			tv.setBackgroundResource(R.drawable.current_day_bg);
 		} else {
 			// Reset explicitly because convertView is recycled and would otherwise keep an old
 			// background.
 			tv.setBackgroundResource(0);
 		}        
 		        
-		ImageView imageView = (ImageView)convertView.findViewById(R.id.dayItemImage); 
+		ImageView imageView = (ImageView)convertView.findViewById(R.id.todolist_mark); 
 		        
 		// Matching is by cell text, so any two cells with the same label get the same marker.
 		if (doneSet.contains(text)) {
 			int resId;
 			if(highlightAll) {
-				resId = R.drawable.calendar_day_daynumber_dirty_filled;			
+				resId = R.drawable.calendar_mark_highlight;			
 			} else if(position > DateUtils.getFirstWeekdayOffset() - 1 && highlightLast) {
-				resId = R.drawable.calendar_day_daynumber_dirty_filled;
+				resId = R.drawable.calendar_mark_highlight;
 			} else {
-				resId = R.drawable.calendar_day_daynumber_dirty;
+				resId = R.drawable.calendar_mark;
 			}
 			imageView.setImageResource(resId);
 			imageView.setVisibility(View.VISIBLE);

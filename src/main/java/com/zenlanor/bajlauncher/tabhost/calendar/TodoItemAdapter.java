@@ -54,12 +54,12 @@ public final class TodoItemAdapter extends BaseAdapter {
 
 		TodoItem todo = (TodoItem) items.get(viewId);
 		if(!todo.allDay && !todo.done && !todo.selected && DateUtils.isBetweenFiveAndTenMinutes(todo.time)){
-			cv.setBackgroundResource(R.drawable.todo_row_bkg_sel);
+			cv.setBackgroundResource(R.drawable.todolist_item_bg_highlight);
 		}else{
 			cv.setBackgroundResource(R.drawable.todo_row_bkg);
 		}
 		
-		TextView textView = (TextView) cv.findViewById(R.id.todo_content);
+		TextView textView = (TextView) cv.findViewById(R.id.todolist_item_text);
 		textView.setText(todo.toString());
 		
 		// The fade-in runs once, because the flag is cleared when highlightPosition is first

@@ -22,7 +22,7 @@ final class TodoItemClickListener implements AdapterView.OnItemClickListener {
 			todo.selected = true;
 			v.setBackgroundResource(R.drawable.todo_row_bkg);
 		}else{
-			EventEditDialog dialog = new EventEditDialog(todoLayout.context, R.style.add_todo_dialog);
+			EventEditDialog dialog = new EventEditDialog(todoLayout.context, R.style.TodoListDialog);
 			dialog.setEvent((TodoItem) todoLayout.todos.get(viewId), true);
 			dialog.setListener(new EditTodoCallback(this, dialog));
 			dialog.show();

@@ -51,7 +51,7 @@ public class TodoListCalendarLinearLayout extends LinearLayout {
 					selection = n;
 			}
 		}
-		TodoItemAdapter adapter = new TodoItemAdapter(R.layout.calendar_todolist_item, context, todos, keepSelection,
+		TodoItemAdapter adapter = new TodoItemAdapter(R.layout.todolist_item, context, todos, keepSelection,
 				selection);
 
 		todoListView.setAdapter(adapter);
@@ -63,9 +63,9 @@ public class TodoListCalendarLinearLayout extends LinearLayout {
 				.toString());
 
 		if (todos.size() == 0) {
-			emptyIcon.setImageResource(R.drawable.calendar_no_data);
+			emptyIcon.setImageResource(R.drawable.todolist_add_button);
 		} else {
-			emptyIcon.setImageResource(R.drawable.calendar_no_data_char);
+			emptyIcon.setImageResource(R.drawable.todolist_add_button_highlight);
 		}
 
 		if (keepSelection) {
@@ -88,26 +88,26 @@ public class TodoListCalendarLinearLayout extends LinearLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 
-		dateTitle = (TextView) findViewById(R.id.todoLayoutTitle);
+		dateTitle = (TextView) findViewById(R.id.day_and_week);
 		long currTime = currentDate.getTime();
 		dateTitle.setText(new StringBuilder(String.valueOf(DateUtils.getWeekdayName(currTime))).append(",").append(
 				DateUtils.getMonthName(currTime).substring(0, 3)).append(".").append(
 				DateUtils.getDayOfMonthString(currTime)).toString());
 
-		addButton = (TextView) findViewById(R.id.todoLayoutAddButton);
+		addButton = (TextView) findViewById(R.id.current_month_text_view);
 		addButton.setOnClickListener(new RefreshClickListener2(this));
 
-		todoListView = (ListView) findViewById(R.id.todoListView);
+		todoListView = (ListView) findViewById(R.id.todolist_info_view);
 
 		// reloadTodos clears this list, so it must exist before any setVisibility call.
 		todos = new ArrayList();
 
 		CalendarTodoHelper.loadTodos(context, DateUtils.startOfDay(currentDate), DateUtils.endOfDay(currentDate), todos);
-		TodoItemAdapter adapter = new TodoItemAdapter(R.layout.calendar_todolist_item, context, todos, false, 0);
+		TodoItemAdapter adapter = new TodoItemAdapter(R.layout.todolist_item, context, todos, false, 0);
 
 		todoListView.setAdapter(adapter);
 
-		emptyIcon = (ImageView) findViewById(R.id.todolayoutEmptyIcon);
+		emptyIcon = (ImageView) findViewById(R.id.btn_add_event);
 		emptyIcon.setOnClickListener(new AddTodoClickListener(this));
 
 		todoListView.setOnItemClickListener(new TodoItemClickListener(this));

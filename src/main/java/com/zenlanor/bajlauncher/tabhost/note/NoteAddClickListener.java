@@ -14,6 +14,6 @@ final class NoteAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        layout.switchLayout.showAddPage();
+        layout.switchLayout.showNoteView();
     }
 }

@@ -51,7 +51,7 @@ final class NoteAddListener implements NoteCallback {
             NoteUtils.saveNoteId(layout.context, noteId);
             
             // switch to note list layout
-            layout.switchLayout.showListPage();
+            layout.switchLayout.showListView();
             layout.refresh();
         }
     }

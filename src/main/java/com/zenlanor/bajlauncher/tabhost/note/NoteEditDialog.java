@@ -29,7 +29,7 @@ public final class NoteEditDialog extends Dialog {
 
     public NoteEditDialog(Context context, int theme) {
         // The theme argument is not used; the style is always DialogLauncher.
-        super(context, R.style.DialogLauncher);
+        super(context, R.style.TodoListDialog);
         skipSave = false;
     }
 
@@ -91,15 +91,15 @@ public final class NoteEditDialog extends Dialog {
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_note_edit);
+        setContentView(R.layout.note_dialog);
 
-        restoreButton = findViewById(R.id.note_action_restore);
-        deleteButton = findViewById(R.id.note_action_delete);
+        restoreButton = findViewById(R.id.note_dialog_reset);
+        deleteButton = findViewById(R.id.note_dialog_delete);
 
         restoreButton.setOnClickListener(new RestoreClickListener(this));
         deleteButton.setOnClickListener(new DeleteClickListener(this));
 
-        contentEdit = (EditText) findViewById(R.id.note_edit_text);
+        contentEdit = (EditText) findViewById(R.id.note_dialog_edit_text);
     }
 
     @Override

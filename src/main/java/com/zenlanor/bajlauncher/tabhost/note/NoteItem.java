@@ -13,6 +13,8 @@ import java.util.List;
  */
 public class NoteItem {
 
+    // The columns in the order the reads below take them by index.
+    private static final String[] COLUMNS = { "_id", "modify_time", "note_content" };
     // The unique ID of the note.
     long id = 0;
 
@@ -50,7 +52,7 @@ public class NoteItem {
         String sortOrder = "modify_time desc";
 
         Cursor cursor = resolver.query(
-                Uri.parse("content://com.zenlanor.bajlauncher.settings/note?notify=true"), null, null,
+                Uri.parse("content://com.zenlanor.bajlauncher.settings/note?notify=true"), COLUMNS, null,
                 null, sortOrder);
 
         NoteItem note = null;
@@ -79,7 +81,7 @@ public class NoteItem {
         String where = "_id = " + noteId;
 
         Cursor cursor = resolver.query(
-                Uri.parse("content://com.zenlanor.bajlauncher.settings/note?notify=true"), null, where,
+                Uri.parse("content://com.zenlanor.bajlauncher.settings/note?notify=true"), COLUMNS, where,
                 null, null);
 
         // The cursor is closed on both paths before returning.
@@ -113,7 +115,7 @@ public class NoteItem {
         String where = "_id = " + noteId;
 
         Cursor cursor = resolver.query(
-                Uri.parse("content://com.zenlanor.bajlauncher.settings/note?notify=true"), null, where,
+                Uri.parse("content://com.zenlanor.bajlauncher.settings/note?notify=true"), COLUMNS, where,
                 null, null);
 
         if (cursor.moveToNext()) {

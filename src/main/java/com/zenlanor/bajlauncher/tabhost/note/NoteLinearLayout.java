@@ -61,7 +61,7 @@ public class NoteLinearLayout extends LinearLayout {
      */
     final void showEditDialog() {
         // Opens the dialog in new-note mode; NoteAddListener receives the result.
-        NoteEditDialog editDialog = new NoteEditDialog(context, R.style.DialogLauncher);
+        NoteEditDialog editDialog = new NoteEditDialog(context, R.style.TodoListDialog);
         editDialog.setEditing(false);
         editDialog.setCallback(new NoteAddListener(this, editDialog));
         editDialog.show();
@@ -82,7 +82,7 @@ public class NoteLinearLayout extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        dateView = (TextView) findViewById(R.id.date_text);
+        dateView = (TextView) findViewById(R.id.note_day_and_week);
 
         long date = (new Date()).getTime();
         dateView.setText(DateUtils.getWeekdayName(date) + "," + DateUtils.getMonthName(date)
@@ -97,9 +97,9 @@ public class NoteLinearLayout extends LinearLayout {
             contentView.setText(currentNote.content);
         }
 
-        listButton = findViewById(R.id.note_list_button);
+        listButton = findViewById(R.id.note_to_list_btn);
         listButton.setOnClickListener(new ShowListClickListener(this));
-        editButton = findViewById(R.id.note_edittext_frame);
+        editButton = findViewById(R.id.note_content_add_btn);
         editButton.setOnClickListener(new ShowEditClickListener(this));
 
         contentView.setOnClickListener(new ToggleNoteClickListener(this));

@@ -35,7 +35,7 @@ final class NoteListActionListener implements NoteCallback {
         layout.refreshList();
         
         // switch to note list layout
-        layout.switchLayout.showListPage();
+        layout.switchLayout.showListView();
     }
 
     @Override
@@ -57,6 +57,6 @@ final class NoteListActionListener implements NoteCallback {
         layout.refreshList();
         
         // switch to note list layout
-        layout.switchLayout.showListPage();
+        layout.switchLayout.showListView();
     }
 }

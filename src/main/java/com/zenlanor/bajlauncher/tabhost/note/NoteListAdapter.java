@@ -20,7 +20,7 @@ import java.util.List;
 public final class NoteListAdapter extends BaseAdapter {
 
 	NoteListLinearLayout listLayout = null;
-	private int itemLayoutId = R.layout.widget_note_list_item;
+	private int itemLayoutId = R.layout.notelist_item;
 	Context context = null;
 
 	private List notes = null;
@@ -59,17 +59,17 @@ public final class NoteListAdapter extends BaseAdapter {
 		// The list is raw. Every element must be a NoteItem, or this cast throws
 		// ClassCastException.
 		final NoteItem note = (NoteItem) notes.get(position);
-		final TextView tvNoteText = (TextView) v.findViewById(R.id.note_text);
+		final TextView tvNoteText = (TextView) v.findViewById(R.id.note_item_content);
 		tvNoteText
 				.setText(NoteUtils.shortenText(note.content, 10));
 
-		final TextView tvNoteDate = (TextView) v.findViewById(R.id.note_date);
+		final TextView tvNoteDate = (TextView) v.findViewById(R.id.note_item_time);
 		tvNoteDate
 				.setText(NoteUtils.formatNoteDate(note.modifyTime) + "");
 
-		final View btnEdit = v.findViewById(R.id.note_edit);
-		final ImageView btnCurrent = (ImageView)v.findViewById(R.id.note_mark);
-		final View btnDelete = v.findViewById(R.id.note_delete);
+		final View btnEdit = v.findViewById(R.id.note_item_container);
+		final ImageView btnCurrent = (ImageView)v.findViewById(R.id.note_item_mark);
+		final View btnDelete = v.findViewById(R.id.note_item_mark_container);
 
 		// Listeners are set again on every bind because a recycled view may belong to another
 		// note. Without this, clicks would act on the old note.
@@ -78,9 +78,9 @@ public final class NoteListAdapter extends BaseAdapter {
 		
 		// Both branches set an image, so a recycled row never keeps a stale mark.
 		if (NoteUtils.getNoteId(context) == note.id) {
-			btnCurrent.setImageResource(R.drawable.note_mark_current);
+			btnCurrent.setImageResource(R.drawable.decorate_yellow_point);
 		} else {
-			btnCurrent.setImageResource(R.drawable.note_mark_no_current);
+			btnCurrent.setImageResource(R.drawable.decorate_black_point);
 		}
 
 		return v;

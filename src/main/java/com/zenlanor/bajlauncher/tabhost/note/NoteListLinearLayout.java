@@ -49,7 +49,7 @@ public class NoteListLinearLayout extends LinearLayout {
     public final void showEditDialog(NoteItem note) {
         // Opens the dialog in editing mode for the given note; NoteListActionListener receives the
         // result.
-        NoteEditDialog editDialog = new NoteEditDialog(context, R.style.DialogLauncher);
+        NoteEditDialog editDialog = new NoteEditDialog(context, R.style.TodoListDialog);
         editDialog.setEditing(true);
         editDialog.setNote(note);
         editDialog.setCallback(new NoteListActionListener(this, editDialog));
@@ -69,7 +69,7 @@ public class NoteListLinearLayout extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        dateView = (TextView) findViewById(R.id.date_textview);
+        dateView = (TextView) findViewById(R.id.note_list_day_and_week);
 
         long date = (new Date()).getTime();
         dateView.setText(DateUtils.getWeekdayName(date) + "," + DateUtils.getMonthName(date)
@@ -77,7 +77,7 @@ public class NoteListLinearLayout extends LinearLayout {
 
         refreshList();
 
-        addButton = findViewById(R.id.note_add_button);
+        addButton = findViewById(R.id.note_list_back_btn);
         addButton.setOnClickListener(new NoteAddClickListener(this));
     }
 
@@ -97,7 +97,7 @@ public class NoteListLinearLayout extends LinearLayout {
         notes = new ArrayList();
         NoteItem.loadAll(context, notes);
 
-        NoteListAdapter adapter = new NoteListAdapter(R.layout.note_list_cell, context, notes, this);
+        NoteListAdapter adapter = new NoteListAdapter(R.layout.notelist_item, context, notes, this);
 
         listView.setAdapter(adapter);
     }

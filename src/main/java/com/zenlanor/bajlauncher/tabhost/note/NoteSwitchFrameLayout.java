@@ -44,8 +44,8 @@ public class NoteSwitchFrameLayout extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        listLayout = (NoteListLinearLayout) findViewById(R.id.list_view);
-        noteLayout = (NoteLinearLayout) findViewById(R.id.note_view);
+        listLayout = (NoteListLinearLayout) findViewById(R.id.notelist_info_view);
+        noteLayout = (NoteLinearLayout) findViewById(R.id.note_content_view);
 
         // Starts on the note view. The child layouts get their back reference only afterwards, and
         // refresh does not use it.
