@@ -231,9 +231,12 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		return wallpaperView.getWallpaperDrawable(this);
 	}
 
+	/** Hides the pages, unless a dialog of a widget is up over them. */
 	private final Runnable hidePages = new Runnable() {
 		public void run() {
-			workspace.setVisibility(View.INVISIBLE);
+			if (!LauncherAppState.getInstance().isDialogShowing()) {
+				workspace.setVisibility(View.INVISIBLE);
+			}
 		}
 	};
 

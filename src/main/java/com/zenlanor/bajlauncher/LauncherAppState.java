@@ -18,6 +18,7 @@ public class LauncherAppState {
 	private volatile boolean wallpaperChanged;
 	private boolean hideAndShowEnabled;
 	private int hideAndShowDelay = -1;
+	private boolean dialogShowing;
 
 	public static synchronized LauncherAppState getInstance() {
 		if (instance == null) {
@@ -99,5 +100,14 @@ public class LauncherAppState {
 		if (launcher != null) {
 			launcher.updateHideAndShow();
 		}
+	}
+
+	/** A dialog of the launcher's own widgets (to-do, note) is up over the home screen. */
+	public void setDialogShowing(boolean showing) {
+		dialogShowing = showing;
+	}
+
+	public boolean isDialogShowing() {
+		return dialogShowing;
 	}
 }

@@ -145,10 +145,11 @@ public class WeatherTest {
         app.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
         runUntil(() -> !refreshed.equals(city().getString("time", null)));
 
-        String dated = city().getString("time", null);
-        moveClock(Duration.ofHours(25));
+        // The cache ages past a day: the next clock tick fetches again.
+        String aged = String.valueOf(Long.parseLong(city().getString("time", null)) - Duration.ofHours(25).toMillis());
+        city().edit().putString("time", aged).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        runUntil(() -> !dated.equals(city().getString("time", null)));
+        runUntil(() -> !aged.equals(city().getString("time", null)));
     }
 
     private CityListActivity openCityList(Launcher launcher) {
