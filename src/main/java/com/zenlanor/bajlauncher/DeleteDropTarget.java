@@ -63,7 +63,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
         } else if (d.dragSource instanceof Workspace && d.dragInfo instanceof FolderInfo) {
             FolderInfo folderInfo = (FolderInfo) item;
             Launcher launcher = target.launcher;
-            Launcher.removeFolder(folderInfo);
+            launcher.removeFolder(folderInfo);
             LauncherModel.deleteFolderContentsFromDatabase(target.launcher, folderInfo);
         } else if (isWorkspaceOrFolder(d) && d.dragInfo instanceof WidgetItemInfo) {
             target.launcher.removeWidget((WidgetItemInfo) item);
@@ -130,7 +130,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
     }
 
     @Override
-    public final void onDragEnter(DragDropController controller, Object dragInfo) {
+    public final void onDragStart(DragDropController controller, Object dragInfo) {
         boolean canDelete = false;
         boolean acceptShortCut = acceptsShortcut(controller, dragInfo);
         // Uninstall applies only when the item is not a shortcut and the controller is scrolling.
@@ -147,13 +147,14 @@ public class DeleteDropTarget extends ButtonDropTarget {
         // The label is cleared first, so when neither branch applies it stays empty and canDelete
         // is forced to false, which hides the bar.
         setText("");
+        // An app from the app list is uninstalled (completeDrop); other items are removed.
         if (acceptShortCut) {
-            setCompoundDrawablesRelativeWithIntrinsicBounds(removeDrawable, null, null, null);
-            setText(R.string.delete_target_shortcut);
-
-        } else if (uninstall) {
             setCompoundDrawablesRelativeWithIntrinsicBounds(uninstallDrawable, null, null, null);
             setText(R.string.delete_target_uninstall);
+
+        } else if (uninstall) {
+            setCompoundDrawablesRelativeWithIntrinsicBounds(removeDrawable, null, null, null);
+            setText(R.string.delete_target_shortcut);
 
         } else {
             canDelete = false;
@@ -262,15 +263,15 @@ public class DeleteDropTarget extends ButtonDropTarget {
     }
 
     @Override
-    public final void onDragExit(DragObject d) {
-        super.onDragExit(d);
+    public final void onDragEnter(DragObject d) {
+        super.onDragEnter(d);
         currentDrawable.startTransition(transitionDuration);
         setTextColor(hoverColor);
     }
 
     @Override
-    public final void onDragCancel(DragObject d) {
-        super.onDragCancel(d);
+    public final void onDragExit(DragObject d) {
+        super.onDragExit(d);
         // An unfinished drag restores the normal look; a completed one keeps the drag view tinted
         // with the hover color.
         if (!d.dragComplete)
@@ -287,10 +288,10 @@ public class DeleteDropTarget extends ButtonDropTarget {
 
         // Get the hover color
         hoverColor = resources
-                .getColor(R.color.uninstall_target_text_color);
+                .getColor(R.color.delete_target_hover_tint);
 
         removeDrawable = (TransitionDrawable) resources
-                .getDrawable(R.drawable.delete_target_selector);
+                .getDrawable(R.drawable.remove_target_selector);
         uninstallDrawable = (TransitionDrawable) resources
                 .getDrawable(R.drawable.uninstall_target_selector);
 

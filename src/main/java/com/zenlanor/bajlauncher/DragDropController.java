@@ -11,13 +11,13 @@ public interface DragDropController
   /**
    * State queries for drag participants about the current drag and scroll.
    */
-  public abstract boolean getIsDropEnabled();
+  public abstract boolean isDropEnabled();
   
-  public abstract boolean getIsDragging();
+  public abstract boolean isDragging();
   
   public abstract float getDragScale();
   
-  public abstract boolean getIsScrolling();
+  public abstract boolean isScrolling();
   
   public abstract void onDrop(View targetView, DragObject dragObject, boolean flippingInEditingMode, boolean isWorkspaceCompatible);
   

@@ -28,7 +28,7 @@ public class DragScrollView extends OverScrollView implements DragMoveListener {
 
         this.launcher = (Launcher) context;
         // The edge zones are one app icon tall.
-        this.scrollZone = this.getResources().getDimensionPixelSize(R.dimen.app_icon_height);
+        this.scrollZone = this.getResources().getDimensionPixelSize(R.dimen.app_icon_size);
         handler = new Handler();
         float density = this.getResources().getDisplayMetrics().density;
         // Above 320 dpi the step grows from 6 to 9 pixels.

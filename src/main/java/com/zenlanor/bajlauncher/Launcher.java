@@ -2,9 +2,15 @@ package com.zenlanor.bajlauncher;
 
 import java.util.ArrayList;
 
+import java.util.HashMap;
+
 import android.app.WallpaperManager;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -39,6 +45,14 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		inflater = getLayoutInflater();
 		setContentView(R.layout.launcher);
 		workspace = (Workspace) findViewById(R.id.workspace);
+		dragLayer = (DragLayer) findViewById(R.id.drag_layer);
+		dragController = new DragController(this);
+		dragLayer.setup(this, dragController);
+		workspace.setup(dragController);
+		dragController.addDropTarget(workspace);
+		((DropTargetBar) findViewById(R.id.drag_target_bar)).setup(dragController);
+		widgetHost = new WidgetHost(this);
+		widgetHost.startListening();
 		wallpaperView = new WallpaperView(this);
 		((ViewGroup) findViewById(R.id.launcher)).addView(wallpaperView, 0,
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -49,6 +63,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		((LauncherApplication) getApplication()).setLauncher(null);
+		widgetHost.stopListening();
 		super.onDestroy();
 	}
 
@@ -72,6 +87,10 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 	void bindItems(ArrayList<CellTag> items) {
 		IconCache iconCache = LauncherAppState.getInstance().getIconCache();
 		for (CellTag tag : items) {
+			if (tag instanceof FolderInfo) {
+				bindFolder((FolderInfo) tag);
+				continue;
+			}
 			RemovableItemInfo item = (RemovableItemInfo) tag;
 			TextView icon = (TextView) inflater.inflate(R.layout.application, null, false);
 			icon.setText(item.title);
@@ -79,6 +98,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 					new BitmapDrawable(getResources(), iconCache.getIcon(item.intent, null)), null, null);
 			icon.setTag(item);
 			icon.setOnClickListener(this);
+			icon.setOnLongClickListener(workspace);
 			workspace.addInScreen(icon, item);
 		}
 	}
@@ -93,6 +113,8 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		Object tag = v.getTag();
 		if (tag instanceof RemovableItemInfo) {
 			launchApp(v, ((RemovableItemInfo) tag).intent, tag);
+		} else if (tag instanceof FolderInfo) {
+			openFolder((FolderInfo) tag);
 		}
 	}
 
@@ -139,5 +161,125 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 			}
 		}
 		wallpaperView.setWallpaper(wallpaper);
+	}
+
+	// Drag and drop, the drop target bar, folders and the widget host.
+
+	private DragLayer dragLayer;
+	private DragController dragController;
+	private WidgetHost widgetHost;
+	private Folder openFolder;
+	private final HashMap<Long, FolderInfo> folders = new HashMap<Long, FolderInfo>();
+
+	public DragLayer getDragLayer() {
+		return dragLayer;
+	}
+
+	public DragController getDragController() {
+		return dragController;
+	}
+
+	public WidgetHost getWidgetHost() {
+		return widgetHost;
+	}
+
+	private void bindFolder(FolderInfo folder) {
+		TextView icon = (TextView) inflater.inflate(R.layout.folder_icon, null, false);
+		icon.setText(folder.title);
+		icon.setTag(folder);
+		icon.setOnClickListener(this);
+		icon.setOnLongClickListener(workspace);
+		folders.put(folder.id, folder);
+		workspace.addInScreen(icon, folder);
+	}
+
+	/** Shows the folder's apps over the home screen. */
+	void openFolder(FolderInfo info) {
+		closeFolders(false);
+		Folder folder = (Folder) inflater.inflate(R.layout.user_folder, dragLayer, false);
+		folder.bind(info);
+		dragLayer.addView(folder);
+		openFolder = folder;
+		folder.open();
+	}
+
+	/** The open folder, or null. */
+	public Folder getOpenFolder() {
+		return openFolder;
+	}
+
+	/** Closes the open folder, fading it out when animate is set. */
+	public void closeFolders(boolean animate) {
+		final Folder folder = openFolder;
+		if (folder == null) {
+			return;
+		}
+		openFolder = null;
+		folder.close();
+		if (animate) {
+			folder.animate().alpha(0f).setDuration(getResources().getInteger(R.integer.config_folderAnimDuration))
+					.withEndAction(new Runnable() {
+						@Override
+						public void run() {
+							dragLayer.removeView(folder);
+						}
+					});
+		} else {
+			dragLayer.removeView(folder);
+		}
+	}
+
+	/** Forgets a folder that was deleted, closing it when it is open. */
+	public void removeFolder(FolderInfo folder) {
+		if (openFolder != null && openFolder.getInfo() == folder) {
+			closeFolders(false);
+		}
+		folders.remove(folder.id);
+	}
+
+	/**
+	 * Binds a widget dropped on a page to a new id of the widget host, saves it and shows it in
+	 * its cell. A widget the system does not let the launcher bind is not placed.
+	 */
+	void addWidget(WidgetItemInfo info) {
+		if (info.appWidgetId == -1) {
+			int appWidgetId = widgetHost.allocateAppWidgetId();
+			if (!AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, info.componentName, info.bindOptions)) {
+				widgetHost.deleteAppWidgetId(appWidgetId);
+				return;
+			}
+			info.appWidgetId = appWidgetId;
+		}
+		AppWidgetHostView view = info.boundWidget != null ? info.boundWidget
+				: widgetHost.createView(this, info.appWidgetId, info.providerInfo);
+		info.boundWidget = view;
+		view.setTag(info);
+		view.setOnLongClickListener(workspace);
+		LauncherModel.addItemToDatabase(this, info, info.title == null ? null : info.title.toString(), null, info.appWidgetId);
+		workspace.addInScreen(view, info);
+	}
+
+	/** Takes a deleted widget's view off its page. */
+	public void removeWidget(WidgetItemInfo info) {
+		AppWidgetHostView view = info.boundWidget;
+		if (view != null && view.getParent() != null) {
+			((CellLayout) view.getParent().getParent()).removeView(view);
+		}
+		info.boundWidget = null;
+	}
+
+	/**
+	 * Asks the system to uninstall the app; flags bit 1 marks a downloaded app; a system app
+	 * cannot be uninstalled, which a message says.
+	 */
+	public void startUninstall(ComponentName componentName, int flags) {
+		if ((flags & 1) == 0) {
+			Toast.makeText(this, R.string.uninstall_system_app_text, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		Intent intent = new Intent(Intent.ACTION_DELETE,
+				Uri.fromParts("package", componentName.getPackageName(), componentName.getClassName()));
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+		startActivity(intent);
 	}
 }

@@ -73,4 +73,9 @@ public class LauncherAppState {
 		wallpaperChanged = false;
 		return changed;
 	}
+
+	/** A tablet-sized screen: at least 600dp on its shorter side. */
+	public boolean isScreenLarge() {
+		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+	}
 }

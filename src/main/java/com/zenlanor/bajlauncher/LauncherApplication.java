@@ -8,11 +8,14 @@ import android.app.Application;
  */
 public class LauncherApplication extends Application {
 	private Launcher launcher;
+	/** The screen's density, in dots per inch. */
+	static int densityDpi;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		LauncherAppState.setApplicationContext(this);
+		densityDpi = getResources().getDisplayMetrics().densityDpi;
 	}
 
 	void setLauncher(Launcher launcher) {

@@ -5,6 +5,7 @@ import java.util.List;
 
 import android.content.ComponentName;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -38,6 +39,7 @@ public class LauncherModel {
         LauncherAppState.getLauncherProvider().importDefaultFavorites();
         launcher.bindScreens(loadScreens(resolver));
         launcher.bindItems(loadWorkspaceItems(resolver));
+        launcher.bindItems(loadFolders(resolver));
         launcher.bindAllApplications(loadAllApps());
     }
 
@@ -101,5 +103,97 @@ public class LauncherModel {
                     info.loadLabel(pm), downloaded ? 1 : 0));
         }
         return apps;
+    }
+
+    /** The folders on the pages, each with its apps in their order. */
+    private static ArrayList<CellTag> loadFolders(ContentResolver resolver) {
+        ArrayList<CellTag> folders = new ArrayList<CellTag>();
+        Cursor c = resolver.query(FAVORITES_URI,
+                new String[] {"_id", "title", "screen", "cellX", "cellY", "spanX", "spanY"},
+                "container=? AND itemType=2", new String[] {String.valueOf(CellTag.CONTAINER_DESKTOP)}, null);
+        try {
+            while (c.moveToNext()) {
+                FolderInfo folder = new FolderInfo();
+                folder.id = c.getLong(0);
+                folder.title = c.getString(1);
+                folder.container = CellTag.CONTAINER_DESKTOP;
+                folder.screen = c.getLong(2);
+                folder.cellX = c.getInt(3);
+                folder.cellY = c.getInt(4);
+                folder.spanX = Math.max(1, c.getInt(5));
+                folder.spanY = Math.max(1, c.getInt(6));
+                folders.add(folder);
+            }
+        } finally {
+            c.close();
+        }
+        for (CellTag tag : folders) {
+            FolderInfo folder = (FolderInfo) tag;
+            Cursor apps = resolver.query(FAVORITES_URI, new String[] {"_id", "itemType", "title", "intent", "cellX"},
+                    "container=?", new String[] {String.valueOf(folder.id)}, "cellX");
+            try {
+                while (apps.moveToNext()) {
+                    RemovableItemInfo item = new RemovableItemInfo();
+                    try {
+                        item.intent = Intent.parseUri(apps.getString(3), 0);
+                    } catch (Exception e) {
+                        Log.w(TAG, "skipping item " + apps.getLong(0) + " with a bad intent", e);
+                        continue;
+                    }
+                    item.id = apps.getLong(0);
+                    item.itemType = apps.getInt(1);
+                    item.title = apps.getString(2);
+                    item.container = folder.id;
+                    item.cellX = apps.getInt(4);
+                    folder.contents.add(item);
+                }
+            } finally {
+                apps.close();
+            }
+        }
+        return folders;
+    }
+
+    /** Saves the item in its new place. */
+    static void moveItemInDatabase(Context context, CellTag item, long container, long screen, int cellX, int cellY) {
+        item.container = container;
+        item.screen = screen;
+        item.cellX = cellX;
+        item.cellY = cellY;
+        ContentValues values = new ContentValues();
+        values.put("container", container);
+        values.put("screen", screen);
+        values.put("cellX", cellX);
+        values.put("cellY", cellY);
+        context.getContentResolver().update(ContentUriHelper.getContentUri(item.id, false), values, null, null);
+    }
+
+    /** Adds the item as a new row, which gives it its id. */
+    static void addItemToDatabase(Context context, CellTag item, String title, Intent intent, int appWidgetId) {
+        item.id = LauncherAppState.getLauncherProvider().getNextId();
+        ContentValues values = new ContentValues();
+        values.put("_id", item.id);
+        values.put("itemType", item.itemType);
+        values.put("title", title);
+        values.put("intent", intent == null ? null : intent.toUri(0));
+        values.put("container", item.container);
+        values.put("screen", item.screen);
+        values.put("cellX", item.cellX);
+        values.put("cellY", item.cellY);
+        values.put("spanX", item.spanX);
+        values.put("spanY", item.spanY);
+        values.put("appWidgetId", appWidgetId);
+        context.getContentResolver().insert(FAVORITES_URI, values);
+    }
+
+    static void deleteItemFromDatabase(Context context, CellTag item) {
+        context.getContentResolver().delete(ContentUriHelper.getContentUri(item.id, false), null, null);
+    }
+
+    /** Deletes the folder and the apps in it. */
+    static void deleteFolderContentsFromDatabase(Context context, FolderInfo folder) {
+        ContentResolver resolver = context.getContentResolver();
+        resolver.delete(FAVORITES_URI, "container=?", new String[] {String.valueOf(folder.id)});
+        resolver.delete(ContentUriHelper.getContentUri(folder.id, false), null, null);
     }
 }

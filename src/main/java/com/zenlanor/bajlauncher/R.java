@@ -1912,6 +1912,7 @@ public final class R {
         public static final int tuesday=0x7f0b0043;
         public static final int Wednesday=0x7f0b0044;
         public static final int wednesday=0x7f0b0045;
+        public static final int uninstall_system_app_text=0x7f0b0240;
     }
 
     public static final class style {

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -11,7 +14,7 @@ import android.view.View;
  * The home screen: one CellLayout page per enabled screen, in rank order. Scrolling through
  * the pages pans the wallpaper behind them.
  */
-public class Workspace extends SmoothPagedView {
+public class Workspace extends SmoothPagedView implements DragDropController, DropTarget, View.OnLongClickListener {
     private final ArrayList<WorkspaceItem> screens = new ArrayList<WorkspaceItem>();
     private final Launcher launcher;
 
@@ -76,5 +79,194 @@ public class Workspace extends SmoothPagedView {
     private void updateWallpaperOffset() {
         int maxScrollX = getScrollForPage(getChildCount() - 1);
         launcher.getWallpaperView().setOffset(maxScrollX > 0 ? (float) getScrollX() / maxScrollX : 0.5f, 0.5f);
+    }
+
+    // Drag and drop: an item is lifted by a long press and dropped on the page that shows.
+
+    private DragController dragController;
+    /** The item view being dragged from a page, and the page it came from. */
+    private View dragCell;
+    private CellLayout dragSourcePage;
+    private CellLayout dragOverPage;
+    private final int[] targetCell = {-1, -1};
+    private boolean targetHasRoom;
+
+    void setup(DragController controller) {
+        dragController = controller;
+    }
+
+    int getNextPage() {
+        return nextPage != INVALID_PAGE ? nextPage : currentPage;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (dragController.isDragging() || !(v.getTag() instanceof ItemInfo)) {
+            return false;
+        }
+        dragCell = v;
+        dragSourcePage = (CellLayout) v.getParent().getParent();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        v.setVisibility(View.INVISIBLE);
+        dragController.startDrag(v, bitmap, this, (ItemInfo) v.getTag(), DragConstants.ACTION_MOVE, null, 1f);
+        bitmap.recycle();
+        return true;
+    }
+
+    /** The screen of the page, or null when the page is not one of the workspace's. */
+    private WorkspaceItem screenOf(CellLayout page) {
+        int index = indexOfChild(page);
+        return index < 0 ? null : screens.get(index);
+    }
+
+    /** Finds the cell under the drag view's centre on the page that shows, making room there. */
+    @Override
+    public void onDragOver(DragObject d) {
+        CellLayout page = (CellLayout) getPageAt(getNextPage());
+        if (page == null) {
+            return;
+        }
+        if (dragOverPage != page) {
+            onDragExit(d);
+            dragOverPage = page;
+        }
+        CellTag item = (CellTag) d.dragInfo;
+        int[] loc = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(page.childContainer, loc);
+        int centerX = d.x - d.xOffset + d.dragView.getWidth() / 2 - loc[0];
+        int centerY = d.y - d.yOffset + d.dragView.getHeight() / 2 - loc[1];
+        int[] cell = page.findNearestArea(centerX, centerY, item.spanX, item.spanY, null);
+        if (cell[0] != targetCell[0] || cell[1] != targetCell[1]) {
+            targetCell[0] = cell[0];
+            targetCell[1] = cell[1];
+            targetHasRoom = page.makeRoom(dragCell, cell[0], cell[1], item.spanX, item.spanY);
+        }
+    }
+
+    @Override
+    public void onDragEnter(DragObject d) {
+        targetCell[0] = targetCell[1] = -1;
+    }
+
+    @Override
+    public void onDragExit(DragObject d) {
+        if (dragOverPage != null && !d.dragComplete) {
+            dragOverPage.revertTempState();
+        }
+        if (!d.dragComplete) {
+            dragOverPage = null;
+        }
+        targetCell[0] = targetCell[1] = -1;
+    }
+
+    /** Takes items from its own pages, apps from the app list and widgets from the picker. */
+    @Override
+    public boolean acceptDrop(DragObject d) {
+        boolean known = d.dragSource == this || d.dragInfo instanceof AppInfo || d.dragInfo instanceof WidgetItemInfo;
+        return known && dragOverPage != null && targetHasRoom;
+    }
+
+    @Override
+    public boolean onDrop(DragObject d) {
+        CellLayout page = dragOverPage;
+        WorkspaceItem screen = screenOf(page);
+        int[] cell = new int[2];
+        CellTag item = (CellTag) d.dragInfo;
+        // The cell chosen on the last move, which the drop point may have left by a pixel.
+        onDragOver(d);
+        cell[0] = targetCell[0];
+        cell[1] = targetCell[1];
+        page.commitTempState(screen);
+        if (d.dragSource == this) {
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) dragCell.getLayoutParams();
+            lp.cellX = cell[0];
+            lp.cellY = cell[1];
+            if (page != dragSourcePage) {
+                dragSourcePage.removeView(dragCell);
+                page.addViewToCellLayout(dragCell, -1, (int) item.id, lp, true);
+            }
+            LauncherModel.moveItemInDatabase(launcher, item, CellTag.CONTAINER_DESKTOP, screen.id, cell[0], cell[1]);
+            dragCell.requestLayout();
+        } else if (d.dragInfo instanceof AppInfo) {
+            AppInfo app = (AppInfo) d.dragInfo;
+            RemovableItemInfo shortcut = new RemovableItemInfo();
+            shortcut.itemType = 0;
+            shortcut.title = app.title;
+            shortcut.intent = app.getIntent();
+            placeNewItem(shortcut, screen, cell);
+            LauncherModel.addItemToDatabase(launcher, shortcut, String.valueOf(app.title), shortcut.intent, -1);
+            ArrayList<CellTag> items = new ArrayList<CellTag>();
+            items.add(shortcut);
+            launcher.bindItems(items);
+        } else {
+            WidgetItemInfo widget = new WidgetItemInfo((WidgetItemInfo) d.dragInfo);
+            placeNewItem(widget, screen, cell);
+            launcher.addWidget(widget);
+        }
+        dragOverPage = null;
+        return true;
+    }
+
+    private static void placeNewItem(CellTag item, WorkspaceItem screen, int[] cell) {
+        item.container = CellTag.CONTAINER_DESKTOP;
+        item.screen = screen.id;
+        item.cellX = cell[0];
+        item.cellY = cell[1];
+    }
+
+    /**
+     * The end of a drag from a page: an item dropped elsewhere (the delete target) leaves its
+     * page; one not dropped anywhere shows again in its place.
+     */
+    @Override
+    public void onDrop(View target, DragObject d, boolean isFlingToDelete, boolean success) {
+        if (dragCell == null) {
+            return;
+        }
+        if (success && target != this) {
+            dragSourcePage.removeView(dragCell);
+        } else {
+            dragCell.setVisibility(View.VISIBLE);
+        }
+        dragCell = null;
+        dragSourcePage = null;
+    }
+
+    @Override
+    public void getLocationInDragLayer(DragObject dragObject, PointF location) {
+        int[] loc = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(this, loc);
+        location.set(loc[0], loc[1]);
+    }
+
+    @Override
+    public boolean isDropEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isDragging() {
+        return dragCell != null;
+    }
+
+    /** Items dragged from the pages may be removed on the delete target (DeleteDropTarget). */
+    @Override
+    public boolean isScrolling() {
+        return true;
+    }
+
+    @Override
+    public float getDragScale() {
+        return 1f;
+    }
+
+    @Override
+    public void cancelDrag() {
+        dragController.cancelDrag();
+    }
+
+    /** Nothing dragged from the pages is uninstalled, so a refused uninstall leaves nothing to undo. */
+    void onUninstallResult(boolean success) {
     }
 }
