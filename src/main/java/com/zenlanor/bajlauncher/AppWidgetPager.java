@@ -37,7 +37,7 @@ import java.util.Iterator;
  * background tasks, and a long press on a tile starts a drag onto the workspace.
  */
 public class AppWidgetPager extends PagedView implements View.OnLongClickListener,
-		DragDropController, DragSourceListener {
+		AppsCustomizePagedView, DragSourceListener {
 	private static final String TAG = "AppWidgetPager";
 	private ArrayList mWidgets;
 	private ArrayList mPendingPreviews;
@@ -593,13 +593,13 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 				removeCallbacks(mBindRunnable);
 			} else if (mPendingType == PENDING_WIDGET_ALLOCATE) {
 				if (mPendingWidgetId != -1) {
-					mLauncher.getAppWidgetHost().deleteAppWidgetId(
+					mLauncher.getWidgetHost().deleteAppWidgetId(
 							mPendingWidgetId);
 				}
 				removeCallbacks(mBindRunnable);
 			} else if (mPendingType == PENDING_WIDGET_BIND) {
 				if (mPendingWidgetId != -1) {
-					mLauncher.getAppWidgetHost().deleteAppWidgetId(
+					mLauncher.getWidgetHost().deleteAppWidgetId(
 							mPendingWidgetId);
 				}
 				AppWidgetHostView hostView = mOldPendingWidget.boundWidget;

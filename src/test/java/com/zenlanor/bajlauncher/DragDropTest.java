@@ -11,7 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.concurrent.TimeUnit;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.graphics.Bitmap;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -19,6 +23,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Drag and drop on the home screen, the delete target and folders, from the Launcher start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetHostShadow.class)
 public class DragDropTest {
     private static final ComponentName DIALER = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
     private static final ComponentName CONTACTS = new ComponentName("com.android.contacts", "com.android.contacts.activities.PeopleActivity");
@@ -138,6 +146,206 @@ public class DragDropTest {
         assertSame(dialer, itemOn(1, RemovableItemInfo.class, DIALER));
         assertNull(itemOn(0, RemovableItemInfo.class, DIALER));
         assertEquals(launcher.getWorkspace().getScreens().get(1).id, row(((CellTag) dialer.getTag()).id)[0]);
+    }
+
+    /** Drags the item on the page that shows onto the delete target. */
+    private void dropOnDeleteTarget(View item) {
+        longPress(item);
+        int[] bar = centerOf(launcher.findViewById(R.id.delete_target_text));
+        touch(MotionEvent.ACTION_MOVE, bar[0], bar[1]);
+        touch(MotionEvent.ACTION_MOVE, bar[0] + 1, bar[1]);
+        touch(MotionEvent.ACTION_UP, bar[0] + 1, bar[1]);
+        idle(600);
+    }
+
+    private View folderIcon() {
+        for (int page = 0; page < launcher.getWorkspace().getChildCount(); page++) {
+            View folder = itemOn(page, FolderInfo.class, null);
+            if (folder != null) {
+                launcher.getWorkspace().setCurrentPage(page);
+                return folder;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void itemsDroppedOrFlungOnTheDeleteTargetLeaveThePageAndTheDatabase() {
+        View dialer = itemOn(0, RemovableItemInfo.class, DIALER);
+        long dialerId = ((CellTag) dialer.getTag()).id;
+        longPress(dialer);
+        View bar = launcher.findViewById(R.id.drag_target_bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(app.getString(R.string.delete_target_shortcut),
+                ((TextView) launcher.findViewById(R.id.delete_target_text)).getText().toString());
+        touch(MotionEvent.ACTION_UP, 0, 0);
+        idle(600);
+        dropOnDeleteTarget(dialer);
+        assertNull(itemOn(0, RemovableItemInfo.class, DIALER));
+        assertNull(row(dialerId));
+        assertEquals(View.GONE, bar.getVisibility());
+
+        // A quick fling upwards throws the item on the delete target.
+        View contacts = itemOn(0, RemovableItemInfo.class, CONTACTS);
+        long contactsId = ((CellTag) contacts.getTag()).id;
+        longPress(contacts);
+        int[] c = centerOf(contacts);
+        for (int i = 1; i <= 3; i++) {
+            touch(MotionEvent.ACTION_MOVE, c[0], c[1] - 60 * i);
+        }
+        touch(MotionEvent.ACTION_UP, c[0], c[1] - 200);
+        idle(600);
+        assertNull(itemOn(0, RemovableItemInfo.class, CONTACTS));
+        assertNull(row(contactsId));
+
+        // A folder goes with its apps.
+        View folder = folderIcon();
+        FolderInfo info = (FolderInfo) folder.getTag();
+        long appId = info.contents.get(0).id;
+        dropOnDeleteTarget(folder);
+        assertNull(folderIcon());
+        assertNull(row(info.id));
+        assertNull(row(appId));
+    }
+
+    @Test
+    public void aFolderOpensStartsItsAppsScrollsWhileDraggingAndCloses() {
+        FolderInfo info = (FolderInfo) folderIcon().getTag();
+        // Six more apps make the folder taller than the two rows it shows.
+        for (int i = 0; i < 6; i++) {
+            ContentValues values = new ContentValues();
+            values.put("_id", 1000 + i);
+            values.put("itemType", 0);
+            values.put("intent", new Intent(Intent.ACTION_MAIN).setComponent(CLOCK).toUri(0));
+            values.put("container", info.id);
+            values.put("cellX", 10 + i);
+            app.getContentResolver().insert(LauncherModel.FAVORITES_URI, values);
+        }
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        folderIcon().performClick();
+        idle(100);
+        Folder folder = launcher.getOpenFolder();
+        ViewGroup content = (ViewGroup) folder.findViewById(R.id.folder_content);
+        assertEquals(8, content.getChildCount());
+        assertEquals(info.title, ((TextView) folder.findViewById(R.id.folder_name)).getText().toString());
+
+        shadowOf(app).checkActivities(true);
+        content.getChildAt(0).performClick();
+        assertEquals(CALCULATOR, shadowOf(app).getNextStartedActivity().getComponent());
+
+        View first = content.getChildAt(0);
+        DragScrollView scroll = (DragScrollView) folder.findViewById(R.id.scroll_view);
+        longPress(first);
+        int[] c = centerOf(scroll);
+        int bottom = c[1] + scroll.getHeight() / 2 - 10;
+        touch(MotionEvent.ACTION_MOVE, c[0], bottom);
+        touch(MotionEvent.ACTION_MOVE, c[0], bottom + 1);
+        idle(1500);
+        assertEquals(content.getHeight() - scroll.getHeight(), scroll.getScrollY());
+        touch(MotionEvent.ACTION_UP, c[0], bottom + 1);
+        idle(300);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertEquals(8, content.getChildCount());
+
+        // A touch outside the folder closes it.
+        touch(MotionEvent.ACTION_DOWN, 2, 2);
+        touch(MotionEvent.ACTION_UP, 2, 2);
+        idle(300);
+        assertNull(launcher.getOpenFolder());
+        assertNull(folder.getParent());
+    }
+
+    /** The drag side of the app list and the widget picker, which come with their own parts. */
+    private static class AddSource implements AppsCustomizePagedView {
+        private final boolean appList;
+
+        AddSource(boolean appList) {
+            this.appList = appList;
+        }
+
+        public boolean isDropEnabled() {
+            return appList;
+        }
+
+        public boolean isDragging() {
+            return false;
+        }
+
+        public float getDragScale() {
+            return 1f;
+        }
+
+        public boolean isScrolling() {
+            return false;
+        }
+
+        public void onDrop(View target, DragObject d, boolean fling, boolean success) {
+        }
+
+        public void cancelDrag() {
+        }
+    }
+
+    /** Drags the item from the source (held at the middle of the screen) to the point in the drag layer. */
+    private void dragFrom(AddSource source, ItemInfo item, int x, int y) {
+        View from = launcher.getWorkspace();
+        int[] c = centerOf(from);
+        touch(MotionEvent.ACTION_DOWN, c[0], c[1]);
+        launcher.getDragController().startDrag(from, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888),
+                source, item, DragConstants.ACTION_COPY, null, 1f);
+        touch(MotionEvent.ACTION_MOVE, x, y);
+        touch(MotionEvent.ACTION_MOVE, x + 1, y);
+        touch(MotionEvent.ACTION_UP, x + 1, y);
+        idle(600);
+    }
+
+    private int[] cellCenter(int cellX, int cellY) {
+        CellLayout page = (CellLayout) launcher.getWorkspace().getPageAt(0);
+        int[] loc = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(page.childContainer, loc);
+        int w = page.childContainer.getWidth() / page.countX;
+        int h = page.childContainer.getHeight() / page.countY;
+        return new int[] {loc[0] + w * cellX + w / 2, loc[1] + h * cellY + h / 2};
+    }
+
+    @Test
+    public void anAppOrAWidgetDroppedOnAPageIsPlacedAndAListAppOnTheDeleteTargetIsUninstalled() {
+        long screen0 = launcher.getWorkspace().getScreens().get(0).id;
+        AppInfo camera = new AppInfo(CAMERA, "Camera", 1);
+        int[] at = cellCenter(2, 1);
+        dragFrom(new AddSource(true), camera, at[0], at[1]);
+        View placed = itemOn(0, RemovableItemInfo.class, CAMERA);
+        assertEquals(2, ((CellLayout.LayoutParams) placed.getLayoutParams()).cellX);
+        assertArrayEqualsL(new long[] {screen0, 2, 1, -100}, row(((CellTag) placed.getTag()).id));
+
+        shadowOf(app).checkActivities(false);
+        int[] bar = centerOf(launcher.findViewById(R.id.delete_target_text));
+        dragFrom(new AddSource(true), camera, bar[0], bar[1]);
+        Intent uninstall = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals(CAMERA.getPackageName(), uninstall.getData().getSchemeSpecificPart());
+
+        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+        provider.provider = new ComponentName("com.example.clock", "com.example.clock.ClockWidget");
+        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(provider);
+        shadowOf(AppWidgetManager.getInstance(app)).setAllowedToBindAppWidgets(true);
+        WidgetItemInfo widget = new WidgetItemInfo(provider, null, null);
+        widget.spanX = 2;
+        at = cellCenter(0, 0);
+        dragFrom(new AddSource(false), widget, at[0] + 20, at[1]);
+        View widgetView = itemOn(0, WidgetItemInfo.class, null);
+        WidgetItemInfo placedWidget = (WidgetItemInfo) widgetView.getTag();
+        assertEquals(provider.provider, AppWidgetManager.getInstance(app).getAppWidgetInfo(placedWidget.appWidgetId).provider);
+        assertArrayEqualsL(new long[] {screen0, 0, 0, -100}, row(placedWidget.id));
+
+        // A widget on the delete target goes, and its id is given back.
+        dropOnDeleteTarget(widgetView);
+        assertNull(itemOn(0, WidgetItemInfo.class, null));
+        assertNull(row(placedWidget.id));
+        for (int i = 0; i < 50 && !WidgetHostShadow.deletedIds.contains(placedWidget.appWidgetId); i++) {
+            idle(50);
+        }
+        assertTrue(WidgetHostShadow.deletedIds.contains(placedWidget.appWidgetId));
     }
 
     private static void assertArrayEqualsL(long[] expected, long[] actual) {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * apps, and only currentAdapter is attached to the list.
  */
 public class AppListLayout extends RelativeLayout implements
-TextWatcher, DragDropController,
+TextWatcher, AppsCustomizePagedView,
 		ItemClickListener, ItemLongClickListener {
 
 	AllAppListView listView;
