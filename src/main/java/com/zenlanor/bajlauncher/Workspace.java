@@ -134,8 +134,9 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
         CellTag item = (CellTag) d.dragInfo;
         int[] loc = new int[2];
         launcher.getDragLayer().getLocationInDragLayer(page.childContainer, loc);
-        int centerX = d.x - d.xOffset + d.dragView.getWidth() / 2 - loc[0];
-        int centerY = d.y - d.yOffset + d.dragView.getHeight() / 2 - loc[1];
+        // The drag view's size is its picture's, which it has before its first layout.
+        int centerX = d.x - d.xOffset + d.dragView.getLayoutParams().width / 2 - loc[0];
+        int centerY = d.y - d.yOffset + d.dragView.getLayoutParams().height / 2 - loc[1];
         int[] cell = page.findNearestArea(centerX, centerY, item.spanX, item.spanY, null);
         if (cell[0] != targetCell[0] || cell[1] != targetCell[1]) {
             targetCell[0] = cell[0];

@@ -309,7 +309,7 @@ public class DragDropTest {
     }
 
     @Test
-    public void anAppOrAWidgetDroppedOnAPageIsPlacedAndAListAppOnTheDeleteTargetIsUninstalled() {
+    public void anAppOrAWidgetDroppedOnAPageIsPlacedAndAListAppOnTheDeleteTargetIsUninstalled() throws InterruptedException {
         long screen0 = launcher.getWorkspace().getScreens().get(0).id;
         AppInfo camera = new AppInfo(CAMERA, "Camera", 1);
         int[] at = cellCenter(2, 1);
@@ -342,10 +342,50 @@ public class DragDropTest {
         dropOnDeleteTarget(widgetView);
         assertNull(itemOn(0, WidgetItemInfo.class, null));
         assertNull(row(placedWidget.id));
-        for (int i = 0; i < 50 && !WidgetHostShadow.deletedIds.contains(placedWidget.appWidgetId); i++) {
-            idle(50);
+        for (int i = 0; i < 100 && !WidgetHostShadow.deletedIds.contains(placedWidget.appWidgetId); i++) {
+            Thread.sleep(20);
         }
         assertTrue(WidgetHostShadow.deletedIds.contains(placedWidget.appWidgetId));
+    }
+
+    private View itemAt(CellLayout page, int x, int y) {
+        CellTag tag = new CellTag();
+        tag.cellX = x;
+        tag.cellY = y;
+        View view = new View(launcher);
+        view.setTag(tag);
+        page.addViewToCellLayout(view, -1, View.NO_ID, new CellLayout.LayoutParams(x, y, 1, 1), true);
+        return view;
+    }
+
+    private static String cellOf(View view) {
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) view.getLayoutParams();
+        return lp.cellX + "," + lp.cellY;
+    }
+
+    @Test
+    public void makingRoomPushesWholeRowsToTheFirstSideWithSpaceAndGivesUpOnAFullPage() {
+        CellLayout page = (CellLayout) launcher.getWorkspace().getPageAt(2);
+        page.removeAllViews();
+        View a = itemAt(page, 1, 0);
+        View b = itemAt(page, 2, 0);
+        assertTrue(page.makeRoom(null, 1, 0, 1, 1));
+        assertEquals("2,0 3,0", cellOf(a) + " " + cellOf(b));
+
+        // A full row cannot go right or left, so it makes room downwards.
+        View c = itemAt(page, 0, 0);
+        View d = itemAt(page, 3, 0);
+        page.revertTempState();
+        assertTrue(page.makeRoom(null, 1, 0, 1, 1));
+        assertEquals("0,0 1,1 2,0 3,0", cellOf(c) + " " + cellOf(a) + " " + cellOf(b) + " " + cellOf(d));
+
+        for (int y = 1; y < page.countY; y++) {
+            for (int x = 0; x < page.countX; x++) {
+                itemAt(page, x, y);
+            }
+        }
+        assertFalse(page.makeRoom(null, 1, 0, 1, 1));
+        assertEquals("1,0", cellOf(a));
     }
 
     private static void assertArrayEqualsL(long[] expected, long[] actual) {

@@ -16,12 +16,10 @@ import org.robolectric.shadows.ShadowAppWidgetHost;
  */
 @Implements(AppWidgetHost.class)
 public class WidgetHostShadow extends ShadowAppWidgetHost {
-    static final List<Integer> deletedIds = new ArrayList<Integer>();
+    static final List<Integer> deletedIds = java.util.Collections.synchronizedList(new ArrayList<Integer>());
 
     @Implementation
     protected void deleteAppWidgetId(int appWidgetId) {
-        synchronized (deletedIds) {
-            deletedIds.add(appWidgetId);
-        }
+        deletedIds.add(appWidgetId);
     }
 }
