@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.Handler;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -113,7 +114,7 @@ public class DragController {
         dragObject.dragAction = dragAction;
         dragObject.dragView = new DragView(launcher, bitmap, registrationX, registrationY, initialScale);
         dragObject.dragView.show(motionDownX, motionDownY);
-        view.performHapticFeedback(0);
+        view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         handleMoveEvent(motionDownX, motionDownY);
     }
 

@@ -178,8 +178,11 @@ public class DragDropTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(app.getString(R.string.delete_target_shortcut),
                 ((TextView) launcher.findViewById(R.id.delete_target_text)).getText().toString());
-        touch(MotionEvent.ACTION_UP, 0, 0);
+        int[] home = centerOf(dialer);
+        touch(MotionEvent.ACTION_UP, home[0], home[1]);
         idle(600);
+        assertEquals(View.VISIBLE, dialer.getVisibility());
+        assertNotNull(row(dialerId));
         dropOnDeleteTarget(dialer);
         assertNull(itemOn(0, RemovableItemInfo.class, DIALER));
         assertNull(row(dialerId));

@@ -87,7 +87,7 @@ public class LauncherStart {
             return;
         }
         // Items carry their row id, which names no resource.
-        String id = (view.getId() >>> 24) == 0 ? "" : " @" + view.getResources().getResourceEntryName(view.getId());
+        String id = view.getId() == View.NO_ID || (view.getId() >>> 24) == 0 ? "" : " @" + view.getResources().getResourceEntryName(view.getId());
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         System.out.println(indent + view.getClass().getSimpleName() + id + text + " [" + view.getLeft() + ","
                 + view.getTop() + " " + view.getWidth() + "x" + view.getHeight() + "]");
