@@ -133,7 +133,8 @@ public class DeleteDropTarget extends ButtonDropTarget {
     public final void onDragStart(DragDropController controller, Object dragInfo) {
         boolean canDelete = false;
         boolean acceptShortCut = acceptsShortcut(controller, dragInfo);
-        // Uninstall applies only when the item is not a shortcut and the controller is scrolling.
+        // Removal applies only to items not offered by the app list, from a source whose items
+        // may be removed (isScrolling: the workspace and folders).
         boolean uninstall = !acceptShortCut && controller.isScrolling();
         if (dragInfo instanceof CellTag && ((CellTag) dragInfo).itemType == 2) {
         }

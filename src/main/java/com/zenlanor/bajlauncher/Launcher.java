@@ -2,18 +2,16 @@ package com.zenlanor.bajlauncher;
 
 import java.util.ArrayList;
 
-import java.util.HashMap;
-
 import android.app.WallpaperManager;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -169,7 +167,6 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 	private DragController dragController;
 	private WidgetHost widgetHost;
 	private Folder openFolder;
-	private final HashMap<Long, FolderInfo> folders = new HashMap<Long, FolderInfo>();
 
 	public DragLayer getDragLayer() {
 		return dragLayer;
@@ -189,7 +186,6 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		icon.setTag(folder);
 		icon.setOnClickListener(this);
 		icon.setOnLongClickListener(workspace);
-		folders.put(folder.id, folder);
 		workspace.addInScreen(icon, folder);
 	}
 
@@ -229,12 +225,11 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		}
 	}
 
-	/** Forgets a folder that was deleted, closing it when it is open. */
+	/** A deleted folder closes when it is open. */
 	public void removeFolder(FolderInfo folder) {
 		if (openFolder != null && openFolder.getInfo() == folder) {
 			closeFolders(false);
 		}
-		folders.remove(folder.id);
 	}
 
 	/**

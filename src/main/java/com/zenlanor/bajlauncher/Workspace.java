@@ -172,12 +172,14 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
     public boolean onDrop(DragObject d) {
         CellLayout page = dragOverPage;
         WorkspaceItem screen = screenOf(page);
-        int[] cell = new int[2];
         CellTag item = (CellTag) d.dragInfo;
-        // The cell chosen on the last move, which the drop point may have left by a pixel.
+        // The cell under the drop point, with room made there (the exit before the drop forgot
+        // the last one).
         onDragOver(d);
-        cell[0] = targetCell[0];
-        cell[1] = targetCell[1];
+        if (!targetHasRoom) {
+            return false;
+        }
+        int[] cell = {targetCell[0], targetCell[1]};
         page.commitTempState(screen);
         if (d.dragSource == this) {
             CellLayout.LayoutParams lp = (CellLayout.LayoutParams) dragCell.getLayoutParams();
