@@ -110,4 +110,9 @@ public class LauncherAppState {
 	public boolean isDialogShowing() {
 		return dialogShowing;
 	}
+
+	/** A tablet-sized screen: at least 600dp on its shorter side. */
+	public boolean isScreenLarge() {
+		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+	}
 }

@@ -16,6 +16,8 @@ public class LauncherApplication extends Application {
 	private static final ReentrantLock SNAPSHOT_LOCK = new ReentrantLock();
 	private Launcher launcher;
 	private final ArrayList<Activity> activities = new ArrayList<Activity>();
+	/** The screen's density, in dots per inch. */
+	static int densityDpi;
 
 	@Override
 	public void onCreate() {
@@ -24,6 +26,7 @@ public class LauncherApplication extends Application {
 		// Hide and show as the desktop settings left it.
 		LauncherAppState.getInstance().setHideAndShowEnabled(prefs.DeviceProfileHolder.isHideAndShowEnabled(this));
 		LauncherAppState.getInstance().setHideAndShowDelay(prefs.DeviceProfileHolder.getEffectiveHideAndShowDelay(this));
+		densityDpi = getResources().getDisplayMetrics().densityDpi;
 	}
 
 	void setLauncher(Launcher launcher) {

@@ -1938,6 +1938,7 @@ public final class R {
         public static final int timeweather_refresh=0x7f0b02c0;
         public static final int timeweather_fahrenheit=0x7f0b02c1;
         public static final int weather_server=0x7f0b02c2;
+        public static final int uninstall_system_app_text=0x7f0b0240;
     }
 
     public static final class style {
