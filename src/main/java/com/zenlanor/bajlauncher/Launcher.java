@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,5 +140,25 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 			}
 		}
 		wallpaperView.setWallpaper(wallpaper);
+	}
+
+	private InfoPanel infoPanel;
+
+	/** The menu key opens the info pages over the home screen and closes them again; back closes them too. */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean open = infoPanel != null && infoPanel.isOpen();
+		if (keyCode == KeyEvent.KEYCODE_MENU && infoPanel == null) {
+			infoPanel = (InfoPanel) inflater.inflate(R.layout.info_customize_pane, (ViewGroup) findViewById(R.id.launcher), false);
+			((ViewGroup) findViewById(R.id.launcher)).addView(infoPanel);
+			infoPanel.setup(this);
+		} else if (keyCode == KeyEvent.KEYCODE_MENU && !open) {
+			infoPanel.open();
+		} else if (keyCode == KeyEvent.KEYCODE_MENU || (keyCode == KeyEvent.KEYCODE_BACK && open)) {
+			infoPanel.close();
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+		return true;
 	}
 }

@@ -1861,6 +1861,17 @@ public final class R {
         public static final int friday=0x7f0b0010;
         public static final int gprs_page_title=0x7f0b0011;
         public static final int info_battery_title=0x7f0b0012;
+        public static final int info_clean_memory_detail=0x7f0b010d;
+        public static final int info_clean_memory_loading=0x7f0b010c;
+        public static final int info_clean_memory_title=0x7f0b010b;
+        public static final int info_clean_no_storage_settings=0x7f0b0107;
+        public static final int info_clean_storage_audio=0x7f0b0110;
+        public static final int info_clean_storage_detail=0x7f0b010f;
+        public static final int info_clean_storage_image=0x7f0b0112;
+        public static final int info_clean_storage_other=0x7f0b0113;
+        public static final int info_clean_storage_title=0x7f0b010e;
+        public static final int info_clean_storage_video=0x7f0b0111;
+        public static final int info_clean_title=0x7f0b0108;
         public static final int info_fb_ok=0x7f0b0013;
         public static final int info_fb_share_caption=0x7f0b0014;
         public static final int info_fb_share_fail_title=0x7f0b0015;

@@ -76,7 +76,7 @@ public class BatteryInfoFragment extends PageFragment implements
 			}
 			// Runs after every click on the layer, including the toggle icon.
 			if (listener != null) {
-				listener.attachListener((Fragment) this);
+				listener.register((Fragment) this);
 			}
 		}
 	}

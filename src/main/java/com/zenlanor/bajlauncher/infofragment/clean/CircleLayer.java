@@ -81,7 +81,7 @@ public class CircleLayer extends LinearLayout {
     	// Assumes a child with id storage_circle whose layout params are
     	// LinearLayout.LayoutParams. The margin is set before the children are measured.
     	LinearLayout.LayoutParams layoutParams = 
-    			(LinearLayout.LayoutParams)(findViewById(R.id.storage_circle).getLayoutParams());
+    			(LinearLayout.LayoutParams)(findViewById(R.id.info_clean_storage).getLayoutParams());
     	layoutParams.setMargins(padding, 0, 0, 0);
     	
     	// 3.计算控件(圆环)的高度

@@ -65,11 +65,11 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 		this.loader = MemoryInfoReader.create(getActivity());
 		
 		// 内存信息控件初始化
-		this.memoryCircle = (MemoryCircle)view.findViewById(R.id.memory_circle);
+		this.memoryCircle = (MemoryCircle)view.findViewById(R.id.info_clean_memory);
 		this.memoryCircle.setOnClickListener(this);
 		
 		// 存储信息控件初始化
-		this.storageCircle = (StorageCircle)view.findViewById(R.id.storage_circle);
+		this.storageCircle = (StorageCircle)view.findViewById(R.id.info_clean_storage);
 		this.storageCircle.setOnClickListener(this);
 	}
 	

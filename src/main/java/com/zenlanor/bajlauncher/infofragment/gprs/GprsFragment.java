@@ -101,7 +101,7 @@ public class GprsFragment extends PageFragment implements View.OnClickListener {
         }
 
         // Reached after any branch that did not return early.
-        if (listener != null) listener.attachListener((Fragment) this);
+        if (listener != null) listener.register((Fragment) this);
     }
 
     @Override

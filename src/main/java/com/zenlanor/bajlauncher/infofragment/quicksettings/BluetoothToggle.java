@@ -20,8 +20,8 @@ public final class BluetoothToggle extends ToggleItem {
      * Icon follows the live adapter state; a device with no Bluetooth adapter always reads as off.
      */
     private static int getIconRes() {
-        return SettingsUtil.isBluetoothEnabled() ? R.drawable.bluetooth_on
-                : R.drawable.bluetooth_off;
+        return SettingsUtil.isBluetoothEnabled() ? R.drawable.info_bluetooth_open
+                : R.drawable.info_bluetooth_close;
     }
     
     public BluetoothToggle(Launcher launcher, View view, ToggleType type) {
@@ -63,8 +63,8 @@ public final class BluetoothToggle extends ToggleItem {
     public void onClick(View v) {
         boolean enabled = SettingsUtil.isBluetoothEnabled();
         ImageView iv = (ImageView) view.getTag();
-        iv.setImageResource(enabled ? R.drawable.bluetooth_off
-                : R.drawable.bluetooth_on);
+        iv.setImageResource(enabled ? R.drawable.info_bluetooth_close
+                : R.drawable.info_bluetooth_open);
         SettingsUtil.setBluetoothEnabled(!enabled);
     }
     

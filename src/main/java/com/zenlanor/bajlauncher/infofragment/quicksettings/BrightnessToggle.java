@@ -20,7 +20,7 @@ public final class BrightnessToggle extends ToggleItem {
      * 63/255 ≈ 0.25.
      */
     private void setDimBrightness(Activity activity, ImageView iv) {
-        iv.setImageResource(R.drawable.brightness_bright);
+        iv.setImageResource(R.drawable.info_settings_bright_25);
         SettingsUtil.setManualBrightness(launcher);// 手动调节亮度
         SettingsUtil.setWindowBrightness(activity, 63);
         SettingsUtil.setBrightness(launcher.getContentResolver(), 63);
@@ -32,25 +32,25 @@ public final class BrightnessToggle extends ToggleItem {
      * shares one icon; values above 255 show auto.
      */
     private int getBrightnessIcon() {
-        int result = R.drawable.brightness_bright;
+        int result = R.drawable.info_settings_bright_25;
         
         int value = SettingsUtil.getBrightness(launcher);
         float temp = value;
         
         if (temp == 178) {
-            result = R.drawable.brightness_auto;
+            result = R.drawable.info_settings_bright_a;
         } else if (temp < 63) {
-            result = R.drawable.brightness_bright;
+            result = R.drawable.info_settings_bright_25;
         } else if (temp >= 63 && temp < 127) {
-            result = R.drawable.brightness_bright;
+            result = R.drawable.info_settings_bright_25;
         } else if (temp >= 127 && temp < 178) {
-            result = R.drawable.brightness_lighter;
+            result = R.drawable.info_settings_bright_50;
         } else if (temp > 178 && temp < 255) {
-            result = R.drawable.brightness_darker;
+            result = R.drawable.info_settings_bright_75;
         } else if (temp == 255) {
-            result = R.drawable.brightness_drak;
+            result = R.drawable.info_settings_bright_100;
         } else {
-            result = R.drawable.brightness_auto;
+            result = R.drawable.info_settings_bright_a;
         }
         return result;
     }
@@ -127,19 +127,19 @@ public final class BrightnessToggle extends ToggleItem {
             setDimBrightness(activity, iv);
             broadcastBrightnessChange();// 发送改变亮度广播
         } else if (temp >= 63 && temp < 127) {
-            iv.setImageResource(R.drawable.brightness_lighter);
+            iv.setImageResource(R.drawable.info_settings_bright_50);
             SettingsUtil.setManualBrightness(launcher);
             SettingsUtil.setWindowBrightness(activity, 127);
             SettingsUtil.setBrightness(launcher.getContentResolver(), 127);
             broadcastBrightnessChange();// 发送改变亮度广播
         } else if (temp >= 127 && temp < 178) {
-            iv.setImageResource(R.drawable.brightness_darker);
+            iv.setImageResource(R.drawable.info_settings_bright_75);
             SettingsUtil.setManualBrightness(launcher);
             SettingsUtil.setWindowBrightness(activity, 191);
             SettingsUtil.setBrightness(launcher.getContentResolver(), 191);
             broadcastBrightnessChange();// 发送改变亮度广播
         } else if (temp > 178 && temp < 255) {
-            iv.setImageResource(R.drawable.brightness_drak);
+            iv.setImageResource(R.drawable.info_settings_bright_100);
             SettingsUtil.setManualBrightness(launcher);
             SettingsUtil.setWindowBrightness(activity, 255);
             SettingsUtil.setBrightness(launcher.getContentResolver(), 255);
@@ -147,7 +147,7 @@ public final class BrightnessToggle extends ToggleItem {
         } else if (temp == 255) {
             // From 255, auto mode is switched on and 178 is stored, so the next tap and the icon
             // lookup both see the auto step.
-            iv.setImageResource(R.drawable.brightness_auto);
+            iv.setImageResource(R.drawable.info_settings_bright_a);
             SettingsUtil.setWindowBrightness(activity, 178);
             SettingsUtil.setAutoBrightness(launcher);
             SettingsUtil.setBrightness(launcher.getContentResolver(), 178);

@@ -27,12 +27,12 @@ public class QuickSettingsFragment extends PageFragment {
     
     @Override
     protected final int getIconResId() {
-        return R.drawable.widy_icon;
+        return R.drawable.info_settings_logo;
     }
     
     @Override
     protected final int getLayoutResId() {
-        return R.layout.layout_quicksettings_fragment;
+        return R.layout.info_layout_settings;
     }
     
     /**
@@ -73,13 +73,13 @@ public class QuickSettingsFragment extends PageFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Launcher activity = (Launcher) getActivity();
-        wifiToggle = new WifiToggle(activity, view.findViewById(R.id.wifi_layout),
+        wifiToggle = new WifiToggle(activity, view.findViewById(R.id.info_setting_panel_wifi),
                 ToggleType.WIFI);
-        bluetoothToggle = new BluetoothToggle(activity, view.findViewById(R.id.bluetooth_layout),
+        bluetoothToggle = new BluetoothToggle(activity, view.findViewById(R.id.info_setting_panel_bluetooth),
                 ToggleType.BLUETOOTH);
         brightnessToggle = new BrightnessToggle(activity,
-                view.findViewById(R.id.brightness_layout), ToggleType.BRIGHT);
-        soundToggle = new SoundToggle(activity, view.findViewById(R.id.sound_layout),
+                view.findViewById(R.id.info_setting_panel_bright), ToggleType.BRIGHT);
+        soundToggle = new SoundToggle(activity, view.findViewById(R.id.info_setting_panel_sound),
                 ToggleType.SOUND);
     }
 }

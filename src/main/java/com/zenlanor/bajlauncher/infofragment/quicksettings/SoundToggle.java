@@ -20,11 +20,11 @@ public final class SoundToggle extends ToggleItem {
      * Vibrate and silent both show the sound-off icon.
      */
     private int getSoundIcon() {
-        int iconRes = R.drawable.sound_off;
+        int iconRes = R.drawable.info_settings_ring_close;
         int ringerMode = SettingsUtil.getRingerMode(launcher);
         switch (ringerMode) {
             case AudioManager.RINGER_MODE_NORMAL:
-                iconRes = R.drawable.sound_on;
+                iconRes = R.drawable.info_settings_ring_open;
                 break;
             default:
                 break;
@@ -65,7 +65,7 @@ public final class SoundToggle extends ToggleItem {
      */
     public void showMutedIcon() {
         ImageView imageView = (ImageView) view.getTag();
-        imageView.setImageResource(R.drawable.sound_off);
+        imageView.setImageResource(R.drawable.info_settings_ring_close);
     }
     
     /**
@@ -77,10 +77,10 @@ public final class SoundToggle extends ToggleItem {
         int ringerMode = SettingsUtil.getRingerMode(launcher);
         ImageView iv = (ImageView) view.getTag();
         if (ringerMode != AudioManager.RINGER_MODE_SILENT) {
-            iv.setImageResource(R.drawable.sound_off);
+            iv.setImageResource(R.drawable.info_settings_ring_close);
             SettingsUtil.setRingerMode(launcher, AudioManager.RINGER_MODE_SILENT);
         } else {
-            iv.setImageResource(R.drawable.sound_on);
+            iv.setImageResource(R.drawable.info_settings_ring_open);
             SettingsUtil.setRingerMode(launcher, AudioManager.RINGER_MODE_NORMAL);
         }
     }

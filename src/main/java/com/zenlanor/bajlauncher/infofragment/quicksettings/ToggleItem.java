@@ -36,10 +36,10 @@ public abstract class ToggleItem extends InfoItem implements OnClickListener,
     }
     
     public final void setIconAndLabel(int iconResId, int labelResId) {
-        ImageView iv = (ImageView) view.findViewById(R.id.toggle_icon);
+        ImageView iv = (ImageView) view.findViewById(R.id.image_view);
         iv.setImageDrawable(launcher.getResources().getDrawable(iconResId));
         
-        TextView tv = (TextView) view.findViewById(R.id.toggle_text);
+        TextView tv = (TextView) view.findViewById(R.id.text_view);
         tv.setText(labelResId);
         
         // 先取出图标，方便以后使用

@@ -19,8 +19,8 @@ public final class WifiToggle extends ToggleItem {
      * Icon follows the current WifiManager state; a null context reads as off.
      */
     private int getWifiIcon() {
-        return SettingsUtil.isWifiEnabled2(launcher) ? R.drawable.wifi_on
-                : R.drawable.wifi_off;
+        return SettingsUtil.isWifiEnabled2(launcher) ? R.drawable.info_settings_wifi_open
+                : R.drawable.info_settings_wifi_close;
     }
     
     public WifiToggle(Launcher launcher, View view, ToggleType type) {
@@ -62,8 +62,8 @@ public final class WifiToggle extends ToggleItem {
     public void onClick(View v) {
         boolean isWifiEnabled = SettingsUtil.isWifiEnabled2(launcher);
         ImageView iv = (ImageView) view.getTag();
-        iv.setImageResource(isWifiEnabled ? R.drawable.wifi_off
-                : R.drawable.wifi_on);
+        iv.setImageResource(isWifiEnabled ? R.drawable.info_settings_wifi_close
+                : R.drawable.info_settings_wifi_open);
         SettingsUtil.setWifiEnabled2(launcher, !isWifiEnabled);
     }
     
