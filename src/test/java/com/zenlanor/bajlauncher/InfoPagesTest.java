@@ -89,8 +89,43 @@ public class InfoPagesTest {
         return shadowOf(((ImageView) toggle.findViewById(R.id.image_view)).getDrawable()).getCreatedFromResId();
     }
 
+    private static void swipe(InfoPanel panel, float from, float to) {
+        int width = panel.getWidth();
+        long t = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width * from, 100, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, width * (from + to) / 2, 100, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, width * to, 100, 0));
+        for (int i = 0; i < 20; i++) {
+            idle(50);
+            panel.computeScroll();
+        }
+    }
+
+    private ShadowActivityManager deviceMemory(long totalMb, long availableMb) {
+        TotalMemoryCache.saveTotalMemory(app, totalMb * MB);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = availableMb * MB;
+        ShadowActivityManager activities = shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
+        activities.setMemoryInfo(memory);
+        return activities;
+    }
+
+    /** The memory ring's figure, once the page has been shown and has read it. */
+    private String usedMemory(View ring) throws Exception {
+        for (int i = 0; i < 100 && field(ring, "detailText") == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return (String) field(ring, "detailText");
+    }
+
+    private String used(long mb) {
+        return app.getString(R.string.info_clean_memory_detail, Formatter.formatFileSize(app, mb * MB));
+    }
+
     @Test
-    public void menuKeyOpensThePagesWhichShowTheirTitlesAndMoveOnASwipe() throws Exception {
+    public void menuKeyOpensThePagesWhichShowTheirTitlesAndAreShownAsTheUserMoves() throws Exception {
+        deviceMemory(2048, 512);
         InfoPanel panel = openInfoPages();
         assertEquals(2, panel.getChildCount());
         TextView title = (TextView) panel.getPageAt(0).findViewById(R.id.info_common_logo);
@@ -99,22 +134,25 @@ public class InfoPagesTest {
         title = (TextView) panel.getPageAt(1).findViewById(R.id.info_common_logo);
         assertEquals(app.getString(R.string.page_title_quicksettings), title.getText().toString());
         assertNotNull(title.getCompoundDrawables()[1]);
+        View ring = panel.getPageAt(0).findViewById(R.id.info_clean_memory);
+        assertEquals("the starting page is shown", used(1536), usedMemory(ring));
 
-        int width = panel.getWidth();
-        long t = SystemClock.uptimeMillis();
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width * 0.8f, 100, 0));
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, width * 0.4f, 100, 0));
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, width * 0.1f, 100, 0));
-        for (int i = 0; i < 20; i++) {
-            idle(50);
-            panel.computeScroll();
-        }
+        swipe(panel, 0.8f, 0.1f);
         assertEquals(1, panel.getCurrentPage());
-        assertEquals(width, panel.getScrollX());
+        assertEquals(panel.getWidth(), panel.getScrollX());
+        deviceMemory(2048, 1024);
+        assertEquals(used(1536), usedMemory(ring));
+        swipe(panel, 0.1f, 0.8f);
+        assertEquals(0, panel.getCurrentPage());
+        assertEquals("shown again on the way back", used(1024), usedMemory(ring));
 
         launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.GONE, panel.getVisibility());
         assertFalse(launcher.isFinishing());
+        deviceMemory(2048, 1536);
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(used(512), usedMemory(ring));
     }
 
     @Test
@@ -183,29 +221,21 @@ public class InfoPagesTest {
 
     @Test
     public void tappingTheMemoryRingEndsOtherAppsAndShowsWhatWasFreed() throws Exception {
-        TotalMemoryCache.saveTotalMemory(app, 2048 * MB);
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.availMem = 512 * MB;
+        ShadowActivityManager activities = deviceMemory(2048, 512);
         ProcessMemoryShadow.setHeldMemory("com.example.game", 300 * MB);
         ProcessMemoryShadow.setHeldMemory(app.getPackageName(), 100 * MB);
         ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo("com.example.game", 2, new String[] {"com.example.game"});
         ActivityManager.RunningAppProcessInfo own = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), new String[] {app.getPackageName()});
-        ShadowActivityManager activities = shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
-        activities.setMemoryInfo(memory);
         activities.setProcesses(Arrays.asList(other, own));
         View ring = openInfoPages().getPageAt(0).findViewById(R.id.info_clean_memory);
-        for (int i = 0; i < 100 && field(ring, "detailText") == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(app.getString(R.string.info_clean_memory_detail, Formatter.formatFileSize(app, 1536 * MB)), field(ring, "detailText"));
+        assertEquals(used(1536), usedMemory(ring));
 
         ring.performClick();
         idle(1000);
         assertEquals("com.example.game", activities.getBackgroundPackage());
         assertEquals(app.getString(R.string.memory_optimized, Formatter.formatFileSize(app, 300 * MB)), ShadowToast.getTextOfLatestToast());
         idle(1100);
-        assertEquals(app.getString(R.string.info_clean_memory_detail, Formatter.formatFileSize(app, 1236 * MB)), field(ring, "detailText"));
+        assertEquals(used(1236), usedMemory(ring));
     }
 
     @Test
