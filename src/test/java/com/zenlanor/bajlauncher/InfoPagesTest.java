@@ -189,10 +189,14 @@ public class InfoPagesTest {
         soundToggle.performClick();
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
         assertEquals(R.drawable.info_settings_ring_open, iconOf(soundToggle));
-        audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-        app.sendBroadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
-        ShadowLooper.idleMainLooper();
-        assertEquals(R.drawable.info_settings_ring_close, iconOf(soundToggle));
+        String[] soundActions = {"com.android.sound.off", AudioManager.RINGER_MODE_CHANGED_ACTION, AudioManager.RINGER_MODE_CHANGED_ACTION};
+        int[] soundIcons = {R.drawable.info_settings_ring_close, R.drawable.info_settings_ring_open, R.drawable.info_settings_ring_close};
+        for (int i = 0; i < soundActions.length; i++) {
+            audio.setRingerMode(i < 2 ? AudioManager.RINGER_MODE_NORMAL : AudioManager.RINGER_MODE_VIBRATE);
+            app.sendBroadcast(new Intent(soundActions[i]));
+            ShadowLooper.idleMainLooper();
+            assertEquals(soundIcons[i], iconOf(soundToggle));
+        }
 
         int[] levels = {63, 127, 191, 255, 178, 63};
         int[] icons = {R.drawable.info_settings_bright_25, R.drawable.info_settings_bright_50, R.drawable.info_settings_bright_75,
@@ -209,6 +213,10 @@ public class InfoPagesTest {
         app.getContentResolver().notifyChange(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), null);
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.info_settings_bright_100, iconOf(brightnessToggle));
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 127);
+        app.sendBroadcast(new Intent("com.zenlanor.cma.battery.modeReceiver"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.info_settings_bright_50, iconOf(brightnessToggle));
 
         String[] screens = {Settings.ACTION_WIFI_SETTINGS, Settings.ACTION_BLUETOOTH_SETTINGS, Settings.ACTION_SOUND_SETTINGS,
                 Settings.ACTION_DISPLAY_SETTINGS};
