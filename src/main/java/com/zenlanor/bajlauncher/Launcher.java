@@ -411,4 +411,27 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 		startActivity(intent);
 	}
+
+	private InfoPanel infoPanel;
+
+	/** The info pages stand before the first home screen: a swipe right from it opens them. */
+	void showInfoPages() {
+		if (infoPanel == null) {
+			infoPanel = (InfoPanel) inflater.inflate(R.layout.info_customize_pane, (ViewGroup) findViewById(R.id.launcher), false);
+			((ViewGroup) findViewById(R.id.launcher)).addView(infoPanel);
+			infoPanel.setup(this);
+		} else if (!infoPanel.isOpen()) {
+			infoPanel.open();
+		}
+	}
+
+	/** Back closes the info pages. */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && infoPanel != null && infoPanel.isOpen()) {
+			infoPanel.close();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
 }

@@ -88,6 +88,10 @@ public abstract class PagedView extends ViewGroup {
         return Math.max(0, Math.min(page, getChildCount() - 1));
     }
 
+    /** Called when a swipe asks for a page before the first. */
+    protected void onSwipePastFirstPage() {
+    }
+
     /** Called once a page switch has settled. */
     protected void notifyPageSwitchListener() {
     }
@@ -235,6 +239,9 @@ public abstract class PagedView extends ViewGroup {
                 boolean farEnough = Math.abs(delta) > getMeasuredWidth() / 5;
                 boolean fling = Math.abs(velocity) > minFlingVelocity && Integer.signum(velocity) == Integer.signum(delta);
                 if ((farEnough || fling) && delta > 0) {
+                    if (currentPage == 0) {
+                        onSwipePastFirstPage();
+                    }
                     snapToPageWithVelocity(currentPage - 1, fling ? velocity : 0);
                 } else if ((farEnough || fling) && delta < 0) {
                     snapToPageWithVelocity(currentPage + 1, fling ? velocity : 0);

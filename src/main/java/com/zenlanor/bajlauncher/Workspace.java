@@ -119,6 +119,12 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
         return screens;
     }
 
+    /** The info pages stand before the first home screen. */
+    @Override
+    protected void onSwipePastFirstPage() {
+        launcher.showInfoPages();
+    }
+
     /** The page of the screen with the item's id, shown or not, or null for no such screen. */
     public CellLayout getCellLayout(WorkspaceItem item) {
         return layouts.get(item.id);
@@ -127,7 +133,7 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
     void addInScreen(View child, CellTag item) {
         CellLayout page = getCellLayout(new WorkspaceItem(item.screen));
         if (page != null) {
-            page.addViewToCellLayout(child, -1, (int) item.id,
+            page.addViewToCellLayout(child, -1, View.NO_ID,
                     new CellLayout.LayoutParams(item.cellX, item.cellY, item.spanX, item.spanY), true);
         }
     }
@@ -260,7 +266,7 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
             lp.cellY = cell[1];
             if (page != dragSourcePage) {
                 dragSourcePage.removeView(dragCell);
-                page.addViewToCellLayout(dragCell, -1, (int) item.id, lp, true);
+                page.addViewToCellLayout(dragCell, -1, View.NO_ID, lp, true);
             }
             LauncherModel.moveItemInDatabase(launcher, item, CellTag.CONTAINER_DESKTOP, screen.id, cell[0], cell[1]);
             dragCell.requestLayout();

@@ -118,7 +118,7 @@ public class LauncherStart {
         if (!view.isShown()) {
             return;
         }
-        // Items carry their row id, which names no resource; views with no id have NO_ID.
+        // Only resource ids have a name; views with no id or a generated one print none.
         String id = (view.getId() >>> 24) == 0 || view.getId() == View.NO_ID ? "" : " @" + view.getResources().getResourceEntryName(view.getId());
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         System.out.println(indent + view.getClass().getSimpleName() + id + text + " [" + view.getLeft() + ","
