@@ -1,6 +1,7 @@
 package com.zenlanor.bajlauncher;
 
 import android.content.Context;
+import android.view.ViewConfiguration;
 
 /**
  * The state the whole launcher shares, reached through getInstance(). Its context is the
@@ -114,5 +115,10 @@ public class LauncherAppState {
 	/** A tablet-sized screen: at least 600dp on its shorter side. */
 	public boolean isScreenLarge() {
 		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+	}
+
+	/** How long a press must be held to count as a long press, in ms. */
+	public int getLongPressTimeout() {
+		return ViewConfiguration.getLongPressTimeout();
 	}
 }
