@@ -1,7 +1,11 @@
 package com.zenlanor.bajlauncher;
 
 import java.util.ArrayList;
+import java.io.IOException;
 import java.util.Locale;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 import android.app.WallpaperManager;
 import android.appwidget.AppWidgetHostView;
@@ -9,19 +13,30 @@ import android.appwidget.AppWidgetManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
+import android.util.Xml;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -30,6 +45,7 @@ import com.zenlanor.bajlauncher.config.WorkspaceConfigLoader;
 import com.zenlanor.bajlauncher.dialog.InfoCallback;
 import com.zenlanor.bajlauncher.dialog.InfoDialogFragment;
 import com.zenlanor.bajlauncher.popwidget.PopWidgetHostView;
+import com.zenlanor.bajlauncher.scene.SceneModeService;
 import com.zenlanor.bajlauncher.setting.DesktopSettings;
 
 /**
@@ -67,12 +83,14 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		LauncherAppState.getInstance().getModel().startLoader(this);
 		showFirstRunCling(ClingState.DESKTOP);
 		updateHideAndShow();
+		bindService(new Intent(this, SceneModeService.class), sceneConnection, BIND_AUTO_CREATE);
 	}
 
 	@Override
 	protected void onDestroy() {
 		((LauncherApplication) getApplication()).setLauncher(null);
 		widgetHost.stopListening();
+		unbindService(sceneConnection);
 		super.onDestroy();
 	}
 
@@ -256,6 +274,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		public void run() {
 			if (!LauncherAppState.getInstance().isDialogShowing()) {
 				workspace.setVisibility(View.INVISIBLE);
+				LauncherAppState.getInstance().setSceneHideShow(1);
 			}
 		}
 	};
@@ -433,5 +452,124 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	// Scene modes: the launcher is the bound client of SceneModeService. The service sends what 1
+	// (priority arg1, scene arg2) and what 3 (hide and show arg2); the launcher shows them and
+	// answers what 2 and what 4 with the same arguments.
+
+	/** The scene widget's icon of scenes 0 default, 1 work, 2 sleep and 3 entertainment. */
+	private static final int[] SCENE_ICONS = {R.drawable.scene_widget_icon, R.drawable.scene_mode_work_icon,
+			R.drawable.scene_mode_sleep_icon, R.drawable.scene_mode_music_icon};
+	private Messenger sceneService;
+	private boolean inFront;
+
+	private final Messenger sceneClient = new Messenger(new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			LauncherAppState state = LauncherAppState.getInstance();
+			state.setPendingUpdate(msg);
+			if (state.hasPendingUpdate()) {
+				state.applyPendingUpdate();
+			}
+		}
+	});
+
+	private final ServiceConnection sceneConnection = new ServiceConnection() {
+		@Override
+		public void onServiceConnected(ComponentName name, IBinder binder) {
+			if (binder != null) {
+				sceneService = new Messenger(binder);
+				Message hello = Message.obtain(null, 0);
+				hello.replyTo = sceneClient;
+				sendToSceneService(hello);
+			}
+		}
+
+		@Override
+		public void onServiceDisconnected(ComponentName name) {
+			sceneService = null;
+		}
+	};
+
+	private void sendToSceneService(Message msg) {
+		try {
+			if (sceneService != null) {
+				sceneService.send(msg);
+			}
+		} catch (RemoteException e) {
+			Log.w(TAG, "scene service gone", e);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		inFront = true;
+	}
+
+	@Override
+	protected void onPause() {
+		inFront = false;
+		super.onPause();
+	}
+
+	boolean isInFront() {
+		return inFront;
+	}
+
+	/** Shows a message of the scene service, then tells the service what the launcher now shows. */
+	void applySceneUpdate(Message msg) {
+		Message reply = Message.obtain(null, msg.what + 1, msg.arg1, msg.arg2);
+		if (msg.what == 1) {
+			applySceneMode(msg.arg2);
+		} else if (msg.what == 3 && msg.arg2 == 0) {
+			updateHideAndShow();
+		} else if (msg.what == 3) {
+			hidePages.run();
+		} else {
+			return;
+		}
+		sendToSceneService(reply);
+	}
+
+	/** The scene widget shows the scene's icon, and the page turns to the screen tied to it. */
+	private void applySceneMode(int mode) {
+		ImageView icon = (ImageView) workspace.findViewById(R.id.scene_widget_img);
+		if (icon != null && mode >= 0 && mode < SCENE_ICONS.length) {
+			icon.setImageResource(SCENE_ICONS[mode]);
+		}
+		long screen = sceneScreen(mode);
+		int index = 0;
+		for (WorkspaceItem item : workspace.getScreens()) {
+			if (item.id == screen && item.enabled) {
+				workspace.moveToScreen(index);
+				break;
+			}
+			index += item.enabled ? 1 : 0;
+		}
+	}
+
+	/** The home screen that xml/scene_screen ties to the scene, or -1. */
+	private int sceneScreen(int mode) {
+		XmlResourceParser parser = getResources().getXml(R.xml.scene_screen);
+		try {
+			for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
+				if (type == XmlPullParser.START_TAG && "scene".equals(parser.getName())) {
+					TypedArray a = obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.Favorite);
+					boolean match = a.getInt(R.styleable.Favorite_scene, -1) == mode;
+					int screen = a.getInt(R.styleable.Favorite_screen, -1);
+					a.recycle();
+					if (match) {
+						return screen;
+					}
+				}
+			}
+		} catch (XmlPullParserException | IOException e) {
+			Log.w(TAG, "bad scene_screen", e);
+		} finally {
+			parser.close();
+		}
+		return -1;
 	}
 }

@@ -115,4 +115,68 @@ public class LauncherAppState {
 	public boolean isScreenLarge() {
 		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
 	}
+
+	// Scene modes (scene/SceneModeService): the scene the launcher shows (0 default, 1 work,
+	// 2 sleep, 3 entertainment), the priority of the request that set it, and 1 while hide and
+	// show has hidden the pages, 0 while they show.
+	private int sceneMode;
+	private int scenePriority;
+	private int sceneHideShow;
+	private android.os.Message pendingSceneUpdate;
+
+	public int getSceneMode() {
+		return sceneMode;
+	}
+
+	public int getScenePriority() {
+		return scenePriority;
+	}
+
+	public void setScenePriority(int priority) {
+		scenePriority = priority;
+	}
+
+	/** A scene other than the default is on. */
+	public boolean isSceneModeEnabled() {
+		return sceneMode != 0;
+	}
+
+	public int getSceneHideShow() {
+		return sceneHideShow;
+	}
+
+	public void setSceneHideShow(int hidden) {
+		sceneHideShow = hidden;
+	}
+
+	/** The launcher's reply to a scene switch: the priority and the mode it now shows. */
+	public void setTimerMode(int priority) {
+		scenePriority = priority;
+	}
+
+	public void setTimerValue(int mode) {
+		sceneMode = mode;
+	}
+
+	/** The launcher's reply to a hide-and-show trigger: the state its pages are now in. */
+	public void setConnValue(int hidden) {
+		sceneHideShow = hidden;
+	}
+
+	/** A message of the scene service that the launcher took while it was not in front. */
+	void setPendingUpdate(android.os.Message msg) {
+		pendingSceneUpdate = android.os.Message.obtain(msg);
+	}
+
+	/** True while such a message waits and the launcher is in front to show it. */
+	public boolean hasPendingUpdate() {
+		Launcher launcher = ((LauncherApplication) context).getLauncher();
+		return pendingSceneUpdate != null && launcher != null && launcher.isInFront();
+	}
+
+	public void applyPendingUpdate() {
+		android.os.Message msg = pendingSceneUpdate;
+		pendingSceneUpdate = null;
+		((LauncherApplication) context).getLauncher().applySceneUpdate(msg);
+	}
 }

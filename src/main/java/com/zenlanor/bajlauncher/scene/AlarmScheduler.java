@@ -36,8 +36,8 @@ public final class AlarmScheduler {
         alarmIntent.setAction(action);
         // The request code is the minute of day, so a rule's start and end alarms stay separate.
         // Two rules sharing a time share one PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getService(context, time.minuteOfDay(),
-                alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, time.toMinutes(),
+                alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         int hour = time.hour;
         int minute = time.minute;
         Calendar calendar = Calendar.getInstance();
@@ -68,8 +68,8 @@ public final class AlarmScheduler {
         intent.setAction(action);
         // Rebuilds the same class, action and request code so the lookup matches the PendingIntent
         // made by scheduleDaily.
-        PendingIntent pendingIntent = PendingIntent.getService(context, time.minuteOfDay(),
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, time.toMinutes(),
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         pendingIntent.cancel();
         alarmManager.cancel(pendingIntent);
     }

@@ -21,15 +21,15 @@ final class ConnToggleListener implements View.OnClickListener {
 		setting.showPassword = !setting.showPassword;
 		if (setting.showPassword) {
 			setting.hintView.setTextColor(Color.WHITE);
-			setting.connectLayout.setBackgroundResource(R.drawable.scene_mode_conn_ssid_edit);
-			setting.lockIcon.setImageDrawable(setting.getResources().getDrawable(R.drawable.scene_mode_lock_icon));
+			setting.connectLayout.setBackgroundResource(R.drawable.scene_conn_green_default_bg);
+			setting.lockIcon.setImageDrawable(setting.getResources().getDrawable(R.drawable.scene_conn_work_icon_white));
 			setting.showPasswordIcon.setVisibility(View.VISIBLE);
 			// selectedNetworkId is 1 while the edit state is on and -1 while it is off.
 			setting.selectedNetworkId = 1;
 		} else {
-			setting.hintView.setTextColor(setting.getResources().getColor(R.color.leftbar_item_common_txt));
-			setting.connectLayout.setBackgroundResource(R.drawable.scene_mode_conn_ssid_normal);
-			setting.lockIcon.setImageDrawable(setting.getResources().getDrawable(R.drawable.scene_mode_unlock_icon));
+			setting.hintView.setTextColor(setting.getResources().getColor(R.color.scene_mode_grey_text));
+			setting.connectLayout.setBackgroundResource(R.drawable.scene_conn_white_default_bg);
+			setting.lockIcon.setImageDrawable(setting.getResources().getDrawable(R.drawable.scene_conn_work_icon_green));
 			setting.showPasswordIcon.setVisibility(View.GONE);
 			setting.selectedNetworkId = -1;
 		}

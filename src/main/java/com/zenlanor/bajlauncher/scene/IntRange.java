@@ -10,17 +10,18 @@ public final class IntRange {
 	}
 
 	/**
-	 * Exclusive at both ends: for (10, 20), 15 is contained but 10 and 20 are not.
+	 * Inclusive at the start, exclusive at the end: for (10, 20), 10 and 15 are contained but 20
+	 * is not.
 	 */
 	public final boolean contains(int n) {
-		return n > start && n < end;
+		return n >= start && n < end;
 	}
 
 	/**
 	 * Touching ranges such as (0,10) and (10,20) do not overlap. Identical ranges do.
 	 */
 	public final boolean overlaps(IntRange ir) {
-		return ir.contains(start) || ir.contains(end)
+		return ir.contains(start) || ir.contains(end - 1)
 				|| ir.start == start && ir.end == end;
 	}
 

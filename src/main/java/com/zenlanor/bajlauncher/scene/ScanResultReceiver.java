@@ -30,7 +30,7 @@ final class ScanResultReceiver extends BroadcastReceiver {
 			// Several access points can share one SSID. The last scan result for it wins.
 			setting.ssidCapabilities.put(network.SSID, network.capabilities);
 		}
-		SceneModeConnSetting.refresh(setting);
+		SceneModeConnSetting.refreshNetworkList(setting);
 	}
 	
 }

@@ -1,6 +1,7 @@
 package com.zenlanor.bajlauncher.scene;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,8 +12,8 @@ import com.zenlanor.bajlauncher.R;
 import com.zenlanor.bajlauncher.popwidget.TouchEventListener;
 
 /**
- * Layer shown inside the pop widget host. Its own touch handling is limited to the arrow bar
- * click.
+ * Layer shown inside the pop widget host. A click on the layer opens the scene menu; the arrow
+ * bar asks for the manual scene.
  */
 public class SceneLayer extends LinearLayout implements View.OnClickListener,
 		TouchEventListener {
@@ -26,6 +27,7 @@ public class SceneLayer extends LinearLayout implements View.OnClickListener,
 
 	@Override
 	public void onClick(View v) {
+		context.startActivity(new Intent(context, SceneModeSettingMenu.class));
 	}
 
 	/**
@@ -40,8 +42,9 @@ public class SceneLayer extends LinearLayout implements View.OnClickListener,
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
+		setOnClickListener(this);
 		// The result is used without a check, so the inflated layout must contain arrow_bar.
-		this.clickTarget = (ImageView) findViewById(R.id.arrow_bar);
+		this.clickTarget = (ImageView) findViewById(R.id.scene_widget_img);
 		this.clickTarget
 				.setOnClickListener(new ManualModeClickListener(this));
 	}

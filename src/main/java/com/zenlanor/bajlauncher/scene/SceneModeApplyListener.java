@@ -12,12 +12,12 @@ final class SceneModeApplyListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Removes the stored rule first, then passes its start and end to access$1700, and only then
+	 * Removes the stored rule first, then passes its start and end to cancelTimerAlarms, and only then
 	 * asks the display to refresh.
 	 */
 	public final void onClick(View v) {
 		this.display.timerStore.remove(this.schedule);
-		SceneModeDisplay.access$1700(this.display, this.schedule.start,
+		SceneModeDisplay.cancelTimerAlarms(this.display, this.schedule.start,
 				this.schedule.end);
 		this.display.refreshHandler.sendEmptyMessage(0);
 	}

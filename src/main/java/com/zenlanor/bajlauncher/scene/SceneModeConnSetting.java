@@ -57,7 +57,7 @@ public class SceneModeConnSetting extends Activity {
 			} else {
 				securityIcon.setImageResource(2130837970);
 			}
-			item.setOnClickListener(new NetworkItemClickListener(setting, ssid));
+			item.setOnClickListener(new SsidClickListener(setting, ssid));
 			setting.networkList.addView(item);
 		}
 	}
@@ -66,7 +66,7 @@ public class SceneModeConnSetting extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.conn_setting);
+		this.setContentView(R.layout.activity_scene_conn_setting);
 		this.configStore = ConnSettingStore
 				.getInstance(this.getApplicationContext());
 		this.inflater = LayoutInflater.from(this);
@@ -82,17 +82,17 @@ public class SceneModeConnSetting extends Activity {
 				.registerReceiver(this.scanReceiver, new IntentFilter(
 						"android.net.wifi.SCAN_RESULTS"));
 		this.wifiManager.startScan();
-		this.backButton = (ImageView) findViewById(R.id.conn_setting_back);
+		this.backButton = (ImageView) findViewById(R.id.scene_mode_drop_arrow);
 		this.connecting = false;
 		this.backButton.setOnClickListener(new ExpandToggleListener(this));
-		this.titleView = (TextView) findViewById(R.id.conn_typename);
+		this.titleView = (TextView) findViewById(R.id.select_wifi_ssid);
 		this.titleView.setText(this
 				.getString(R.string.mode_setting_conn_title));
-		this.networkList = (LinearLayout) findViewById(R.id.conn_wifi_list);
-		this.connectLayout = (LinearLayout) findViewById(R.id.connect_layout);
-		this.lockIcon = (ImageView) findViewById(R.id.lock_icon);
-		this.showPasswordIcon = (ImageView) findViewById(R.id.show_password_icon);
-		this.hintView = (TextView) findViewById(R.id.hint_text);
+		this.networkList = (LinearLayout) findViewById(R.id.scene_wifi_ssid_layout);
+		this.connectLayout = (LinearLayout) findViewById(R.id.scene_conn_work_layout);
+		this.lockIcon = (ImageView) findViewById(R.id.scene_conn_work_icon);
+		this.showPasswordIcon = (ImageView) findViewById(R.id.scene_conn_work_mark);
+		this.hintView = (TextView) findViewById(R.id.secne_conn_work_tv);
 		this.showPassword = false;
 		this.connectLayout
 				.setOnClickListener(new ConnToggleListener(this));

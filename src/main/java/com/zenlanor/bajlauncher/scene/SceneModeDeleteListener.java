@@ -18,7 +18,7 @@ final class SceneModeDeleteListener implements View.OnClickListener {
 	 * redraw.
 	 */
 	public final void onClick(View v) {
-		this.display.connStore.remove((String) this.entry.getKey());
+		this.display.connStore.removeMode((String) this.entry.getKey());
 		this.display.refreshHandler.sendEmptyMessage(0);
 	}
 }

@@ -15,7 +15,7 @@ final class SceneModeDismissListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		this.menu.mode = 3;
 		this.menu.updateViews();
-		SceneModeSettingMenu.access$1800(this.menu);
+		SceneModeSettingMenu.applySceneMode(this.menu);
 		this.menu.finish();
 	}
 }

@@ -43,10 +43,10 @@ public class SceneModeDisplay extends Activity {
 			TimerRule rule = timer.getKey();
 			// Inflating with a null root drops the item root's layout params, so the container's
 			// defaults apply.
-			View itemView = inflater.inflate(R.layout.scene_mode_timer_item, null);
-			((TextView) itemView.findViewById(R.id.timerName)).setText(rule.toKey());
-			((TextView) itemView.findViewById(R.id.timerWeekdays)).setText(rule.days.toString());
-			ImageView deleteBtn = (ImageView) itemView.findViewById(R.id.timerDeleteBtn);
+			View itemView = inflater.inflate(R.layout.scene_display_timer_item, null);
+			((TextView) itemView.findViewById(R.id.scene_timer_setting_timestamp_tv)).setText(rule.toKey());
+			((TextView) itemView.findViewById(R.id.scene_timer_setting_day_week_tv)).setText(rule.days.toString());
+			ImageView deleteBtn = (ImageView) itemView.findViewById(R.id.scene_timer_setting_del_btn);
 			deleteBtn.setOnClickListener(new SceneModeApplyListener(this, rule));
 			timerContainer.addView(itemView);
 		}
@@ -55,9 +55,9 @@ public class SceneModeDisplay extends Activity {
 		HashMap<String, Integer> conns = connStore.getAll();
 		connContainer.removeAllViews();
 		for (Map.Entry<String, Integer> conn : conns.entrySet()) {
-			View itemView = inflater.inflate(R.layout.scene_mode_conn_item, null);
-			((TextView) itemView.findViewById(R.id.connectedSsid)).setText(conn.getKey());
-			TextView modeView = (TextView) itemView.findViewById(R.id.connectedSsidMode);
+			View itemView = inflater.inflate(R.layout.scene_display_conn_item, null);
+			((TextView) itemView.findViewById(R.id.scene_conn_setting_ssid_tv)).setText(conn.getKey());
+			TextView modeView = (TextView) itemView.findViewById(R.id.scene_conn_setting_mode_tv);
 			String scene = "";
 			// Only mode values 0 to 3 have labels. Any other value leaves the mode text empty.
 			switch (conn.getValue().intValue()) {
@@ -79,7 +79,7 @@ public class SceneModeDisplay extends Activity {
 				}
 			}
 			modeView.setText(scene);
-			ImageView deleteBtn = (ImageView) itemView.findViewById(R.id.connectedSsidDeleteBtn);
+			ImageView deleteBtn = (ImageView) itemView.findViewById(R.id.scene_conn_setting_del_btn);
 			deleteBtn.setOnClickListener(new SceneModeDeleteListener(this, conn));
 			connContainer.addView(itemView);
 		}
@@ -100,20 +100,20 @@ public class SceneModeDisplay extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.scene_mode_display);
+		setContentView(R.layout.activity_scene_display_setting);
 		
 		inflater = LayoutInflater.from(this);
 		
 		connStore = ConnSettingStore.getInstance(getApplicationContext());
 		timerStore = SceneModeManager.getInstance(getApplicationContext());
 		
-		ImageView timerBtn = (ImageView) findViewById(R.id.timerSetBtn);
-		ImageView connBtn = (ImageView) findViewById(R.id.connectSetBtn);
+		ImageView timerBtn = (ImageView) findViewById(R.id.scene_mode_timer_setting);
+		ImageView connBtn = (ImageView) findViewById(R.id.scene_mode_conn_setting);
 		timerBtn.setOnClickListener(clickListener);
 		connBtn.setOnClickListener(clickListener);
 		
-		timerContainer = (LinearLayout) findViewById(R.id.timerListContainer);
-		connContainer = (LinearLayout) findViewById(R.id.connectedSsidContainer);
+		timerContainer = (LinearLayout) findViewById(R.id.scene_timer_setting_layout);
+		connContainer = (LinearLayout) findViewById(R.id.scene_conn_setting_layout);
 	}
 
 	@Override

@@ -19,12 +19,12 @@ final class SceneModeDisplayNavListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent;
 		switch (v.getId()) {
-		case R.id.layout_add_timer:
+		case R.id.scene_mode_timer_setting:
 			intent = new Intent(this.display, SceneModeTimerSetting.class);
 			this.display.startActivity(intent);
 			break;
 
-		case R.id.layout_add_conn:
+		case R.id.scene_mode_conn_setting:
 			intent = new Intent(this.display, SceneModeConnSetting.class);
 			this.display.startActivity(intent);
 			break;

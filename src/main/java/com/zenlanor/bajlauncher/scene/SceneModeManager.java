@@ -73,13 +73,13 @@ public class SceneModeManager {
 
 	public final int getCurrentValue() {
 		Calendar instance = Calendar.getInstance();
-		int day = instance.get(Calendar.DAY_OF_WEEK);
+		int day = instance.get(Calendar.DAY_OF_WEEK) - 1;
 		int hour = instance.get(Calendar.HOUR_OF_DAY);
 		int minute = instance.get(Calendar.MINUTE);
 		TimeOfDay timeOfDay = new TimeOfDay(hour, minute);
 		// day of week and time of day folded into one minute count
 		int now = timeOfDay.hour * 60 + day * 1440 + timeOfDay.minute;
-		// Example: Monday (DAY_OF_WEEK 2) at 08:30 gives 2*1440 + 8*60 + 30 = 3390. The first
+		// Example: Monday (DAY_OF_WEEK 2, day 1 of TimerRule) at 08:30 gives 1*1440 + 8*60 + 30 = 1950. The first
 		// containing range found wins, since HashMap order is unspecified. A result of -1 means no
 		// range contains now.
 		for (IntRange intRange : (Set<IntRange>) this.slotValues.keySet()) {

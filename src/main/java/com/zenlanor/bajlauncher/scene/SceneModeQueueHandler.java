@@ -19,8 +19,8 @@ final class SceneModeQueueHandler extends Handler {
 
 	/**
 	 * The first message only marks the service ready and schedules a recheck on messageHandler
-	 * after 5000 ms. Once ready, it drains pendingMessages until access$1800 returns false. That
-	 * message, or else the last one polled, goes to access$2000.
+	 * after 5000 ms. Once ready, it drains pendingMessages until a hide/show message or one that
+	 * shouldApply lets through, and dispatches that one; the requests it passes are dropped.
 	 */
 	public final void handleMessage(Message msg) {
 		if (this.service.ready.get()) {
@@ -30,12 +30,13 @@ final class SceneModeQueueHandler extends Handler {
 			}
 			do {
 				msg = (Message) this.service.pendingMessages.poll();
-				if (!SceneModeService.access$1800(this.service, msg)) {
+				if (msg.what == 3 || SceneModeService.shouldApply(this.service, msg)) {
 					break;
 				}
+				msg = null;
 			} while (!this.service.pendingMessages.isEmpty());
 			if (msg != null)
-				SceneModeService.access$2000(this.service, msg);
+				SceneModeService.dispatch(this.service, msg);
 		} else {
 			this.service.ready.lazySet(true);
 			if (this.service.messageHandler != null)

@@ -58,26 +58,27 @@ public class SceneModeService extends Service {
 
     /**
      * Uses the timer-derived mode at priority 0x7FFFFFFD. With no active timer (-1) it requests
-     * mode 1 at priority 0.
+     * the default mode 0 at priority 0.
      */
     private void enqueueCurrentMode() {
         int mode = modeStore.getCurrentValue();
         if (mode != -1) {
             enqueue(1, 0x7FFFFFFD, mode);
         } else {
-            enqueue(1, 0, 1);
+            enqueue(1, 0, 0);
         }
     }
 
-    // A request applies when no priority is set yet or it outranks the current one
+    // A request applies when no priority is set yet or it equals or outranks the current one
     static boolean shouldApply(SceneModeService service, Message msg) {
         boolean apply = false;
         if (msg != null) {
             int priority = msg.arg1;
             int current = service.launcherState.getScenePriority();
             // Manual (0x7FFFFFFF) outranks Wi-Fi (0x7FFFFFFE), which outranks timer (0x7FFFFFFD).
-            // A priority-0 request applies only while no priority is stored.
-            if (current == 0 || priority > current) {
+            // A priority-0 request applies only while no priority is stored. An equal priority
+            // applies too, so a second manual pick replaces the first.
+            if (current == 0 || priority >= current) {
                 apply = true;
             }
         }
@@ -161,7 +162,7 @@ public class SceneModeService extends Service {
                         connected = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
                     }
                     if (connected) {
-                        String ssid = NetworkUtils.getWifiSsid(this);
+                        String ssid = NetworkUtils.getWifiSsid(this).replace("\"", "");
                         mode = connStore.getMode(ssid);
                         if (mode != -1) {
                             // The mode comes from the SSID, so it uses the Wi-Fi priority, not the
@@ -182,7 +183,7 @@ public class SceneModeService extends Service {
                 // none (-1), falls back to the current timer mode.
                 switch (networkType) {
                     case ConnectivityManager.TYPE_WIFI: {
-                        String ssid = NetworkUtils.getWifiSsid(this);
+                        String ssid = NetworkUtils.getWifiSsid(this).replace("\"", "");
                         int mode = connStore.getMode(ssid);
                         if (mode != -1) {
                             enqueue(1, 0x7FFFFFFE, mode);
@@ -190,11 +191,19 @@ public class SceneModeService extends Service {
                         break;
                     }
                     default: {
+                        // Off the Wi-Fi its scene no longer holds: the timer rule or none takes over.
+                        if (launcherState.getScenePriority() == 0x7FFFFFFE) {
+                            launcherState.setScenePriority(0);
+                        }
                         enqueueCurrentMode();
                         break;
                     }
                 }
             } else if ("bajlauncher.scene.mode.timer".equalsIgnoreCase(action)) {
+                // A start or end time: the timer's own scene gives way to the new evaluation.
+                if (launcherState.getScenePriority() == 0x7FFFFFFD) {
+                    launcherState.setScenePriority(0);
+                }
                 enqueueCurrentMode();
             } else if ("bajlauncher.scene.mode.hideshow".equalsIgnoreCase(action)) {
                 // Defaults to 1 when the extra is absent.

@@ -42,25 +42,25 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 		boolean selected1 = mode == 1;
 		if (selected1) {
 			layout1.setBackgroundResource(2130837834);
-			icon1.setImageDrawable(getResources().getDrawable(R.drawable.customize_page_scene_mode_timer_setting_selected));
+			icon1.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_work_select_iv));
 			label1.setTextColor(Color.WHITE);
 			check1.setVisibility(View.VISIBLE);
 		} else {
 			layout1.setBackgroundResource(2130837833);
-			icon1.setImageDrawable(getResources().getDrawable(R.drawable.customize_page_scene_mode_timer_setting));
-			label1.setTextColor(getResources().getColor(R.color.leftbar_item_common_txt));
+			icon1.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_work_default_iv));
+			label1.setTextColor(getResources().getColor(R.color.scene_mode_grey_text));
 			check1.setVisibility(View.GONE);
 		}
 		boolean selected2 = mode == 3;
 		if (selected2) {
 			layout2.setBackgroundResource(2130837839);
-			icon2.setImageDrawable(getResources().getDrawable(R.drawable.customize_page_scene_mode_working_scene_selected));
+			icon2.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_pink_select_iv));
 			label2.setTextColor(Color.WHITE);
 			check2.setVisibility(View.VISIBLE);
 		} else {
 			layout2.setBackgroundResource(2130837837);
-			icon2.setImageDrawable(getResources().getDrawable(R.drawable.customize_page_scene_mode_working_scene));
-			label2.setTextColor(getResources().getColor(R.color.leftbar_item_highlight_txt));
+			icon2.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_pink_default_iv));
+			label2.setTextColor(getResources().getColor(R.color.scene_mode_category_text));
 			check2.setVisibility(View.GONE);
 		}
 	}
@@ -79,7 +79,7 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.scene_mode_setting_menu);
+		setContentView(R.layout.activity_scene_menu);
 		
 		LauncherAppState.getInstance();
 		LauncherApplication application = (LauncherApplication) LauncherAppState.getContext();
@@ -90,7 +90,7 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 		if (background == null) {
 			finish();
 		}
-		rootView = (View) findViewById(R.id.sceneModeSettingMenuRoot);
+		rootView = (View) findViewById(R.id.scene_setting_container);
 		if (background != null) {
 			// setBackground only exists from API 16 (Jelly Bean).
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
@@ -101,19 +101,20 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 		}
 		// Read once here. updateViews shows whatever mode holds at the time it is called.
 		mode = LauncherAppState.getInstance().getSceneMode();
-		findViewById(2131230767);
+		// The automatic entry opens the overview of the timer rules and Wi-Fi mappings.
+		findViewById(2131230767).setOnClickListener(new SceneModeAutoListener(this));
 		findViewById(2131230768);
 		findViewById(2131230769);
 		findViewById(2131230770);
-		layout1 = (LinearLayout) findViewById(R.id.sceneModeIcon1Layout);
-		icon1 = (ImageView) findViewById(R.id.sceneModeIcon1);
-		label1 = (TextView) findViewById(R.id.sceneModeLabel1);
-		check1 = (ImageView) findViewById(R.id.sceneModeIcon1Check);
+		layout1 = (LinearLayout) findViewById(R.id.scene_setting_work_layout);
+		icon1 = (ImageView) findViewById(R.id.scene_setting_work_iv);
+		label1 = (TextView) findViewById(R.id.scene_setting_work_tv);
+		check1 = (ImageView) findViewById(R.id.scene_setting_work_ic_working);
 		layout1.setOnClickListener(new SceneModeWorkingSceneListener(this));
-		layout2 = (LinearLayout) findViewById(R.id.sceneModeIcon2Layout);
-		icon2 = (ImageView) findViewById(R.id.sceneModeIcon2);
-		label2 = (TextView) findViewById(R.id.sceneModeLabel2);
-		check2 = (ImageView) findViewById(R.id.sceneModeIcon2Check);
+		layout2 = (LinearLayout) findViewById(R.id.scene_setting_music_layout);
+		icon2 = (ImageView) findViewById(R.id.scene_setting_music_iv);
+		label2 = (TextView) findViewById(R.id.scene_setting_music_tv);
+		check2 = (ImageView) findViewById(R.id.scene_setting_music_ic);
 		layout2.setOnClickListener(new SceneModeDismissListener(this));
 		updateViews();
 	}

@@ -20,8 +20,8 @@ final class SceneModeTimerHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 		case 1:
-			this.setting.startTime.setTime(msg.arg1);
-			this.setting.endTime.setTime(msg.arg2);
+			this.setting.startTime.setFromMinutes(msg.arg1);
+			this.setting.endTime.setFromMinutes(msg.arg2);
 		}
 
 		// Each label is the localized prefix followed directly by the time's toString, with no

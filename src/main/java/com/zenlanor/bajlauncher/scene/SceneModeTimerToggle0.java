@@ -10,11 +10,11 @@ final class SceneModeTimerToggle0 implements View.OnClickListener {
 	}
 
 	/**
-	 * Calls access$1700 first, then flips day 0. The mark is VISIBLE when set and INVISIBLE (keeps
+	 * Calls setChanged first, then flips day 0. The mark is VISIBLE when set and INVISIBLE (keeps
 	 * its space) when cleared.
 	 */
 	public final void onClick(View v) {
-		SceneModeTimerSetting.access$1700(this.setting, true);
+		SceneModeTimerSetting.setChanged(this.setting, true);
 		this.setting.dayFlags[0] = !this.setting.dayFlags[0];
 		if (this.setting.dayFlags[0]) {
 			this.setting.dayMark0.setVisibility(0);

@@ -10,11 +10,11 @@ final class SceneModeTimerToggle1 implements View.OnClickListener {
 	}
 
 	/**
-	 * Calls access$1700 first, then flips day 1. The mark is VISIBLE when set and INVISIBLE (keeps
+	 * Calls setChanged first, then flips day 1. The mark is VISIBLE when set and INVISIBLE (keeps
 	 * its space) when cleared.
 	 */
 	public final void onClick(View v) {
-		SceneModeTimerSetting.access$1700(this.setting, true);
+		SceneModeTimerSetting.setChanged(this.setting, true);
 		this.setting.dayFlags[1] = !this.setting.dayFlags[1];
 		if (this.setting.dayFlags[1])
 			this.setting.dayMark1.setVisibility(0);

@@ -10,11 +10,11 @@ final class SceneModeTimerToggle2 implements View.OnClickListener {
 	}
 
 	/**
-	 * Calls access$1700 first, then flips day 2. The mark is VISIBLE when set and INVISIBLE (keeps
+	 * Calls setChanged first, then flips day 2. The mark is VISIBLE when set and INVISIBLE (keeps
 	 * its space) when cleared.
 	 */
 	public final void onClick(View v) {
-		SceneModeTimerSetting.access$1700(this.setting, true);
+		SceneModeTimerSetting.setChanged(this.setting, true);
 		this.setting.dayFlags[2] = !this.setting.dayFlags[2];
 		if (this.setting.dayFlags[2])
 			this.setting.dayMark2.setVisibility(0);

@@ -10,11 +10,11 @@ final class SceneModeTimerToggle4 implements View.OnClickListener {
 	}
 
 	/**
-	 * Calls access$1700 first, then flips day 4. The mark is VISIBLE when set and INVISIBLE (keeps
+	 * Calls setChanged first, then flips day 4. The mark is VISIBLE when set and INVISIBLE (keeps
 	 * its space) when cleared.
 	 */
 	public final void onClick(View v) {
-		SceneModeTimerSetting.access$1700(this.setting, true);
+		SceneModeTimerSetting.setChanged(this.setting, true);
 		this.setting.dayFlags[4] = !this.setting.dayFlags[4];
 
 		if (this.setting.dayFlags[4]) {

@@ -10,11 +10,11 @@ final class SceneModeTimerToggle5 implements View.OnClickListener {
 	}
 
 	/**
-	 * Calls access$1700 first, then flips day 5. The mark is VISIBLE when set and INVISIBLE (keeps
+	 * Calls setChanged first, then flips day 5. The mark is VISIBLE when set and INVISIBLE (keeps
 	 * its space) when cleared.
 	 */
 	public final void onClick(View v) {
-		SceneModeTimerSetting.access$1700(this.setting, true);
+		SceneModeTimerSetting.setChanged(this.setting, true);
 		this.setting.dayFlags[5] = !this.setting.dayFlags[5];
 		if (this.setting.dayFlags[5]) {
 			this.setting.dayMark5.setVisibility(0);

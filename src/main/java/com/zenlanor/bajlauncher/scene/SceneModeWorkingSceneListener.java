@@ -12,14 +12,14 @@ final class SceneModeWorkingSceneListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Logs the click, sets mode 1, refreshes the views and runs access$1800, all before the menu
+	 * Logs the click, sets mode 1, refreshes the views and runs applySceneMode, all before the menu
 	 * finishes.
 	 */
 	public final void onClick(View v) {
 		UmengUtils.userEvent("click_switch_working_scene");
 		this.menu.mode = 1;
 		this.menu.updateViews();
-		SceneModeSettingMenu.access$1800(this.menu);
+		SceneModeSettingMenu.applySceneMode(this.menu);
 		this.menu.finish();
 	}
 }

@@ -9,22 +9,22 @@ import com.zenlanor.bajlauncher.WidgetBase;
 public class SceneWidget extends WidgetBase {
 
     public SceneWidget() {
-        this.cellWidth = 1;
-        this.cellHeight = 1;
+        this.spanX = 1;
+        this.spanY = 1;
     }
 
     @Override
     public final int getLayoutId() {
-        return R.layout.layer_scene_mode_icons;
+        return R.layout.widget_scene_layer;
     }
 
     @Override
-    public final int getCellWidth() {
-        return this.cellWidth;
+    public final int getSpanX() {
+        return this.spanX;
     }
 
     @Override
-    public final int getCellHeight() {
-        return this.cellHeight;
+    public final int getSpanY() {
+        return this.spanY;
     }
 }

@@ -23,7 +23,7 @@ public class TimerRule {
 	}
 	
 	public TimerRule(String key) {
-		assert TextUtils.isEmpty(key);
+		assert !TextUtils.isEmpty(key);
 		String[] parts = key.split("-");
 		start = new TimeOfDay();
 		start.setFromMinutes(Integer.valueOf(parts[0]));
