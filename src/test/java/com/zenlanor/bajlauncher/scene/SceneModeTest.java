@@ -162,6 +162,7 @@ public class SceneModeTest {
     @Test
     public void sceneMenuPicksTheScene() {
         SceneModeSettingMenu menu = openMenu();
+        assertTrue(!menu.isFinishing() && menu.findViewById(R.id.scene_setting_container).getBackground() != null);
         assertEquals(View.GONE, menu.findViewById(R.id.scene_setting_music_ic).getVisibility());
         menu.findViewById(R.id.scene_setting_music_layout).performClick();
         assertEquals(View.VISIBLE, menu.findViewById(R.id.scene_setting_music_ic).getVisibility());
