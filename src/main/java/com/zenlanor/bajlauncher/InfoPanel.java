@@ -29,6 +29,7 @@ public class InfoPanel extends SmoothPagedView implements PageRegistry {
     private static final Class<?>[] PAGES = {
         StorageCleanFragment.class,
         QuickSettingsFragment.class,
+        com.zenlanor.bajlauncher.infofragment.user.FbProfileFragment.class,
     };
 
     private final ArrayList<PageLifecycle> registered = new ArrayList<PageLifecycle>();

@@ -434,4 +434,9 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		}
 		return super.onKeyDown(keyCode, event);
 	}
+
+	/** Runs the action on the main thread (at once when called there). */
+	public void runAction(Runnable action) {
+		runOnUiThread(action);
+	}
 }

@@ -1950,6 +1950,8 @@ public final class R {
         public static final int timeweather_fahrenheit=0x7f0b02c1;
         public static final int weather_server=0x7f0b02c2;
         public static final int uninstall_system_app_text=0x7f0b0240;
+        public static final int info_fb_install=0x7f0b0480;
+        public static final int info_fb_login=0x7f0b0481;
     }
 
     public static final class style {

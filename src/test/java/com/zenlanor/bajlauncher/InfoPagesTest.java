@@ -132,7 +132,7 @@ public class InfoPagesTest {
     public void aSwipeBeforeTheFirstScreenOpensThePagesWhichShowTheirTitlesAndAreShownAsTheUserMoves() throws Exception {
         deviceMemory(2048, 512);
         InfoPanel panel = openInfoPages();
-        assertEquals(2, panel.getChildCount());
+        assertEquals(3, panel.getChildCount());
         TextView title = (TextView) panel.getPageAt(0).findViewById(R.id.info_common_logo);
         assertEquals(app.getString(R.string.info_clean_title), title.getText().toString());
         assertNotNull(title.getCompoundDrawables()[1]);

@@ -67,11 +67,11 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 	 */
 	void refreshLoginState() {
 
-		container.findViewById(R.id.logout_button).setVisibility(View.GONE);
+		container.findViewById(R.id.info_user_logout).setVisibility(View.GONE);
 
 		profilePicture.setAlpha(1.0f);
 
-		Boolean isLoginSuccess = (Boolean) container.getTag(R.id.fb_login_state);
+		Boolean isLoginSuccess = (Boolean) container.getTag(R.id.tag_info_user_login);
 		if (isLoginSuccess != null && isLoginSuccess) {
 			shareButton
 					.setVisibility(isLoginSuccess ? View.VISIBLE : View.GONE);
@@ -135,12 +135,12 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 		switch (v.getId()) {
 		// Logged in: the first tap shows logout for 2000 ms, and a second tap within that window
 		// logs out. Not logged in: only prompts to install when the app is missing.
-		case R.id.user_profile_pic:
-			Boolean isLoginSuccess = (Boolean) container.getTag(R.id.fb_login_state);
+		case R.id.profilePicture:
+			Boolean isLoginSuccess = (Boolean) container.getTag(R.id.tag_info_user_login);
 
 			if (isLoginSuccess != null && isLoginSuccess) {
 
-				boolean isShowLogout = (container.findViewById(R.id.logout_button))
+				boolean isShowLogout = (container.findViewById(R.id.info_user_logout))
 						.getVisibility() == View.VISIBLE;
 
 				if (isShowLogout) {
@@ -163,10 +163,10 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 						session.closeAndClearTokenInformation();
 					}
 
-					container.setTag(R.id.fb_login_state, false);
+					container.setTag(R.id.tag_info_user_login, false);
 					refreshLoginState();
 				} else {
-					container.findViewById(R.id.logout_button).setVisibility(View.VISIBLE);
+					container.findViewById(R.id.info_user_logout).setVisibility(View.VISIBLE);
 					profilePicture.setAlpha(dimAlpha);
 					shareButton.setVisibility(View.GONE);
 					handler.sendEmptyMessageDelayed(MESSAGE_WHAT_SHOW_LOGOUT, 2000);
@@ -178,7 +178,7 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 
 			break;
 
-		case R.id.share_button:
+		case R.id.info_user_share:
 			FragmentActivity activity0 = getActivity();
 			if (activity0 != null) {
 				MobclickAgent.onEvent(activity0, "info_fb_share");
@@ -224,7 +224,7 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 
 			break;
 
-		case R.id.login_button:
+		case R.id.user_login:
 			FragmentActivity activity = getActivity();
 			if (activity != null) {
 				MobclickAgent.onEvent(activity, "info_fb_login");
@@ -294,21 +294,21 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fb_user_profile_layout, container, false);
+		View view = inflater.inflate(R.layout.info_layout_user, container, false);
 		
 		nameView = (TextView) view.findViewById(R.id.user_name);
 		emailView = (TextView) view.findViewById(R.id.user_email);
-		profilePicture = (ProfilePictureView) view.findViewById(R.id.user_profile_pic);
+		profilePicture = (ProfilePictureView) view.findViewById(R.id.profilePicture);
 
-		shareButton = view.findViewById(R.id.share_button);
-		this.container = (FrameLayout) view.findViewById(R.id.containerlayout);
+		shareButton = view.findViewById(R.id.info_user_share);
+		this.container = (FrameLayout) view.findViewById(R.id.profilePanel);
 
 		shareButton.setOnClickListener(this);
 		profilePicture.setOnClickListener(this);
 
-		connectedLayout = (RelativeLayout) view.findViewById(R.id.login_connect_layout);
+		connectedLayout = (RelativeLayout) view.findViewById(R.id.user_info);
 		// The login_button id refers to this layout itself, which acts as the button.
-		loginLayout = (RelativeLayout) view.findViewById(R.id.login_button);
+		loginLayout = (RelativeLayout) view.findViewById(R.id.user_login);
 		loginLayout.setOnClickListener(this);
 
 		return view;

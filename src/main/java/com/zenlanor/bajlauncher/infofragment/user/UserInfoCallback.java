@@ -26,11 +26,10 @@ final class UserInfoCallback implements Request.GraphUserCallback{
 			fragment.emailView.setText(email == null ? "" : email.toString());
 			fragment.setProfileIdSafely(user.getId());
 
-			fragment.refreshLoginState();
-
-			
 			// Tag read by refreshLoginState and onClick to treat the user as logged in.
-			fragment.container.setTag(R.id.fb_login_state, true);
+			fragment.container.setTag(R.id.tag_info_user_login, true);
+
+			fragment.refreshLoginState();
 			
 			
 		} else {
