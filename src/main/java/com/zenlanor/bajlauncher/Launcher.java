@@ -435,6 +435,21 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	/**
+	 * Results of the activities the info pages start (the Facebook app's login and share) go to
+	 * the pages.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		for (int i = 0; infoPanel != null && i < infoPanel.getChildCount(); i++) {
+			android.support.v4.app.Fragment page = getSupportFragmentManager().findFragmentById(infoPanel.getChildAt(i).getId());
+			if (page != null) {
+				page.onActivityResult(requestCode, resultCode, data);
+			}
+		}
+	}
+
 	/** Runs the action on the main thread (at once when called there). */
 	public void runAction(Runnable action) {
 		runOnUiThread(action);

@@ -20,7 +20,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ProfilePageTest {
     private Launcher launcher;
     private View page;
-    private Fragment fragment;
 
     @Before
     public void clearSession() {
@@ -94,7 +92,6 @@ public class ProfilePageTest {
             swipe(panel, 0.8f, 0.1f);
         }
         page = panel.getPageAt(panel.getCurrentPage());
-        fragment = launcher.getSupportFragmentManager().findFragmentById(page.getId());
     }
 
     private ShadowConnectivityManager network() {
@@ -110,10 +107,11 @@ public class ProfilePageTest {
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
-    /** The Facebook app's answer to the activity the page started last, handed to the page. */
+    /** The Facebook app's answer to the activity the page started last. */
     private ShadowActivity.IntentForResult answer(int resultCode, Intent data) {
-        ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
-        fragment.onActivityResult(started.requestCode, resultCode, data);
+        ShadowActivity.IntentForResult started = shadowOf(launcher).peekNextStartedActivityForResult();
+        shadowOf(launcher).receiveResult(started.intent, resultCode, data);
+        shadowOf(launcher).getNextStartedActivityForResult();
         ShadowLooper.idleMainLooper();
         return started;
     }
