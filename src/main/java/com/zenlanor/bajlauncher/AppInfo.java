@@ -24,4 +24,31 @@ public class AppInfo extends ItemInfo {
     public Intent getIntent() {
         return intent;
     }
+
+    /** When the app was first installed; the app list's grid modes sort by it. */
+    public long firstInstallTime;
+
+    public CharSequence getTitle() {
+        return title;
+    }
+
+    public long getSortKey() {
+        return firstInstallTime;
+    }
+
+    /** What IconCache finds the app's icon by. */
+    public Intent getIconKey() {
+        return intent;
+    }
+
+    /** The same activity is the same app, so a removed app is found by a new AppInfo. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof AppInfo && componentName.equals(((AppInfo) o).componentName);
+    }
+
+    @Override
+    public int hashCode() {
+        return componentName.hashCode();
+    }
 }

@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenlanor.bajlauncher.applist.AppListLayout;
 import com.zenlanor.bajlauncher.config.WorkspaceConfig;
 import com.zenlanor.bajlauncher.config.WorkspaceConfigLoader;
 import com.zenlanor.bajlauncher.dialog.InfoCallback;
@@ -130,6 +131,9 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 	/** The launchable apps, kept for the app list. */
 	void bindAllApplications(ArrayList<AppInfo> apps) {
 		allApps = apps;
+		appList = (AppListLayout) inflater.inflate(R.layout.applist, null, false);
+		workspace.addAppListPage(appList);
+		appList.setAppList(apps);
 	}
 
 	@Override
@@ -433,5 +437,38 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	// The app list page after the home screens.
+
+	private AppListLayout appList;
+	private boolean appListClingShown;
+
+	void onAppListShown() {
+		if (!appListClingShown) {
+			appListClingShown = true;
+			showFirstRunCling(ClingState.APPLIST);
+		}
+	}
+
+	/** A drag from the app list starts with no folder open over the pages. */
+	public void onAppListDragStart() {
+		closeFolders(false);
+	}
+
+	ArrayList<AppInfo> getAllApps() {
+		return allApps;
+	}
+
+	/** Apps the model found installed join the list. */
+	void bindAppsAdded(ArrayList<AppInfo> apps) {
+		allApps.addAll(apps);
+		appList.addApps(apps);
+	}
+
+	/** Apps the model found removed leave the list. */
+	void bindAppsRemoved(ArrayList<AppInfo> apps) {
+		allApps.removeAll(apps);
+		appList.removeApps(apps);
 	}
 }

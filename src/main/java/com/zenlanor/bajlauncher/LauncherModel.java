@@ -4,10 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import android.content.ComponentName;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -33,6 +35,7 @@ public class LauncherModel {
 
     /** Imports the default layout on the first start, then loads and binds everything. */
     void startLoader(Launcher launcher) {
+        listenToPackages(launcher.getApplicationContext());
         ContentResolver resolver = context.getContentResolver();
         // Reaching the provider creates it, and with it the database on the first start.
         resolver.getType(SCREENS_URI);
@@ -92,15 +95,26 @@ public class LauncherModel {
     }
 
     private ArrayList<AppInfo> loadAllApps() {
+        return loadApps(null);
+    }
+
+    /** The launchable apps of the package, or of every package for null. */
+    private ArrayList<AppInfo> loadApps(String packageName) {
         PackageManager pm = context.getPackageManager();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
         List<ResolveInfo> activities = pm.queryIntentActivities(main, 0);
         ArrayList<AppInfo> apps = new ArrayList<AppInfo>();
         for (ResolveInfo info : activities) {
             ApplicationInfo appInfo = info.activityInfo.applicationInfo;
             boolean downloaded = (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
-            apps.add(new AppInfo(new ComponentName(info.activityInfo.packageName, info.activityInfo.name),
-                    info.loadLabel(pm), downloaded ? 1 : 0));
+            AppInfo app = new AppInfo(new ComponentName(info.activityInfo.packageName, info.activityInfo.name),
+                    info.loadLabel(pm), downloaded ? 1 : 0);
+            try {
+                app.firstInstallTime = pm.getPackageInfo(info.activityInfo.packageName, 0).firstInstallTime;
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.w(TAG, "no package info for " + info.activityInfo.packageName, e);
+            }
+            apps.add(app);
         }
         return apps;
     }
@@ -229,5 +243,44 @@ public class LauncherModel {
         String[] args = {String.valueOf(id)};
         resolver.delete(FAVORITES_URI, "container=" + CellTag.CONTAINER_DESKTOP + " AND screen=?", args);
         resolver.delete(SCREENS_URI, "_id=?", args);
+    }
+
+    /**
+     * An installed package's launchable apps join the running launcher's app list; a removed
+     * package's apps leave it (an update, which replaces the package, keeps them).
+     */
+    private final BroadcastReceiver packageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context c, Intent intent) {
+            Launcher launcher = ((LauncherApplication) c.getApplicationContext()).getLauncher();
+            String packageName = intent.getData().getSchemeSpecificPart();
+            if (launcher == null || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                return;
+            }
+            if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
+                launcher.bindAppsAdded(loadApps(packageName));
+            } else {
+                ArrayList<AppInfo> removed = new ArrayList<AppInfo>();
+                for (AppInfo app : launcher.getAllApps()) {
+                    if (app.componentName.getPackageName().equals(packageName)) {
+                        removed.add(app);
+                    }
+                }
+                launcher.bindAppsRemoved(removed);
+            }
+        }
+    };
+
+    private Context packageReceiverContext;
+
+    /** Registers the package receiver once with the application. */
+    private void listenToPackages(Context application) {
+        if (packageReceiverContext != application) {
+            IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+            filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+            filter.addDataScheme("package");
+            application.registerReceiver(packageReceiver, filter);
+            packageReceiverContext = application;
+        }
     }
 }

@@ -1950,6 +1950,11 @@ public final class R {
         public static final int timeweather_fahrenheit=0x7f0b02c1;
         public static final int weather_server=0x7f0b02c2;
         public static final int uninstall_system_app_text=0x7f0b0240;
+        public static final int applist_mode_icons=0x7f0b03c0;
+        public static final int applist_mode_list=0x7f0b03c1;
+        public static final int applist_mode_newest=0x7f0b03c2;
+        public static final int applist_mode_oldest=0x7f0b03c3;
+        public static final int applist_search_hint=0x7f0b03c4;
     }
 
     public static final class style {

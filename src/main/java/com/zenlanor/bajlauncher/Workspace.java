@@ -206,6 +206,10 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
         if (page == null) {
             return;
         }
+        if (page == appListPage) {
+            onDragExit(d);
+            return;
+        }
         if (dragOverPage != page) {
             onDragExit(d);
             dragOverPage = page;
@@ -350,5 +354,52 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
 
     /** Nothing dragged from the pages is uninstalled, so a refused uninstall leaves nothing to undo. */
     void onUninstallResult(boolean success) {
+    }
+
+    // The app list: a page of its own after the home screens, with the list over all its cells.
+
+    private CellLayout appListPage;
+
+    /** Puts the app list on a page after the home screens. */
+    void addAppListPage(View list) {
+        appListPage = (CellLayout) launcher.getInflater().inflate(R.layout.workspace_screen, this, false);
+        appListPage.setGridSize(countX, countY);
+        appListPage.addViewToCellLayout(list, -1, View.NO_ID, new CellLayout.LayoutParams(0, 0, countX, countY), false);
+        addView(appListPage);
+    }
+
+    public int pageIndexOf(CellLayout page) {
+        return indexOfChild(page);
+    }
+
+    /** Snaps to the page, and posts the runnable, if any, to run next. */
+    public void snapToPage(int page, Runnable next) {
+        snapToPage(page);
+        if (next != null) {
+            post(next);
+        }
+    }
+
+    /** A drag from the app list starts with no page chosen yet. */
+    public void onDragStartedWithItem(ItemInfo info, Bitmap picture, boolean clipAlpha) {
+        dragOverPage = null;
+        targetCell[0] = targetCell[1] = -1;
+    }
+
+    /** A drag from the app list that ended elsewhere leaves the pages as they were. */
+    public void cancelExternalDrag() {
+        if (dragOverPage != null) {
+            dragOverPage.revertTempState();
+            dragOverPage = null;
+        }
+    }
+
+    /** The first time the app list page shows, its hint shows too. */
+    @Override
+    protected void notifyPageSwitchListener() {
+        super.notifyPageSwitchListener();
+        if (appListPage != null && getPageAt(currentPage) == appListPage) {
+            launcher.onAppListShown();
+        }
     }
 }

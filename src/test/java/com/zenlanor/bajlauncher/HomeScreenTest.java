@@ -68,7 +68,8 @@ public class HomeScreenTest {
     @Test
     public void firstStartShowsTheSavedAppsOnTheirPagesAndCells() {
         Launcher launcher = start();
-        assertEquals(5, launcher.getWorkspace().getChildCount());
+        // Five home screens, then the app list's page.
+        assertEquals(6, launcher.getWorkspace().getChildCount());
         TextView dialer = iconOf(launcher, 0, DIALER);
         assertNotNull(dialer);
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) dialer.getLayoutParams();
@@ -111,7 +112,7 @@ public class HomeScreenTest {
         swipe(workspace, width * 0.8f, width * 0.1f);
         assertEquals(1, workspace.getCurrentPage());
         assertEquals(width, workspace.getScrollX());
-        assertEquals(0.25f, wallpaperOffset(launcher), 0.001f);
+        assertEquals(0.2f, wallpaperOffset(launcher), 0.001f);
 
         swipe(workspace, width * 0.5f, width * 0.45f);
         assertEquals("a short drag springs back", 1, workspace.getCurrentPage());

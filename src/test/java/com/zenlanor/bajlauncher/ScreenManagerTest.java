@@ -74,15 +74,16 @@ public class ScreenManagerTest {
         disabled.put("enabled", 0);
         launcher.getContentResolver().update(LauncherModel.SCREENS_URI, disabled, "_id=4", null);
         launcher = start();
-        assertEquals(4, launcher.getWorkspace().getChildCount());
+        // The pages of the enabled screens, then the app list's.
+        assertEquals(5, launcher.getWorkspace().getChildCount());
 
         ScreenLayout manager = openScreenManager(launcher);
         manager.childContainer.getChildAt(4).performClick();
-        assertEquals(5, launcher.getWorkspace().getChildCount());
+        assertEquals(6, launcher.getWorkspace().getChildCount());
         assertEquals(0, screensInDatabase(launcher, "enabled=0"));
 
         manager.childContainer.getChildAt(5).performClick();
-        assertEquals(6, launcher.getWorkspace().getChildCount());
+        assertEquals(7, launcher.getWorkspace().getChildCount());
         assertEquals(6, screensInDatabase(launcher, null));
         assertEquals("six screens leave no room for the add tile", 6, manager.childContainer.getChildCount());
     }
@@ -102,11 +103,11 @@ public class ScreenManagerTest {
 
         tile(manager, 2, R.id.overview_screen_item_delete).performClick();
         answer(launcher, R.id.tip_btn2_text);
-        assertEquals(5, launcher.getWorkspace().getChildCount());
+        assertEquals(6, launcher.getWorkspace().getChildCount());
 
         tile(manager, 2, R.id.overview_screen_item_delete).performClick();
         answer(launcher, R.id.tip_btn1_text);
-        assertEquals(4, launcher.getWorkspace().getChildCount());
+        assertEquals(5, launcher.getWorkspace().getChildCount());
         assertEquals(0, screensInDatabase(launcher, "_id=2"));
         assertEquals(-1, manager.indexOfChild(third));
         CellLayout.LayoutParams moved = (CellLayout.LayoutParams) manager.childContainer.getChildAt(2).getLayoutParams();

@@ -12,7 +12,7 @@ import com.zenlanor.bajlauncher.R;
 
 /**
  * List view that turns a row click into a click on the one icon under the finger. Each row view
- * must carry a CheckItemPosition tag under R.id.tagOfItemView, or any click or long press throws.
+ * must carry a CheckItemPosition tag under R.id.tag_view_holder, or any click or long press throws.
  */
 public class AllAppListView extends ListView implements AdapterView.OnItemClickListener,
 		AdapterView.OnItemLongClickListener {
@@ -50,7 +50,7 @@ public class AllAppListView extends ListView implements AdapterView.OnItemClickL
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		Object tagObj = view.getTag(R.id.tagOfItemView);
+		Object tagObj = view.getTag(R.id.tag_view_holder);
 		if (tagObj == null || !(tagObj instanceof CheckItemPosition))
 			throw new RuntimeException(" your view should be set a Tag that is "
 					+ "a CheckItemPosition ");
@@ -77,7 +77,7 @@ public class AllAppListView extends ListView implements AdapterView.OnItemClickL
 	@Override
 	public boolean onItemLongClick(AdapterView parent, View view, int position,
 			long id) {
-		Object tagObj = view.getTag(R.id.tagOfItemView);
+		Object tagObj = view.getTag(R.id.tag_view_holder);
 		if (tagObj == null || !(tagObj instanceof CheckItemPosition))
 			throw new RuntimeException(" your view should be set a Tag that is "
 					+ "a CheckItemPosition ");

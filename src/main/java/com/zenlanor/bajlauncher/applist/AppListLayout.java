@@ -20,8 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenlanor.bajlauncher.AppInfo;
-import com.zenlanor.bajlauncher.BitmapUtils;
-import com.zenlanor.bajlauncher.CancelDropTarget;
+import com.zenlanor.bajlauncher.AppsCustomizePagedView;
 import com.zenlanor.bajlauncher.CellTag;
 import com.zenlanor.bajlauncher.DeleteDropTarget;
 import com.zenlanor.bajlauncher.DragConstants;
@@ -30,6 +29,7 @@ import com.zenlanor.bajlauncher.DragObject;
 import com.zenlanor.bajlauncher.Launcher;
 import com.zenlanor.bajlauncher.R;
 import com.zenlanor.bajlauncher.Workspace;
+import com.zenlanor.bajlauncher.util.BitmapUtils;
 
 import java.util.ArrayList;
 
@@ -163,10 +163,9 @@ TextWatcher, AppsCustomizePagedView,
 	@Override
 	public final void onDrop(View target, DragObject dragObject,
 			boolean success, boolean isremove) {
-		// Dropping on a cancel or delete target undoes the external drag. Whatever the target, the
+		// Dropping on the delete target undoes the external drag. Whatever the target, the
 		// hidden entry becomes visible again.
-		if (target instanceof CancelDropTarget
-				|| target instanceof DeleteDropTarget) {
+		if (target instanceof DeleteDropTarget) {
 			((Launcher) getContext()).getWorkspace().cancelExternalDrag();
 		}
 
@@ -203,14 +202,14 @@ TextWatcher, AppsCustomizePagedView,
 		// Defaults to 2 when nothing is saved. A stored value outside 1 to 4 leaves currentAdapter
 		// null.
 		listType = sharedPref.getInt("key", 2);
-		indexScrollBar = (IndexScrollBar) findViewById(R.id.list_index_bar);
-		indexLetterView = (TextView) findViewById(R.id.list_index_letter_view);
+		indexScrollBar = (IndexScrollBar) findViewById(R.id.sidebar);
+		indexLetterView = (TextView) findViewById(R.id.dialog);
 
-		listView = (AllAppListView) findViewById(R.id.list_layout);
-		searchBox = (SearchEditText) findViewById(R.id.search_Edittext);
-		searchIconButton = (ImageView) findViewById(R.id.search_icon_button);
-		indexBarContainer = findViewById(R.id.list_index_bar);
-		headerView = findViewById(R.id.list_header);
+		listView = (AllAppListView) findViewById(R.id.country_lvcountry);
+		searchBox = (SearchEditText) findViewById(R.id.filter_edit);
+		searchIconButton = (ImageView) findViewById(R.id.change_show_mode);
+		indexBarContainer = findViewById(R.id.sidebar);
+		headerView = findViewById(R.id.shadow);
 		indexScrollBar.setPopupView(indexLetterView);
 
 		appListAdapter = new FlatAppAdapter(this.getContext());
@@ -219,7 +218,7 @@ TextWatcher, AppsCustomizePagedView,
 		rowAdapter4 = new GridRowAdapter(this.getContext(), 4);
 
 		View contentView = LayoutInflater.from(this.getContext()).inflate(
-				R.layout.listtype_setting, null);
+				R.layout.applist_choose_listtype, null);
 		typePopup = new ListTypePopup(this, contentView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
@@ -231,15 +230,16 @@ TextWatcher, AppsCustomizePagedView,
 			currentAdapter = appIconAdapter;
 			break;
 		case 3:
-			// Grid modes show neither the index bar nor the header.
+			// Grid modes show neither the index bar nor the header. 3 is the compact (descending)
+			// mode and 4 the wide (ascending) one, as ListTypePopup saves them.
 			indexBarContainer.setVisibility(View.GONE);
-			currentAdapter = rowAdapter3;
+			currentAdapter = rowAdapter4;
 			headerView.setVisibility(View.GONE);
 			break;
 		case 4:
 			indexBarContainer.setVisibility(View.GONE);
 			headerView.setVisibility(View.GONE);
-			currentAdapter = rowAdapter4;
+			currentAdapter = rowAdapter3;
 			break;
 		default:
 			break;
@@ -318,18 +318,18 @@ TextWatcher, AppsCustomizePagedView,
 	}
 
 	public final void addApps(ArrayList<AppInfo> apps) {
-		appListAdapter.removeApps(apps);
-		appIconAdapter.removeApps(apps);
-		rowAdapter3.removeApps(apps);
-		rowAdapter4.removeApps(apps);
-		currentAdapter.filter("");
-	}
-
-	public final void removeApps(ArrayList<AppInfo> apps) {
 		appListAdapter.appendApps(apps);
 		appIconAdapter.appendApps(apps);
 		rowAdapter3.appendApps(apps);
 		rowAdapter4.appendApps(apps);
+		currentAdapter.filter("");
+	}
+
+	public final void removeApps(ArrayList<AppInfo> apps) {
+		appListAdapter.removeApps(apps);
+		appIconAdapter.removeApps(apps);
+		rowAdapter3.removeApps(apps);
+		rowAdapter4.removeApps(apps);
 		currentAdapter.filter("");
 	}
 }

@@ -25,7 +25,7 @@ final class AppRowHolder implements CheckItemPosition {
     View divider;
     
     @Override
-    public final Object[] hitTest(int x, int y) {
+    public final Object[] checkPosition(int x, int y) {
        Rect hitRect= adapter.scratchRect;
        if (hitRect==null) {
         	adapter.scratchRect=new Rect();

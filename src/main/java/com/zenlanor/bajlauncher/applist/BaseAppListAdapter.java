@@ -24,7 +24,7 @@ public abstract class BaseAppListAdapter extends BaseAdapter
     Comparator sorter;
     IconCache iconCache;
     LayoutInflater inflater;
-    ArrayList visibleEntries;
+    ArrayList<AppEntry> visibleEntries;
     
     public BaseAppListAdapter(Context context)
     {

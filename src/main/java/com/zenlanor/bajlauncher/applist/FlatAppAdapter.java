@@ -80,20 +80,20 @@ public final class FlatAppAdapter extends BaseAppListAdapter
         View rowView;
         if(convertView == null){
             holder = new AppRowHolder(this);
-            rowView = inflater.inflate(R.layout.app_row, null);
-            holder.nameView = (TextView)rowView.findViewById(R.id.name);
-            holder.letterView = (TextView)rowView.findViewById(R.id.app_letter);            
+            rowView = inflater.inflate(R.layout.applist_index_content_listitem, null);
+            holder.nameView = (TextView)rowView.findViewById(R.id.title);
+            holder.letterView = (TextView)rowView.findViewById(R.id.catalog);            
             holder.iconView = (ImageView)rowView.findViewById(R.id.app_icon);
-            holder.iconContainer = (ViewGroup)rowView.findViewById(R.id.iconContainer);
-            holder.divider = rowView.findViewById(R.id.divider2);
+            holder.iconContainer = (ViewGroup)rowView.findViewById(R.id.app);
+            holder.divider = rowView.findViewById(R.id.dashline);
             holder.rowContainer = (ViewGroup)rowView;		                
-            // The holder goes under R.id.view_holder because the row's plain tag is set to the app
+            // The holder goes under R.id.tag_view_holder because the row's plain tag is set to the app
             // further down.
-            rowView.setTag(R.id.view_holder, holder);
+            rowView.setTag(R.id.tag_view_holder, holder);
         }
         else{
             rowView  = convertView;
-            holder = (AppRowHolder)rowView.getTag(R.id.view_holder);
+            holder = (AppRowHolder)rowView.getTag(R.id.tag_view_holder);
         }
         // The letter header and divider show only on the first visible entry of its section.
         if(position == sectionPosition(entry.section))

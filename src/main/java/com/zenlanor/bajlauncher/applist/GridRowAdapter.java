@@ -62,48 +62,48 @@ public final class GridRowAdapter extends BaseAppListAdapter {
 		RowHitTester viewInfo;
 
 		if (convtView == null) {
-			view = inflater.inflate(R.layout.listitem_cannon_row, null);
+			view = inflater.inflate(R.layout.applist_asc_desc_item, null);
 			viewInfo = new RowHitTester(this);
 			viewInfo.anchor = view;
 			{
-				viewInfo.anchor.findViewById(R.id.listitem_imageview0);
+				viewInfo.anchor.findViewById(R.id.icon_list);
 				// left
-				card = (ViewGroup) view.findViewById(R.id.listitem_framelayout0);
+				card = (ViewGroup) view.findViewById(R.id.app0);
 				viewInfo.slots.get(0).icon = (ImageView) card
-						.findViewById(R.id.item_pnd_img);
+						.findViewById(R.id.app_icon);
 				viewInfo.slots.get(0).label = (TextView) card
-						.findViewById(R.id.item_pnd);
+						.findViewById(R.id.app_title);
 				viewInfo.slots.get(0).container = card;
 				// right
-				card = (ViewGroup) view.findViewById(R.id.listitem_framelayout1);
+				card = (ViewGroup) view.findViewById(R.id.app1);
 				viewInfo.slots.get(1).icon = (ImageView) card
-						.findViewById(R.id.item_pnd_img);
+						.findViewById(R.id.app_icon);
 				viewInfo.slots.get(1).label = (TextView) card
-						.findViewById(R.id.item_pnd);
+						.findViewById(R.id.app_title);
 				viewInfo.slots.get(1).container = card;
 			}
 			{
 				// left
-				card = (ViewGroup) view.findViewById(R.id.listitem_framelayout2);
+				card = (ViewGroup) view.findViewById(R.id.app2);
 				viewInfo.slots.get(2).icon = (ImageView) card
-						.findViewById(R.id.item_pnd_img);
+						.findViewById(R.id.app_icon);
 				viewInfo.slots.get(2).label = (TextView) card
-						.findViewById(R.id.item_pnd);
+						.findViewById(R.id.app_title);
 				viewInfo.slots.get(2).container = card;
 				// right
-				card = (ViewGroup) view.findViewById(R.id.listitem_framelayout3);
+				card = (ViewGroup) view.findViewById(R.id.app3);
 				viewInfo.slots.get(3).icon = (ImageView) card
-						.findViewById(R.id.item_pnd_img);
+						.findViewById(R.id.app_icon);
 				viewInfo.slots.get(3).label = (TextView) card
-						.findViewById(R.id.item_pnd);
+						.findViewById(R.id.app_title);
 				viewInfo.slots.get(3).container = card;
 			}
-			// Stored under R.id.tagOfItemView so the list's click code finds it. Recycled views
+			// Stored under R.id.tag_view_holder so the list's click code finds it. Recycled views
 			// reuse the same tester.
-			view.setTag(R.id.tagOfItemView, viewInfo);
+			view.setTag(R.id.tag_view_holder, viewInfo);
 		} else {
 			view = convtView;
-			viewInfo = (RowHitTester) view.getTag(R.id.tagOfItemView);
+			viewInfo = (RowHitTester) view.getTag(R.id.tag_view_holder);
 		}
 
 		// index of the first entry in this row, four entries per row

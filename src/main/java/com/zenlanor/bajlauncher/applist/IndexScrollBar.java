@@ -45,7 +45,7 @@ public class IndexScrollBar extends View {
 
 	private static void loadLetters(Context context) {
 		letters = context.getResources().getStringArray(
-				R.array.index_letter_array);
+				R.array.sidebar_list);
 	}
 
 	public final void setPopupView(TextView view) {
@@ -68,7 +68,7 @@ public class IndexScrollBar extends View {
 				paint.setColor(0xFFFFFFFF);
 			else
 				paint.setColor(this.getResources().getColor(
-						R.color.indexbar_text));
+						R.color.applist_scrollbar_textcolor));
 			// center holds the full width, so halving it centers each letter.
 			float x = center / 2 - paint.measureText(letters[i]) / 2;
 			float y = itemHeight * (i + 1);

@@ -28,16 +28,16 @@ public final class ListTypePopup extends PopupWindow implements View.OnClickList
 		// The width and height arguments are ignored, and the popup always wraps its content.
 		super(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		layout = l;
-		iconModeButton = contentView.findViewById(R.id.set_icon_mode);
+		iconModeButton = contentView.findViewById(R.id.bigicon);
 		iconModeButton.setOnClickListener(this);
-		iconModeLabel = contentView.findViewById(R.id.set_icon_mode_label);
-		listModeButton = contentView.findViewById(R.id.set_list_mode);
+		iconModeLabel = contentView.findViewById(R.id.bigicon_line);
+		listModeButton = contentView.findViewById(R.id.Index_content);
 		listModeButton.setOnClickListener(this);
-		listModeLabel = contentView.findViewById(R.id.set_list_mode_label);
-		compactModeButton = contentView.findViewById(R.id.set_compact_mode);
+		listModeLabel = contentView.findViewById(R.id.content_line);
+		compactModeButton = contentView.findViewById(R.id.applist_desc);
 		compactModeButton.setOnClickListener(this);
-		compactModeLabel = contentView.findViewById(R.id.set_compact_mode_label);
-		wideModeButton = contentView.findViewById(R.id.set_wide_mode);
+		compactModeLabel = contentView.findViewById(R.id.desc_line);
+		wideModeButton = contentView.findViewById(R.id.applist_asc);
 		wideModeButton.setOnClickListener(this);
 	}
 
@@ -45,26 +45,26 @@ public final class ListTypePopup extends PopupWindow implements View.OnClickList
 	public final void onClick(View v) {
 		UmengUtils.userEvent("click_change_listtype");
 		switch (v.getId()) {
-		case R.id.set_icon_mode:
+		case R.id.bigicon:
 			layout.currentAdapter = layout.appIconAdapter;
 			layout.listType = 2;
 			// List modes show the index bar and header again; grid modes hide both.
 			layout.indexBarContainer.setVisibility(View.VISIBLE);
 			layout.headerView.setVisibility(View.VISIBLE);
 			break;
-		case R.id.set_list_mode:
+		case R.id.Index_content:
 			layout.currentAdapter = layout.appListAdapter;
 			layout.listType = 1;
 			layout.indexBarContainer.setVisibility(View.VISIBLE);
 			layout.headerView.setVisibility(View.VISIBLE);
 			break;
-		case R.id.set_wide_mode:
+		case R.id.applist_asc:
 			layout.currentAdapter = layout.rowAdapter3;
 			layout.listType = 4;
 			layout.indexBarContainer.setVisibility(View.GONE);
 			layout.headerView.setVisibility(View.GONE);
 			break;
-		case R.id.set_compact_mode:
+		case R.id.applist_desc:
 			layout.currentAdapter = layout.rowAdapter4;
 			layout.listType = 3;
 			layout.indexBarContainer.setVisibility(View.GONE);

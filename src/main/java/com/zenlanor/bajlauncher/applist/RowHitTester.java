@@ -21,10 +21,10 @@ final class RowHitTester implements CheckItemPosition {
     View anchor;
     private Rect hitRect;
     private int location[];
-    ArrayList slots = new ArrayList();
+    ArrayList<SlotHolder> slots = new ArrayList<SlotHolder>();
 
     @Override
-    public final Object[] hitTest(int x, int y) {
+    public final Object[] checkPosition(int x, int y) {
         if (hitRect == null) {
             hitRect = new Rect();
         }

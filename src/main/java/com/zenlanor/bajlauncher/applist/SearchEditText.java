@@ -57,15 +57,15 @@ public class SearchEditText extends RelativeLayout implements TextWatcher,
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		editText = (EditText) this.findViewById(R.id.search_edittext);
-		clearButton = (ImageView) this.findViewById(R.id.clear_button);
+		editText = (EditText) this.findViewById(R.id.edittext);
+		clearButton = (ImageView) this.findViewById(R.id.search_icon);
 		clearButton.setOnClickListener(new SearchFocusListener(this));
 
 		Drawable[] drawables = editText.getCompoundDrawables();
 		// Uses the right drawable from the layout if one is set, else the built-in delete icon.
 		clearIcon = drawables[2];
 		if (clearIcon == null) {
-			clearIcon = getResources().getDrawable(R.drawable.subsearch_del);
+			clearIcon = getResources().getDrawable(R.drawable.applist_edittext_delete);
 		}
 
 		// Draws at half the intrinsic size, 2 px down. Example: a 40×40 icon is drawn 20×20, from

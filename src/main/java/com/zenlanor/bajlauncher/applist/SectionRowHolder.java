@@ -25,7 +25,7 @@ final class SectionRowHolder implements CheckItemPosition {
     private Rect hitRect; 
 
     @Override
-    public final Object[] hitTest(int x, int y) {
+    public final Object[] checkPosition(int x, int y) {
         if (hitRect == null) {
             hitRect = new Rect();
         }

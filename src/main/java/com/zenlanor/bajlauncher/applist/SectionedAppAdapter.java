@@ -118,33 +118,33 @@ public final class SectionedAppAdapter extends BaseAppListAdapter {
 		@Override
 		public final View getView(int position, View convertView, ViewGroup parent) {
 			if(convertView == null) {
-				convertView = inflater.inflate(R.layout.columned_app_row, null);
+				convertView = inflater.inflate(R.layout.applist_index_bigicon_listitem, null);
 				SectionRowHolder holder = new SectionRowHolder(this);
 				holder.rootView = convertView;
 				holder.headerSpacer=holder.rootView.findViewById(R.id.divider);
-				holder.header=(TextView)convertView.findViewById(R.id.letter);
-                holder.divider=convertView.findViewById(R.id.divider2);
+				holder.header=(TextView)convertView.findViewById(R.id.catalog);
+                holder.divider=convertView.findViewById(R.id.dashline);
                 		
-                ViewGroup slotcontainer1=(ViewGroup)convertView.findViewById(R.id.cell1);
+                ViewGroup slotcontainer1=(ViewGroup)convertView.findViewById(R.id.app0);
                 holder.cells.get(0).icon=(ImageView) slotcontainer1.findViewById(R.id.icon);
                 holder.cells.get(0).label=(TextView) slotcontainer1.findViewById(R.id.label);
                 holder.cells.get(0).container=slotcontainer1;
-                ViewGroup slotcontainer2=(ViewGroup)convertView.findViewById(R.id.cell2);
+                ViewGroup slotcontainer2=(ViewGroup)convertView.findViewById(R.id.app1);
                 holder.cells.get(1).icon=(ImageView)  slotcontainer2.findViewById(R.id.icon);
                 holder.cells.get(1).label=(TextView) slotcontainer2.findViewById(R.id.label);
                 holder.cells.get(1).container=slotcontainer2;
-                ViewGroup slotcontainer3=(ViewGroup)convertView.findViewById(R.id.cell3);
+                ViewGroup slotcontainer3=(ViewGroup)convertView.findViewById(R.id.app2);
                 holder.cells.get(2).icon=(ImageView)  slotcontainer3.findViewById(R.id.icon);
                 holder.cells.get(2).label=(TextView) slotcontainer3.findViewById(R.id.label);
                 holder.cells.get(2).container=slotcontainer3;
-                ViewGroup slotcontainer4=(ViewGroup)convertView.findViewById(R.id.cell4);
+                ViewGroup slotcontainer4=(ViewGroup)convertView.findViewById(R.id.app3);
                 holder.cells.get(3).icon=(ImageView)  slotcontainer4.findViewById(R.id.icon);
                 holder.cells.get(3).label=(TextView) slotcontainer4.findViewById(R.id.label);
                 holder.cells.get(3).container=slotcontainer4;
                 
-				convertView.setTag(R.id.view_holder, holder);
+				convertView.setTag(R.id.tag_view_holder, holder);
 			}
-			SectionRowHolder holder = (SectionRowHolder)convertView.getTag(R.id.view_holder);
+			SectionRowHolder holder = (SectionRowHolder)convertView.getTag(R.id.tag_view_holder);
 			int start = rowStart(position);
 			
 			AppEntry entry = (AppEntry)visibleEntries.get(start);

@@ -486,4 +486,13 @@ public final class BitmapUtils
     }
     return result;
   }
+
+  /** Draws the drawable into the bitmap at the given bounds, leaving its own bounds as they were. */
+  public static void drawToBitmap(Drawable drawable, Bitmap bitmap, int x, int y, int width, int height)
+  {
+    Rect old = new Rect(drawable.getBounds());
+    drawable.setBounds(x, y, x + width, y + height);
+    drawable.draw(new Canvas(bitmap));
+    drawable.setBounds(old);
+  }
 }
