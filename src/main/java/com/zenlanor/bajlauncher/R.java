@@ -1952,6 +1952,11 @@ public final class R {
         public static final int uninstall_system_app_text=0x7f0b0240;
         public static final int info_fb_install=0x7f0b0480;
         public static final int info_fb_login=0x7f0b0481;
+        public static final int applist_mode_icons=0x7f0b03c0;
+        public static final int applist_mode_list=0x7f0b03c1;
+        public static final int applist_mode_newest=0x7f0b03c2;
+        public static final int applist_mode_oldest=0x7f0b03c3;
+        public static final int applist_search_hint=0x7f0b03c4;
     }
 
     public static final class style {
