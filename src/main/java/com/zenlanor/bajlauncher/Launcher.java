@@ -213,7 +213,8 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 	void showFirstRunCling(ClingState state) {
 		final String dismissed = "cling_gel." + state.name().toLowerCase(Locale.US) + ".dismissed";
 		final SharedPreferences prefs = getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), MODE_PRIVATE);
-		if (prefs.getBoolean(dismissed, false)) {
+		// One hint at a time: a part that opens while another's hint shows gets its own later.
+		if (prefs.getBoolean(dismissed, false) || findViewById(R.id.launcher_cling_customize) != null) {
 			return;
 		}
 		ViewGroup root = (ViewGroup) findViewById(R.id.launcher);
@@ -446,6 +447,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		} else if (!infoPanel.isOpen()) {
 			infoPanel.open();
 		}
+		showFirstRunCling(ClingState.INFO);
 	}
 
 	/** Back closes the info pages. */
@@ -600,13 +602,9 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 	// The app list page after the home screens.
 
 	private AppListLayout appList;
-	private boolean appListClingShown;
 
 	void onAppListShown() {
-		if (!appListClingShown) {
-			appListClingShown = true;
-			showFirstRunCling(ClingState.APPLIST);
-		}
+		showFirstRunCling(ClingState.APPLIST);
 	}
 
 	/** A drag from the app list starts with no folder open over the pages. */

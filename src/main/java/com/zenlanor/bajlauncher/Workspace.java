@@ -394,12 +394,14 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
         }
     }
 
-    /** The first time the app list page shows, its hint shows too. */
+    /** The first time the app list or the music panel shows, its hint shows too. */
     @Override
     protected void notifyPageSwitchListener() {
         super.notifyPageSwitchListener();
         if (appListPage != null && getPageAt(currentPage) == appListPage) {
             launcher.onAppListShown();
+        } else if (getPageAt(currentPage) != null && getPageAt(currentPage).findViewById(R.id.music_above_panel) != null) {
+            launcher.showFirstRunCling(ClingState.MUSIC);
         }
     }
 }
