@@ -90,7 +90,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		mIconCache = LauncherAppState.getInstance().getIconCache();
 		mCanvas = new Canvas();
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				R.styleable.AppsCustomizePagedViewAttrs, 0, 0);
+				R.styleable.AppWidgetPager, 0, 0);
 		mColumns = a.getInt(0, 3);
 		mRows = a.getInt(1, 1);
 		a.recycle();
@@ -103,7 +103,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 
 	/**
 	 * Keeps only the pending tasks whose page lies within the associated page bounds of
-	 * mCurrentPage, and gives those a fresh priority. It then queues a task for page. The
+	 * currentPage, and gives those a fresh priority. It then queues a task for page. The
 	 * background step sleeps 200 ms per unit of preview distance, so distance 2 waits 400 ms and
 	 * nearer pages get their previews first.
 	 */
@@ -114,8 +114,8 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		while (iterator.hasNext()) {
 			LoadPreviewTask task = (LoadPreviewTask) iterator.next();
 			int taskPage = task.page;
-			if (taskPage >= pager.getAssociatedLowerPageBound(pager.mCurrentPage)
-					&& taskPage <= pager.getAssociatedUpperPageBound(pager.mCurrentPage)) {
+			if (taskPage >= pager.getAssociatedLowerPageBound(pager.currentPage)
+					&& taskPage <= pager.getAssociatedUpperPageBound(pager.currentPage)) {
 				task.setThreadPriority(pager.getPreviewPriority(taskPage));
 				continue;
 			}
@@ -382,7 +382,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			boolean succeeded) {
 		if (!success) {
 			if (succeeded
-					&& (v == mLauncher.getDragController()
+					&& (v == mLauncher.getWorkspace()
 							|| v instanceof DeleteDropTarget || v instanceof Folder)) {
 				mLauncher.closeFolders(false);
 			} else {
@@ -429,8 +429,8 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 
 				int[] minSpan = Launcher.calculateMinSpan(this.mLauncher, info);
 				int[] maxSpan = Launcher.calculateMaxSpan(this.mLauncher, info);
-				if (Math.min(minSpan[0], maxSpan[0]) > (int) grid.widthPx
-						|| Math.min(minSpan[1], maxSpan[1]) > (int) grid.heightPx) {
+				if (Math.min(minSpan[0], maxSpan[0]) > grid.numColumns
+						|| Math.min(minSpan[1], maxSpan[1]) > grid.numRows) {
 					Log.e(TAG, "Widget " + info.provider
 							+ " can not fit on this device ("
 							+ info.minWidth + ", "
@@ -553,9 +553,9 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	protected final void notifyPageSwitchListener() {
 		super.notifyPageSwitchListener();
 		if (mPageChangeListener != null) {
-			if (mCurrentPage == 0)
+			if (currentPage == 0)
 				mPageChangeListener.onFirstPageShown();
-			else if (mCurrentPage == (getChildCount() - 1))
+			else if (currentPage == (getChildCount() - 1))
 				mPageChangeListener.onLastPageShown();
 			else
 				mPageChangeListener.onMiddlePageShown();
@@ -621,9 +621,9 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	}
 
 	final int getPreviewDistance(int page) {
-		// Measured from mNextPage while a page scroll target is set, otherwise from the current
+		// Measured from nextPage while a page scroll target is set, otherwise from the current
 		// page. The subtraction below never makes the result negative.
-		int middlePage = (mNextPage >= 0) ? mNextPage : mCurrentPage;
+		int middlePage = (nextPage >= 0) ? nextPage : currentPage;
 		int min_distance = Integer.MAX_VALUE;
 		Iterator iterator = mPendingPreviews.iterator();
 		while (iterator.hasNext()) {
@@ -657,7 +657,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			if (mTouchState != 1)
+			if (touchState != 1)
 				mLongPressed |= false;
 			break;
 		default:
@@ -719,8 +719,8 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		super.onVisibilityChanged(changedView, visibility);
 		if (changedView == this) {
 			if (mPageChangeListener != null) {
-				mPageChangeListener.updateEdgeState(mCurrentPage == 0,
-						mCurrentPage == (getChildCount() - 1));
+				mPageChangeListener.updateEdgeState(currentPage == 0,
+						currentPage == (getChildCount() - 1));
 			}
 		}
 	}
@@ -735,7 +735,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	public boolean onLongClick(View v) {
 		if (v.isInTouchMode() == false)
 			return false;
-		if (mNextPage != -1)
+		if (nextPage != -1)
 			return false;
 		if (!mLauncher.getDragController().isDragAllowed())
 			return false;
@@ -751,7 +751,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			dragInProgress  = true;
 			boolean startDrag = false;
 
-			ImageView image = (ImageView) v.findViewById(R.id.hotseat_cell_icon);
+			ImageView image = (ImageView) v.findViewById(R.id.widget_preview);
 			ItemInfo createItemInfo = (ItemInfo) v.getTag();
 			Bitmap popupImage = null;
 			float initialScale = 1f;

@@ -308,4 +308,40 @@ public class DragController {
         dragObject.dragSource.onDrop(target, dragObject, true, true);
         return true;
     }
+
+    // Drags from the widget picker.
+
+    /** One drag at a time. */
+    public boolean isDragAllowed() {
+        return !dragging;
+    }
+
+    /** A drag waits while the pages scroll. */
+    public boolean isDragBlocked() {
+        return launcher.getWorkspace().nextPage != PagedView.INVALID_PAGE;
+    }
+
+    /** The size in pixels of spanX by spanY cells on the pages. */
+    public int[] calculateResizeSize(int spanX, int spanY, ItemInfo info, boolean springLoaded) {
+        DeviceProfile grid = LauncherAppState.getInstance().getDeviceProfileHolder().getDeviceProfile();
+        return new int[] {spanX * grid.cellWidthPx + (spanX - 1) * grid.widgetGapPx,
+                spanY * grid.cellHeightPx + (spanY - 1) * grid.widgetGapPx};
+    }
+
+    /** The panel over the pages steps aside, so the drag preview goes over the pages. */
+    public void startDragPreview(ItemInfo info, Bitmap preview, boolean scale) {
+        View panel = launcher.findViewById(R.id.overview_panel);
+        if (panel != null) {
+            panel.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /** Runs what completes a drop, after the drop's own work when post is set. */
+    public void setDropHandler(boolean post, Runnable handler) {
+        if (post) {
+            launcher.getDragLayer().post(handler);
+        } else {
+            handler.run();
+        }
+    }
 }

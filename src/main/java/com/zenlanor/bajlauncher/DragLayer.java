@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -134,5 +136,16 @@ public class DragLayer extends FrameLayout {
             }
         };
         animateView(view, updater, duration, null, onComplete, animationEndStyle, anchorView);
+    }
+
+    /** Starts a drag of the view's item in the launcher's drag controller. */
+    public void startDrag(View view, Bitmap bitmap, DragDropController source, ItemInfo dragInfo, int dragAction,
+            Point dragOffset, float initialScale) {
+        dragController.startDrag(view, bitmap, source, dragInfo, dragAction, dragOffset, initialScale);
+    }
+
+    /** The layer's bounds in its parent. */
+    public Rect getViewBounds() {
+        return new Rect(getLeft(), getTop(), getRight(), getBottom());
     }
 }

@@ -1,5 +1,7 @@
 package com.zenlanor.bajlauncher;
 
+import android.view.View;
+
 /***
  * 提供一些拖动过程的方法，有需要的组件可以实现此接口
  * 
@@ -7,23 +9,12 @@ package com.zenlanor.bajlauncher;
 public interface DragSourceListener {
 
     /***
-     * 拖动时调用
+     * 按下片刻时调用（拖动之前）
      */
-    public abstract void onDragStart();
+    public abstract void onShortPress(View view);
 
     /***
-     * 拖动结束时调用
+     * 松开而没有拖动时调用
      */
-    public abstract void onDragEnd();
-
-    /***
-     * 判断是否能拖动
-     */
-    public abstract boolean isDragEnabled();
-
-    
-    /***
-     * 尝试是否允许拖起
-     */
-    public abstract boolean onDragStartAt(int screen, int x, int y);
+    public abstract void cleanUpShortPress();
 }

@@ -5,10 +5,12 @@ import java.util.HashMap;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
@@ -41,6 +43,12 @@ public class IconCache {
             }
         }
         return icon;
+    }
+
+    /** The icon of the activity, at the launcher's icon size. */
+    public Drawable getIcon(ActivityInfo info) {
+        Intent intent = new Intent().setComponent(new ComponentName(info.packageName, info.name));
+        return new BitmapDrawable(context.getResources(), getIcon(intent, null));
     }
 
     public synchronized void flush() {

@@ -6,6 +6,7 @@ import java.util.Locale;
 import android.app.WallpaperManager;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -98,6 +99,10 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		for (CellTag tag : items) {
 			if (tag instanceof FolderInfo) {
 				bindFolder((FolderInfo) tag);
+				continue;
+			}
+			if (tag instanceof WidgetItemInfo) {
+				bindAppWidget((WidgetItemInfo) tag);
 				continue;
 			}
 			RemovableItemInfo item = (RemovableItemInfo) tag;
@@ -379,12 +384,21 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 			}
 			info.appWidgetId = appWidgetId;
 		}
+		if (info.providerInfo.configure != null) {
+			startActivitySafely(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.providerInfo.configure)
+					.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, info.appWidgetId), String.valueOf(info));
+		}
+		LauncherModel.addItemToDatabase(this, info, info.title == null ? null : info.title.toString(), null, info.appWidgetId);
+		bindAppWidget(info);
+	}
+
+	/** Shows a bound widget in its cell: the view made ahead for it, or a new one of the widget host. */
+	private void bindAppWidget(WidgetItemInfo info) {
 		AppWidgetHostView view = info.boundWidget != null ? info.boundWidget
 				: widgetHost.createView(this, info.appWidgetId, info.providerInfo);
 		info.boundWidget = view;
 		view.setTag(info);
 		view.setOnLongClickListener(workspace);
-		LauncherModel.addItemToDatabase(this, info, info.title == null ? null : info.title.toString(), null, info.appWidgetId);
 		workspace.addInScreen(view, info);
 	}
 
@@ -433,5 +447,70 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	// The widget picker, on the widget tab of the screen manager's panel.
+
+	/** Opens the screen manager's panel on its widget tab. */
+	void showWidgetPicker() {
+		showScreenManager();
+		((OverviewPanel) findViewById(R.id.overview_panel)).showWidgets();
+	}
+
+	/** The cells an app widget takes at its minimum size. */
+	public static int[] calculateMinSpan(Launcher launcher, AppWidgetProviderInfo info) {
+		return LauncherAppState.getInstance().getDeviceProfileHolder().getDeviceProfile()
+				.spanFor(info.minWidth, info.minHeight);
+	}
+
+	/** The cells an app widget takes at the largest size it asks for (its minimum when it names none). */
+	public static int[] calculateMaxSpan(Launcher launcher, AppWidgetProviderInfo info) {
+		return LauncherAppState.getInstance().getDeviceProfileHolder().getDeviceProfile()
+				.spanFor(Math.max(info.minWidth, info.maxResizeWidth), Math.max(info.minHeight, info.maxResizeHeight));
+	}
+
+	/** The pages show, with no dialog of a widget over them. */
+	public boolean isWorkspaceVisible() {
+		return workspace.getVisibility() == View.VISIBLE;
+	}
+
+	/** Before a drag from the picker: an open folder closes, so the pages take the drop. */
+	public void prepareDrag() {
+		closeFolders(false);
+	}
+
+	private static final int REQUEST_CREATE_SHORTCUT = 1;
+	/** The cell of a shortcut dropped from the picker, while its app makes it. */
+	private RemovableItemInfo pendingShortcut;
+
+	/** Asks the shortcut's app to make it; its answer puts it in the cell (onActivityResult). */
+	void addShortcut(ComponentName maker, RemovableItemInfo cell) {
+		pendingShortcut = cell;
+		try {
+			startActivityForResult(new Intent(Intent.ACTION_CREATE_SHORTCUT).setComponent(maker), REQUEST_CREATE_SHORTCUT);
+		} catch (ActivityNotFoundException e) {
+			pendingShortcut = null;
+			Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		RemovableItemInfo shortcut = pendingShortcut;
+		if (requestCode != REQUEST_CREATE_SHORTCUT || shortcut == null) {
+			return;
+		}
+		pendingShortcut = null;
+		Intent intent = data == null ? null : (Intent) data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+		if (resultCode != RESULT_OK || intent == null) {
+			return;
+		}
+		shortcut.intent = intent;
+		shortcut.title = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
+		LauncherModel.addItemToDatabase(this, shortcut, String.valueOf(shortcut.title), intent, -1);
+		ArrayList<CellTag> items = new ArrayList<CellTag>();
+		items.add(shortcut);
+		bindItems(items);
 	}
 }

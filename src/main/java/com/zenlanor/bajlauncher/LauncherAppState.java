@@ -1,6 +1,8 @@
 package com.zenlanor.bajlauncher;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 /**
  * The state the whole launcher shares, reached through getInstance(). Its context is the
@@ -114,5 +116,25 @@ public class LauncherAppState {
 	/** A tablet-sized screen: at least 600dp on its shorter side. */
 	public boolean isScreenLarge() {
 		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+	}
+
+	private DeviceProfile deviceProfile;
+
+	/** The state keeps the device profile itself. */
+	public LauncherAppState getDeviceProfileHolder() {
+		return this;
+	}
+
+	public DeviceProfile getDeviceProfile() {
+		if (deviceProfile == null) {
+			deviceProfile = new DeviceProfile(context);
+		}
+		return deviceProfile;
+	}
+
+	/** An app widget whose provider is switched off is not offered. */
+	public boolean isWidgetAllowed(ComponentName provider) {
+		return context.getPackageManager().getComponentEnabledSetting(provider)
+				!= PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
 	}
 }

@@ -3,6 +3,8 @@ package com.zenlanor.bajlauncher;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -40,6 +42,7 @@ public class LauncherModel {
         launcher.bindScreens(loadScreens(resolver));
         launcher.bindItems(loadWorkspaceItems(resolver));
         launcher.bindItems(loadFolders(resolver));
+        launcher.bindItems(loadAppWidgets(launcher, resolver));
         launcher.bindAllApplications(loadAllApps());
     }
 
@@ -89,6 +92,38 @@ public class LauncherModel {
             c.close();
         }
         return items;
+    }
+
+    /** The app widgets on the pages whose ids the system still knows. */
+    private static ArrayList<CellTag> loadAppWidgets(Launcher launcher, ContentResolver resolver) {
+        ArrayList<CellTag> widgets = new ArrayList<CellTag>();
+        AppWidgetManager manager = AppWidgetManager.getInstance(launcher);
+        Cursor c = resolver.query(FAVORITES_URI,
+                new String[] {"_id", "appWidgetId", "title", "screen", "cellX", "cellY", "spanX", "spanY"},
+                "container=? AND itemType=4", new String[] {String.valueOf(CellTag.CONTAINER_DESKTOP)}, null);
+        try {
+            while (c.moveToNext()) {
+                AppWidgetProviderInfo provider = manager.getAppWidgetInfo(c.getInt(1));
+                if (provider == null) {
+                    Log.w(TAG, "skipping widget " + c.getLong(0) + " that the system no longer knows");
+                    continue;
+                }
+                WidgetItemInfo widget = new WidgetItemInfo(provider, null, null);
+                widget.id = c.getLong(0);
+                widget.appWidgetId = c.getInt(1);
+                widget.title = c.getString(2);
+                widget.container = CellTag.CONTAINER_DESKTOP;
+                widget.screen = c.getLong(3);
+                widget.cellX = c.getInt(4);
+                widget.cellY = c.getInt(5);
+                widget.spanX = c.getInt(6);
+                widget.spanY = c.getInt(7);
+                widgets.add(widget);
+            }
+        } finally {
+            c.close();
+        }
+        return widgets;
     }
 
     private ArrayList<AppInfo> loadAllApps() {

@@ -94,10 +94,16 @@ public abstract class PagedView extends ViewGroup {
 
     /** Called once a page switch has settled. */
     protected void notifyPageSwitchListener() {
+        if (dataReady) {
+            loadAssociatedPages(currentPage);
+        }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (dataReady && !pagesSynced) {
+            invalidatePageData();
+        }
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int childWidthSpec = MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
@@ -114,7 +120,9 @@ public abstract class PagedView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int left = i * width + getPaddingLeft();
-            child.layout(left, getPaddingTop(), left + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
+            left += pageOffsetX;
+            int top = getPaddingTop() + pageOffsetY;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
         }
         if (changed && flingScroller.isFinished()) {
             scrollTo(getScrollForPage(currentPage), 0);
@@ -260,5 +268,85 @@ public abstract class PagedView extends ViewGroup {
             break;
         }
         return true;
+    }
+
+    // Pages made from data (the widget picker): once the data is ready, syncPages makes the empty
+    // pages and syncPageItems fills a page; the current page and its neighbours are filled.
+
+    protected int mPageLayoutPaddingLeft;
+    protected int mPageLayoutPaddingTop;
+    protected int mPageLayoutPaddingRight;
+    protected int mPageLayoutPaddingBottom;
+    protected int[] mTempVisiblePagesRange = new int[2];
+    private boolean dataReady;
+    private boolean pagesSynced;
+    private int pageOffsetX;
+    private int pageOffsetY;
+
+    protected boolean isDataReady() {
+        return dataReady;
+    }
+
+    protected void setDataIsReady() {
+        dataReady = true;
+    }
+
+    /** Makes the pages again from the data, and fills the current page and its neighbours. */
+    protected void invalidatePageData() {
+        if (!dataReady) {
+            return;
+        }
+        pagesSynced = true;
+        syncPages();
+        currentPage = Math.max(0, Math.min(currentPage, getChildCount() - 1));
+        loadAssociatedPages(currentPage);
+        requestLayout();
+    }
+
+    public void syncPages() {
+    }
+
+    public void syncPageItems(int page, boolean immediate) {
+    }
+
+    /** Fills the empty pages from the one before page to the one after it. */
+    protected void loadAssociatedPages(int page) {
+        for (int i = getAssociatedLowerPageBound(page); i <= getAssociatedUpperPageBound(page); i++) {
+            View child = getPageAt(i);
+            if (child instanceof ViewGroup && ((ViewGroup) child).getChildCount() == 0) {
+                syncPageItems(i, false);
+            }
+        }
+    }
+
+    protected int getAssociatedLowerPageBound(int page) {
+        return Math.max(0, page - 1);
+    }
+
+    protected int getAssociatedUpperPageBound(int page) {
+        return Math.min(page + 1, getChildCount() - 1);
+    }
+
+    /** The first and last page that the scroll position shows (part of). */
+    protected void getVisiblePages(int[] range) {
+        int width = Math.max(1, getMeasuredWidth());
+        int last = Math.max(0, getChildCount() - 1);
+        range[0] = Math.max(0, Math.min(getScrollX() / width, last));
+        range[1] = Math.max(0, Math.min((getScrollX() + width - 1) / width, last));
+    }
+
+    protected boolean shouldDrawChild(View child) {
+        return child.getVisibility() == View.VISIBLE && child.getAlpha() > 0;
+    }
+
+    /** Moves the pages by x, y within the view. */
+    protected void setPageOffsets(int x, int y) {
+        pageOffsetX = x;
+        pageOffsetY = y;
+    }
+
+    /** Where the pages start, in the coordinates of the view's parent. */
+    protected int getChildOffset() {
+        return getLeft() + getPaddingLeft();
     }
 }

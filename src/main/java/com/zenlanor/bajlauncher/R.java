@@ -1594,6 +1594,7 @@ public final class R {
         public static final int workspace_cling_bubble=0x7f0801d6;
         public static final int act_bar_close_button=0x7f080380;
         public static final int timeweather_search_layout=0x7f0802c0;
+        public static final int timewidget_root=0x7f080400;
     }
 
     /**
@@ -1950,6 +1951,8 @@ public final class R {
         public static final int timeweather_fahrenheit=0x7f0b02c1;
         public static final int weather_server=0x7f0b02c2;
         public static final int uninstall_system_app_text=0x7f0b0240;
+        public static final int widget_dims_format=0x7f0b0400;
+        public static final int overview_widgets=0x7f0b0401;
     }
 
     public static final class style {
@@ -2127,6 +2130,7 @@ public final class R {
          * change the attributes every later obtainStyledAttributes call resolves, so callers must
          * leave the elements unchanged.
          */
+        public static final int[] AppWidgetPager;
         public static final int[] AppsCustomizePagedView;
         public static final int[] CellLayout;
         public static final int[] Cling;
@@ -2145,7 +2149,7 @@ public final class R {
         static {
             // Each array lists its ids in ascending order. Keep that order when adding an id, and move
             // the matching index constants with it.
-            int[] appWidgetPager = {0x7f010049, 0x7f01004a};
+            AppWidgetPager = new int[]{0x7f010049, 0x7f01004a};
             AppsCustomizePagedView = new int[]{0x7f01002e, 0x7f01002f, 0x7f010030, 0x7f010031, 0x7f010032, 0x7f010033};
             CellLayout = new int[]{0x7f01001d, 0x7f01001e, 0x7f01001f, 0x7f010020, 0x7f010021};
             Cling = new int[]{0x7f010018};

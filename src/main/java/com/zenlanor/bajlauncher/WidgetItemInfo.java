@@ -2,7 +2,6 @@ package com.zenlanor.bajlauncher;
 
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetProviderInfo;
-import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -12,7 +11,6 @@ import android.os.Parcelable;
  */
 public class WidgetItemInfo extends ItemInfo {
     public AppWidgetProviderInfo providerInfo;
-    public ComponentName componentName;
     public int appWidgetId = -1;
     public int minSpanX = 1;
     public int minSpanY = 1;
@@ -42,5 +40,8 @@ public class WidgetItemInfo extends ItemInfo {
         minSpanX = other.minSpanX;
         minSpanY = other.minSpanY;
         title = other.title;
+        appWidgetId = other.appWidgetId;
+        bindOptions = other.bindOptions;
+        boundWidget = other.boundWidget;
     }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.util.AttributeSet;
@@ -240,10 +241,11 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
         targetCell[0] = targetCell[1] = -1;
     }
 
-    /** Takes items from its own pages, apps from the app list and widgets from the picker. */
+    /** Takes items from its own pages, apps from the app list and widgets and shortcuts from the picker. */
     @Override
     public boolean acceptDrop(DragObject d) {
-        boolean known = d.dragSource == this || d.dragInfo instanceof AppInfo || d.dragInfo instanceof WidgetItemInfo;
+        boolean known = d.dragSource == this || d.dragInfo instanceof AppInfo || d.dragInfo instanceof WidgetItemInfo
+                || d.dragInfo instanceof AppShortcutInfo;
         return known && dragOverPage != null && targetHasRoom;
     }
 
@@ -281,6 +283,11 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
             ArrayList<CellTag> items = new ArrayList<CellTag>();
             items.add(shortcut);
             launcher.bindItems(items);
+        } else if (d.dragInfo instanceof AppShortcutInfo) {
+            RemovableItemInfo shortcut = new RemovableItemInfo();
+            shortcut.itemType = 1;
+            placeNewItem(shortcut, screen, cell);
+            launcher.addShortcut(((AppShortcutInfo) d.dragInfo).componentName, shortcut);
         } else {
             WidgetItemInfo widget = new WidgetItemInfo((WidgetItemInfo) d.dragInfo);
             placeNewItem(widget, screen, cell);
@@ -350,5 +357,11 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
 
     /** Nothing dragged from the pages is uninstalled, so a refused uninstall leaves nothing to undo. */
     void onUninstallResult(boolean success) {
+    }
+
+    /** After a drop from the widget picker, whose panel stepped aside for it: the panel closes. */
+    public void updateAfterDrop(Rect bounds) {
+        launcher.hideScreenManager();
+        requestLayout();
     }
 }

@@ -36,25 +36,25 @@ public final class ClockDialog extends Dialog {
 	private static int digitDrawable(int val) {
 		switch(val){
 		case 1:
-			return R.drawable.bigclock05_01;
+			return R.drawable.time_num_one_l;
 		case 2:
-			return R.drawable.bigclock05_02;
+			return R.drawable.time_num_two_l;
 		case 3:
-			return R.drawable.bigclock05_03;
+			return R.drawable.time_num_three_l;
 		case 4:
-			return R.drawable.bigclock05_04;
+			return R.drawable.time_num_four_l;
 		case 5:
-			return R.drawable.bigclock05_05;
+			return R.drawable.time_num_five_l;
 		case 6:
-			return R.drawable.bigclock05_06;
+			return R.drawable.time_num_six_l;
 		case 7:
-			return R.drawable.bigclock05_07;
+			return R.drawable.time_num_seven_l;
 		case 8:
-			return R.drawable.bigclock05_08;
+			return R.drawable.time_num_eight_l;
 		case 9:
-			return R.drawable.bigclock05_09;
+			return R.drawable.time_num_nine_l;
 		default:
-			return R.drawable.bigclock05_00;
+			return R.drawable.time_num_zero_l;
 		}
 	}
 	
@@ -85,25 +85,25 @@ public final class ClockDialog extends Dialog {
 	private BroadcastReceiver timeReceiver = null;
 
 	public ClockDialog(Context context, int layout) {
-		super(context, R.style.ClockDialog);
-		setContentView(R.layout.layout_clock);
+		super(context, R.style.Translucent_NoTitle);
+		setContentView(R.layout.time_dialog);
 
 		this.context = context;
 
-		dateText = (TextView) findViewById(R.id.clock_text);
+		dateText = (TextView) findViewById(R.id.date_dialog);
 		dateText.setOnClickListener(new DismissOnClickListener(this));
-		closeButton = findViewById(R.id.btn_close);
+		closeButton = findViewById(R.id.time_dialog);
 		closeButton.setOnClickListener(new CloseOnClickListener(this));
 
-		hourTensImage = (ImageView) findViewById(R.id.time_hour_ten_one);
-		hourTensNextImage = (ImageView) findViewById(R.id.time_hour_ten_two);
-		hourOnesImage = (ImageView) findViewById(R.id.time_hour_one_one);
-		hourOnesNextImage = (ImageView) findViewById(R.id.time_hour_one_two);
-		minuteTensImage = (ImageView) findViewById(R.id.time_min_ten_one);
-		minuteTensNextImage = (ImageView) findViewById(R.id.time_min_ten_two);
-		minuteOnesImage = (ImageView) findViewById(R.id.time_min_one_one);
-		minuteOnesNextImage = (ImageView) findViewById(R.id.time_min_one_two);
-		colonImage = (ImageView) findViewById(R.id.time_sp);
+		hourTensImage = (ImageView) findViewById(R.id.first_top_dialog);
+		hourTensNextImage = (ImageView) findViewById(R.id.first_bottom_dialog);
+		hourOnesImage = (ImageView) findViewById(R.id.second_top_dialog);
+		hourOnesNextImage = (ImageView) findViewById(R.id.second_bottom_dialog);
+		minuteTensImage = (ImageView) findViewById(R.id.third_top_dialog);
+		minuteTensNextImage = (ImageView) findViewById(R.id.third_bottom_dialog);
+		minuteOnesImage = (ImageView) findViewById(R.id.fourth_top_dialog);
+		minuteOnesNextImage = (ImageView) findViewById(R.id.fourth_bottom_dialog);
+		colonImage = (ImageView) findViewById(R.id.time_link_dialog);
 
 		final Calendar calendar = Calendar.getInstance();
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -197,17 +197,17 @@ public final class ClockDialog extends Dialog {
 		if (lastHourOnes == 1) {
 			// an hour digit '1' before the colon needs to be handled specially:
 			if (lastMinuteTens!=1)
-				colonImage.setImageResource(R.drawable.bigclock05_11sp);
+				colonImage.setImageResource(R.drawable.time_num_link_left);
 			else
-				colonImage.setImageResource(R.drawable.bigclock05_sp);
+				colonImage.setImageResource(R.drawable.time_num_link_l);
 		} else {
 			// The colon image depends on its neighbours. 11sp is used when only the hour ones
 			// digit is 1, and 10sp when only the minute tens digit is 1. Both or neither use the
 			// plain colon.
 			if (lastMinuteTens == 1)
-				colonImage.setImageResource(R.drawable.bigclock05_10sp);
+				colonImage.setImageResource(R.drawable.time_num_link_right);
 			else
-				colonImage.setImageResource(R.drawable.bigclock05_sp);
+				colonImage.setImageResource(R.drawable.time_num_link_l);
 		}
 		
 	}

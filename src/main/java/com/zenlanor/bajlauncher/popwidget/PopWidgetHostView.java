@@ -50,6 +50,15 @@ public class PopWidgetHostView extends FrameLayout {
 		super.onAttachedToWindow();
 	}
 
+	/**
+	 * Touches that reach the host, such as the rest of a gesture taken after a long press, go to
+	 * a layer that takes them.
+	 */
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		return (getChildAt(0) instanceof TouchEventListener && forwardTouch(event)) || super.onTouchEvent(event);
+	}
+
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
 		boolean intercept = false;

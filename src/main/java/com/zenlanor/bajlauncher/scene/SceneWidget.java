@@ -9,8 +9,8 @@ import com.zenlanor.bajlauncher.WidgetBase;
 public class SceneWidget extends WidgetBase {
 
     public SceneWidget() {
-        this.cellWidth = 1;
-        this.cellHeight = 1;
+        this.spanX = 1;
+        this.spanY = 1;
     }
 
     @Override
@@ -19,12 +19,12 @@ public class SceneWidget extends WidgetBase {
     }
 
     @Override
-    public final int getCellWidth() {
-        return this.cellWidth;
+    public final int getSpanX() {
+        return this.spanX;
     }
 
     @Override
-    public final int getCellHeight() {
-        return this.cellHeight;
+    public final int getSpanY() {
+        return this.spanY;
     }
 }

@@ -21,9 +21,11 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.zenlanor.bajlauncher.Launcher;
 import com.zenlanor.bajlauncher.R;
+import com.zenlanor.bajlauncher.dialog.ClockDialog;
 import com.zenlanor.bajlauncher.popwidget.TouchEventListener;
 
 import java.util.Calendar;
@@ -33,7 +35,8 @@ import java.util.List;
  * Flip clock. Each of the four digits has a twin ImageView used for the flip animation, and a
  * separator sits between hours and minutes. While attached, it follows system time broadcasts.
  */
-public class TimeLayer extends LinearLayout implements View.OnClickListener, TouchEventListener{
+public class TimeLayer extends LinearLayout implements View.OnClickListener, TouchEventListener,
+        TimeChangeListener, View.OnLongClickListener {
 
     private Context context;
     private ImageView hourTensView;
@@ -67,17 +70,17 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
     private static int digitDrawable(int digit) {
         int resId;
         switch (digit) {
-        case 0: resId = R.drawable.time_digit_0; break;
-        case 1: resId = R.drawable.time_digit_1; break;
-        case 2: resId = R.drawable.time_digit_2; break;
-        case 3: resId = R.drawable.time_digit_3; break;
-        case 4: resId = R.drawable.time_digit_4; break;
-        case 5: resId = R.drawable.time_digit_5; break;
-        case 6: resId = R.drawable.time_digit_6; break;
-        case 7: resId = R.drawable.time_digit_7; break;
-        case 8: resId = R.drawable.time_digit_8; break;
-        case 9: resId = R.drawable.time_digit_9; break;
-        default: resId = R.drawable.time_digit_0; break;
+        case 0: resId = R.drawable.time_num_zero; break;
+        case 1: resId = R.drawable.time_num_one; break;
+        case 2: resId = R.drawable.time_num_two; break;
+        case 3: resId = R.drawable.time_num_three; break;
+        case 4: resId = R.drawable.time_num_four; break;
+        case 5: resId = R.drawable.time_num_five; break;
+        case 6: resId = R.drawable.time_num_six; break;
+        case 7: resId = R.drawable.time_num_seven; break;
+        case 8: resId = R.drawable.time_num_eight; break;
+        case 9: resId = R.drawable.time_num_nine; break;
+        default: resId = R.drawable.time_num_zero; break;
         }
         return resId;
     }
@@ -143,15 +146,15 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
         // are 1. When both or neither are 1, the same drawable is used.
         if (hourOnes == 1) {
             if (minTens == 1) {
-                separator.setImageResource(R.drawable.time_separator);
+                separator.setImageResource(R.drawable.time_num_link);
             } else {
-                separator.setImageResource(R.drawable.time_separator1);
+                separator.setImageResource(R.drawable.time_num_link_left);
             }
         } else {
             if (minTens == 1) {
-                separator.setImageResource(R.drawable.time_separator2);                
+                separator.setImageResource(R.drawable.time_num_link_right);                
             }else {
-                separator.setImageResource(R.drawable.time_separator);
+                separator.setImageResource(R.drawable.time_num_link);
             }
         }        
     }
@@ -221,75 +224,95 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
         int day = cal.get(Calendar.DAY_OF_MONTH); 
         final int week  = cal.get(Calendar.DAY_OF_WEEK); 
         Resources r = this.getResources();
+        String weekName;
+        String monthName;
         switch (week) {
 			case Calendar.MONDAY:
-				r.getString(R.string.monday);
+				weekName = r.getString(R.string.monday);
 				break;
 			case Calendar.TUESDAY:
-				r.getString(R.string.tuesday);
+				weekName = r.getString(R.string.tuesday);
 				break;
 			case Calendar.WEDNESDAY:
-				r.getString(R.string.wednesday);
+				weekName = r.getString(R.string.wednesday);
 				break;
 			case Calendar.THURSDAY:
-				r.getString(R.string.thursday);
+				weekName = r.getString(R.string.thursday);
 				break;
 			case Calendar.FRIDAY:
-				r.getString(R.string.friday);
+				weekName = r.getString(R.string.friday);
 				break;
 			case Calendar.SATURDAY:
-				r.getString(R.string.saturday);
+				weekName = r.getString(R.string.saturday);
 				break;
 			case Calendar.SUNDAY:
-				r.getString(R.string.sunday);
+				weekName = r.getString(R.string.sunday);
 				break;
 			default:
-				r.getString(R.string.sunday);
+				weekName = r.getString(R.string.sunday);
 				break;
 				
 		}
         
         switch (month) {
         case 1:
-        	r.getString(R.string.january) ;
+        	monthName = r.getString(R.string.january) ;
         	break ;
         case 2:
-        	r.getString(R.string.february) ;
+        	monthName = r.getString(R.string.february) ;
         	break ;
         case 3:
-        	r.getString(R.string.march) ;
+        	monthName = r.getString(R.string.march) ;
         	break ;
         case 4:
-        	r.getString(R.string.april) ;
+        	monthName = r.getString(R.string.april) ;
         	break ;
         case 5:
-        	r.getString(R.string.may) ;
+        	monthName = r.getString(R.string.may) ;
         	break ;
         case 6:
-        	r.getString(R.string.june) ;
+        	monthName = r.getString(R.string.june) ;
         	break ;
         case 7:
-        	r.getString(R.string.july) ;
+        	monthName = r.getString(R.string.july) ;
         	break ;
         case 8:
-        	r.getString(R.string.august) ;
+        	monthName = r.getString(R.string.august) ;
         	break ;
         case 9:
-        	r.getString(R.string.september) ;
+        	monthName = r.getString(R.string.september) ;
         	break ;
         case 10:
-        	r.getString(R.string.october) ;
+        	monthName = r.getString(R.string.october) ;
         	break ;
         case 11:
-        	r.getString(R.string.november) ;
+        	monthName = r.getString(R.string.november) ;
         	break ;
         case 12:
-        	r.getString(R.string.december) ;
+        	monthName = r.getString(R.string.december) ;
         	break ;
         default:
-        	r.getString(R.string.december) ;
+        	monthName = r.getString(R.string.december) ;
         	break ;
         }
+        ((TextView) findViewById(R.id.date)).setText(r.getString(R.string.clock_date, weekName, monthName, day));
+    }
+
+    /** The flip clock dialog was closed: the digits catch up with the time. */
+    @Override
+    public void onTimeChanged() {
+        final Calendar cal = Calendar.getInstance();
+        setTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), true, 250);
+        updateDate();
+    }
+
+    /** A held press on the widget opens the flip clock dialog, which tells this clock when it closes. */
+    @Override
+    public boolean onLongClick(View v) {
+        ClockDialog dialog = new ClockDialog(getContext(), R.layout.time_dialog);
+        dialog.setTimeWidget(this);
+        dialog.show();
+        return true;
     }
 
     @Override
@@ -313,6 +336,7 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
             // unregister it from that same context.
             context.registerReceiver(timeReceiver, filter);
         }
+        ((View) getParent()).setOnLongClickListener(this);
     }
     
     @Override
@@ -345,7 +369,7 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
                     e.printStackTrace();
                 }
                 break;
-            case R.id.date_text:
+            case R.id.date:
                 try {
                     // This starts the calendar's LaunchActivity explicitly. It needs the context
                     // to be a Launcher, and a ClassCastException goes to the catch.
@@ -392,16 +416,16 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
 
         // All of these ids must exist in the inflated layout. A missing one is null and fails in
         // setTime or flipDigit.
-        hourTensView = (ImageView)findViewById(R.id.time_hourtens);
-        hourTensFlip  = (ImageView)findViewById(R.id.time_hourtens_flip);
-        hourOnesView = (ImageView)findViewById(R.id.time_hourones);
-        hourOnesFlip = (ImageView)findViewById(R.id.time_hourones_flip);
-        minTensView   = (ImageView)findViewById(R.id.time_mintens);
-        minTensFlip  = (ImageView)findViewById(R.id.time_mintens_flip);
-        minOnesView  = (ImageView)findViewById(R.id.time_minones);
-        minOnesFlip  = (ImageView)findViewById(R.id.time_minones_flip);
+        hourTensView = (ImageView)findViewById(R.id.first_top);
+        hourTensFlip  = (ImageView)findViewById(R.id.first_bottom);
+        hourOnesView = (ImageView)findViewById(R.id.second_top);
+        hourOnesFlip = (ImageView)findViewById(R.id.second_bottom);
+        minTensView   = (ImageView)findViewById(R.id.third_top);
+        minTensFlip  = (ImageView)findViewById(R.id.third_bottom);
+        minOnesView  = (ImageView)findViewById(R.id.fourth_top);
+        minOnesFlip  = (ImageView)findViewById(R.id.fourth_bottom);
         
-        separator = (ImageView) findViewById(R.id.time_separator);
+        separator = (ImageView) findViewById(R.id.time_link);
         
         final Calendar cal = Calendar.getInstance();
         int hour   = cal.get(Calendar.HOUR_OF_DAY);
@@ -419,6 +443,7 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
         updateDate();
         
         findViewById(R.id.timewidget_root).setOnClickListener(this);
+        findViewById(R.id.date).setOnClickListener(this);
        
     }
 }

@@ -14,7 +14,7 @@ public class TimeWidget extends WidgetBase{
 
 	@Override
 	public int getLayoutId() {
-		return R.layout.time_layers;
+		return R.layout.widget_time_layer;
 	}
 
 	@Override

@@ -1,0 +1,6 @@
+package com.zenlanor.bajlauncher;
+
+/** What a LoadPreviewTask loads. */
+enum PreviewTaskType {
+    LoadWidgetPreviewData
+}
