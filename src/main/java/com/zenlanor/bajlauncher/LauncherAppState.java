@@ -1,7 +1,9 @@
 package com.zenlanor.bajlauncher;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.view.ViewConfiguration;
+import android.content.pm.PackageManager;
 
 /**
  * The state the whole launcher shares, reached through getInstance(). Its context is the
@@ -184,5 +186,25 @@ public class LauncherAppState {
 		android.os.Message msg = pendingSceneUpdate;
 		pendingSceneUpdate = null;
 		((LauncherApplication) context).getLauncher().applySceneUpdate(msg);
+	}
+
+	private DeviceProfile deviceProfile;
+
+	/** The state keeps the device profile itself. */
+	public LauncherAppState getDeviceProfileHolder() {
+		return this;
+	}
+
+	public DeviceProfile getDeviceProfile() {
+		if (deviceProfile == null) {
+			deviceProfile = new DeviceProfile(context);
+		}
+		return deviceProfile;
+	}
+
+	/** An app widget whose provider is switched off is not offered. */
+	public boolean isWidgetAllowed(ComponentName provider) {
+		return context.getPackageManager().getComponentEnabledSetting(provider)
+				!= PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
 	}
 }

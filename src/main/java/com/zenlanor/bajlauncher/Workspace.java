@@ -6,6 +6,7 @@ import java.util.List;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.util.AttributeSet;
@@ -244,10 +245,11 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
         targetCell[0] = targetCell[1] = -1;
     }
 
-    /** Takes items from its own pages, apps from the app list and widgets from the picker. */
+    /** Takes items from its own pages, apps from the app list and widgets and shortcuts from the picker. */
     @Override
     public boolean acceptDrop(DragObject d) {
-        boolean known = d.dragSource == this || d.dragInfo instanceof AppInfo || d.dragInfo instanceof WidgetItemInfo;
+        boolean known = d.dragSource == this || d.dragInfo instanceof AppInfo || d.dragInfo instanceof WidgetItemInfo
+                || d.dragInfo instanceof AppShortcutInfo;
         return known && dragOverPage != null && targetHasRoom;
     }
 
@@ -285,6 +287,11 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
             ArrayList<CellTag> items = new ArrayList<CellTag>();
             items.add(shortcut);
             launcher.bindItems(items);
+        } else if (d.dragInfo instanceof AppShortcutInfo) {
+            RemovableItemInfo shortcut = new RemovableItemInfo();
+            shortcut.itemType = 1;
+            placeNewItem(shortcut, screen, cell);
+            launcher.addShortcut(((AppShortcutInfo) d.dragInfo).componentName, shortcut);
         } else {
             WidgetItemInfo widget = new WidgetItemInfo((WidgetItemInfo) d.dragInfo);
             placeNewItem(widget, screen, cell);
@@ -403,5 +410,11 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
         } else if (getPageAt(currentPage) != null && getPageAt(currentPage).findViewById(R.id.music_above_panel) != null) {
             launcher.showFirstRunCling(ClingState.MUSIC);
         }
+    }
+
+    /** After a drop from the widget picker, whose panel stepped aside for it: the panel closes. */
+    public void updateAfterDrop(Rect bounds) {
+        launcher.hideScreenManager();
+        requestLayout();
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.zenlanor.bajlauncher.Launcher;
-import com.zenlanor.bajlauncher.LauncherClingsCustomize;
+import com.zenlanor.bajlauncher.LauncherAppState;
 import com.zenlanor.bajlauncher.R;
 import com.zenlanor.bajlauncher.Workspace;
 
@@ -118,16 +118,15 @@ public class AppListTest {
 
     @Test
     public void theListShowsEveryLaunchableAppInTheSavedMode() {
+        // The hints of the parts passed on the way (the desktop's, the music panel's) were seen before.
+        app.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE).edit()
+                .putBoolean("cling_gel.desktop.dismissed", true).putBoolean("cling_gel.music.dismissed", true).commit();
         start(1);
         assertTrue(list.currentAdapter instanceof FlatAppAdapter);
         assertEquals(Arrays.asList("Calculator", "Camera", "Maps", "Notecard"), sorted(shown()));
-        // The list's first-run hint joins the desktop's.
-        ViewGroup root = (ViewGroup) launcher.findViewById(R.id.launcher);
-        int clings = 0;
-        for (int i = 0; i < root.getChildCount(); i++) {
-            clings += root.getChildAt(i) instanceof LauncherClingsCustomize ? 1 : 0;
-        }
-        assertEquals(2, clings);
+        // The list's first-run hint shows.
+        ImageView hint = (ImageView) launcher.findViewById(R.id.launcher_clings_content);
+        assertEquals(R.drawable.launcher_clings_content_3, shadowOf(hint.getDrawable()).getCreatedFromResId());
     }
 
     private void pickMode(int id) {
