@@ -13,9 +13,13 @@ public abstract class WidgetBase {
 
 	public abstract int getLayoutId();
 
-	public abstract int getSpanX();
+	public int getSpanX() {
+		return spanX;
+	}
 
-	public abstract int getSpanY();
+	public int getSpanY() {
+		return spanY;
+	}
 
 	/** A widget of the named class, or null when there is no such WidgetBase. */
 	static WidgetBase create(String className) {

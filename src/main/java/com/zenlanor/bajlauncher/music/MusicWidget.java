@@ -17,14 +17,4 @@ public class MusicWidget extends WidgetBase {
 	public int getLayoutId() {
 		return R.layout.widget_music_layer;
 	}
-
-	@Override
-	public int getSpanX() {
-		return spanX;
-	}
-
-	@Override
-	public int getSpanY() {
-		return spanY;
-	}
 }

@@ -17,14 +17,4 @@ public class TabHostWidget extends WidgetBase {
 	public int getLayoutId() {
 		return R.layout.tabhost_widget;
 	}
-
-	@Override
-	public int getSpanX() {
-		return spanX;
-	}
-
-	@Override
-	public int getSpanY() {
-		return spanY;
-	}
 }

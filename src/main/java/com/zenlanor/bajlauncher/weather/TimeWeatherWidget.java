@@ -17,14 +17,4 @@ public class TimeWeatherWidget extends WidgetBase {
 	public int getLayoutId() {
 		return R.layout.time_widget_of_weather;
 	}
-
-	@Override
-	public int getSpanX() {
-		return spanX;
-	}
-
-	@Override
-	public int getSpanY() {
-		return spanY;
-	}
 }
