@@ -13,7 +13,9 @@ import android.widget.FrameLayout;
 import com.zenlanor.bajlauncher.base.PageFragment;
 import com.zenlanor.bajlauncher.base.PageLifecycle;
 import com.zenlanor.bajlauncher.base.PageRegistry;
+import com.zenlanor.bajlauncher.infofragment.battery.BatteryInfoFragment;
 import com.zenlanor.bajlauncher.infofragment.clean.StorageCleanFragment;
+import com.zenlanor.bajlauncher.infofragment.gprs.GprsFragment;
 import com.zenlanor.bajlauncher.infofragment.quicksettings.QuickSettingsFragment;
 
 /**
@@ -27,7 +29,9 @@ public class InfoPanel extends SmoothPagedView implements PageRegistry {
      * FbProfileFragment last, each joining here in one line once its page works.
      */
     private static final Class<?>[] PAGES = {
+        BatteryInfoFragment.class,
         StorageCleanFragment.class,
+        GprsFragment.class,
         QuickSettingsFragment.class,
     };
 

@@ -434,4 +434,10 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		}
 		return super.onKeyDown(keyCode, event);
 	}
+
+	/** Opens the system's App info screen of a package. */
+	public void openAppDetails(String packageName) {
+		startActivitySafely(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+				Uri.fromParts("package", packageName, null)), packageName);
+	}
 }

@@ -2,6 +2,9 @@ package com.zenlanor.bajlauncher;
 
 import android.content.Context;
 
+import com.zenlanor.bajlauncher.infofragment.gprs.MobileDataObserver;
+import com.zenlanor.bajlauncher.infofragment.gprs.TrafficHelper;
+
 /**
  * The state the whole launcher shares, reached through getInstance(). Its context is the
  * LauncherApplication.
@@ -19,6 +22,8 @@ public class LauncherAppState {
 	private boolean hideAndShowEnabled;
 	private int hideAndShowDelay = -1;
 	private boolean dialogShowing;
+	/** The application context whose mobile data setting is followed. */
+	private Context observedContext;
 
 	public static synchronized LauncherAppState getInstance() {
 		if (instance == null) {
@@ -114,5 +119,21 @@ public class LauncherAppState {
 	/** A tablet-sized screen: at least 600dp on its shorter side. */
 	public boolean isScreenLarge() {
 		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+	}
+
+	/**
+	 * Fills the traffics table on the first run and, once per application, starts following the mobile
+	 * data setting for the GPRS page's switch. The GPRS page calls it as it comes up.
+	 */
+	public void init() {
+		TrafficHelper.populateTrafficRecords(context);
+		if (observedContext != context) {
+			observedContext = context;
+			context.getContentResolver().registerContentObserver(TrafficHelper.MOBILE_DATA_URI, false, new MobileDataObserver(context));
+		}
+	}
+
+	public long generateNewItemId() {
+		return launcherProvider.getNextId();
 	}
 }

@@ -67,7 +67,9 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
 
         // LauncherProvider.importDefaultFavorites fills the new database while this flag is set.
         context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), 0).edit()
-                .putBoolean("EMPTY_DATABASE_CREATED", true).commit();
+                .putBoolean("EMPTY_DATABASE_CREATED", true)
+                // TrafficHelper.populateTrafficRecords fills the traffics table while this one is set.
+                .putBoolean("EMPTY_TRAFFICS_CREATED", true).commit();
     }
 
     // Version 1 is the only schema so far.

@@ -487,6 +487,7 @@ public final class R {
       public static final int workspace_all_apps_and_delete_zone_text_shadow_color=0x7f0a0010;
       public static final int workspace_icon_text_color=0x7f0a0011;
       public static final int launcher_bg_color=0x7f0a003c;
+      public static final int battery_bg_grey_color=0x7f0a0340;
     }
 
     /**
@@ -1594,6 +1595,8 @@ public final class R {
         public static final int workspace_cling_bubble=0x7f0801d6;
         public static final int act_bar_close_button=0x7f080380;
         public static final int timeweather_search_layout=0x7f0802c0;
+        public static final int content_top=0x7f080440;
+        public static final int gprs_detail_button=0x7f080441;
     }
 
     /**
@@ -1950,6 +1953,7 @@ public final class R {
         public static final int timeweather_fahrenheit=0x7f0b02c1;
         public static final int weather_server=0x7f0b02c2;
         public static final int uninstall_system_app_text=0x7f0b0240;
+        public static final int gprs_detail_button=0x7f0b0440;
     }
 
     public static final class style {

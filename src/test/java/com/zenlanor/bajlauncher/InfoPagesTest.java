@@ -51,6 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
     private static final long MB = 1024 * 1024;
+    /** Where the clean and quick-settings pages stand among the pages. */
+    private static final int CLEAN = 1, QUICK_SETTINGS = 3;
     private final Application app = RuntimeEnvironment.getApplication();
     private Launcher launcher;
 
@@ -71,13 +73,18 @@ public class InfoPagesTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** A swipe right on the first home screen opens the info pages before it. */
+    /** A swipe right on the first home screen opens the info pages before it; the first time a swipe moves on to the clean page. */
     private InfoPanel openInfoPages() {
-        if (launcher == null) {
+        boolean first = launcher == null;
+        if (first) {
             launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         }
         swipe(launcher.getWorkspace(), 0.1f, 0.8f);
-        return (InfoPanel) launcher.findViewById(R.id.info_panel);
+        InfoPanel panel = (InfoPanel) launcher.findViewById(R.id.info_panel);
+        for (int i = 0; first && i < CLEAN; i++) {
+            swipe(panel, 0.8f, 0.1f);
+        }
+        return panel;
     }
 
     private static void idle(long millis) {
@@ -94,7 +101,7 @@ public class InfoPagesTest {
         return shadowOf(((ImageView) toggle.findViewById(R.id.image_view)).getDrawable()).getCreatedFromResId();
     }
 
-    private static void swipe(PagedView panel, float from, float to) {
+    static void swipe(PagedView panel, float from, float to) {
         int width = panel.getWidth();
         long t = SystemClock.uptimeMillis();
         panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width * from, 100, 0));
@@ -132,23 +139,23 @@ public class InfoPagesTest {
     public void aSwipeBeforeTheFirstScreenOpensThePagesWhichShowTheirTitlesAndAreShownAsTheUserMoves() throws Exception {
         deviceMemory(2048, 512);
         InfoPanel panel = openInfoPages();
-        assertEquals(2, panel.getChildCount());
-        TextView title = (TextView) panel.getPageAt(0).findViewById(R.id.info_common_logo);
+        assertEquals(4, panel.getChildCount());
+        TextView title = (TextView) panel.getPageAt(CLEAN).findViewById(R.id.info_common_logo);
         assertEquals(app.getString(R.string.info_clean_title), title.getText().toString());
         assertNotNull(title.getCompoundDrawables()[1]);
-        title = (TextView) panel.getPageAt(1).findViewById(R.id.info_common_logo);
+        title = (TextView) panel.getPageAt(QUICK_SETTINGS).findViewById(R.id.info_common_logo);
         assertEquals(app.getString(R.string.page_title_quicksettings), title.getText().toString());
         assertNotNull(title.getCompoundDrawables()[1]);
-        View ring = panel.getPageAt(0).findViewById(R.id.info_clean_memory);
-        assertEquals("the starting page is shown", used(1536), usedMemory(ring));
+        View ring = panel.getPageAt(CLEAN).findViewById(R.id.info_clean_memory);
+        assertEquals("the page reached is shown", used(1536), usedMemory(ring));
 
         swipe(panel, 0.8f, 0.1f);
-        assertEquals(1, panel.getCurrentPage());
-        assertEquals(panel.getWidth(), panel.getScrollX());
+        assertEquals(CLEAN + 1, panel.getCurrentPage());
+        assertEquals((CLEAN + 1) * panel.getWidth(), panel.getScrollX());
         deviceMemory(2048, 1024);
         assertEquals(used(1536), usedMemory(ring));
         swipe(panel, 0.1f, 0.8f);
-        assertEquals(0, panel.getCurrentPage());
+        assertEquals(CLEAN, panel.getCurrentPage());
         assertEquals("shown again on the way back", used(1024), usedMemory(ring));
 
         launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -165,7 +172,7 @@ public class InfoPagesTest {
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(false);
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        View page = openInfoPages().getPageAt(1);
+        View page = openInfoPages().getPageAt(QUICK_SETTINGS);
         View wifiToggle = page.findViewById(R.id.info_setting_panel_wifi);
         View bluetoothToggle = page.findViewById(R.id.info_setting_panel_bluetooth);
         View soundToggle = page.findViewById(R.id.info_setting_panel_sound);
@@ -240,7 +247,7 @@ public class InfoPagesTest {
         ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo("com.example.game", 2, new String[] {"com.example.game"});
         ActivityManager.RunningAppProcessInfo own = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), new String[] {app.getPackageName()});
         activities.setProcesses(Arrays.asList(other, own));
-        View ring = openInfoPages().getPageAt(0).findViewById(R.id.info_clean_memory);
+        View ring = openInfoPages().getPageAt(CLEAN).findViewById(R.id.info_clean_memory);
         assertEquals(used(1536), usedMemory(ring));
 
         ring.performClick();
@@ -260,7 +267,7 @@ public class InfoPagesTest {
                 Environment.MEDIA_MOUNTED).build());
         ShadowStatFs.registerStats(volume, 2560000, 1280000, 1280000);
         Robolectric.buildContentProvider(MediaSizes.class).create("media");
-        View ring = openInfoPages().getPageAt(0).findViewById(R.id.info_clean_storage);
+        View ring = openInfoPages().getPageAt(CLEAN).findViewById(R.id.info_clean_storage);
         idle(100);
 
         long total = 2560000L * 4096;

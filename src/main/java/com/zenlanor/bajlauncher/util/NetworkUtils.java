@@ -23,9 +23,9 @@ public class NetworkUtils
 
   public static void setMobileDataEnabled(Context context, boolean enabled)
   {
-    // setMobileDataEnabled is a hidden ConnectivityManager method, so it is called by reflection
+    // Mobile data is switched through TelephonyManager.setDataEnabled, called by reflection
     if (context != null)
-      DeviceProfileHolder.invokeMethod((ConnectivityManager)context.getSystemService("connectivity"), "setMobileDataEnabled", new Object[] { Boolean.valueOf(enabled) });
+      DeviceProfileHolder.invokeMethod((TelephonyManager)context.getSystemService("phone"), "setDataEnabled", new Object[] { Boolean.valueOf(enabled) });
   }
 
   /**

@@ -47,10 +47,10 @@ public class BatteryCircle extends View {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
-        marginSize = getResources().getDimensionPixelSize(R.dimen.battery_circle_margin_size);
+        marginSize = getResources().getDimensionPixelSize(R.dimen.battery_circle_margin);
         // Both sizes come from dimens and replace the field defaults. strokeWidth keeps its
         // default of 6.
-        inset = getResources().getDimensionPixelSize(R.dimen.battery_circle_inset);
+        inset = getResources().getDimensionPixelSize(R.dimen.battery_circle_shadow_offset);
     }
 
     /**

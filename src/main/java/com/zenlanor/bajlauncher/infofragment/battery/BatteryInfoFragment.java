@@ -33,7 +33,7 @@ public class BatteryInfoFragment extends PageFragment implements
 
 	@Override
 	protected final int getLayoutResId() {
-		return R.layout.battery_info_fragment;
+		return R.layout.info_layout_battery;
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class BatteryInfoFragment extends PageFragment implements
 	public final void onPageHidden() {
 		if (batteryLayer != null) {
 			// Leaving the page collapses the usage list.
-			if (batteryLayer.findViewById(R.id.content_image_layer)
+			if (batteryLayer.findViewById(R.id.time_panel)
 					.getVisibility() == View.VISIBLE) {
 				batteryLayer.reset();
 			}
@@ -59,13 +59,13 @@ public class BatteryInfoFragment extends PageFragment implements
 	public void onClick(View view) {
 		if (batteryLayer != null) {
 			int viewId = view.getId();
-			if (viewId == R.id.toggleIcon) {
+			if (viewId == R.id.power_switch) {
 				batteryLayer.toggle();
-			} else if (viewId == R.id.content_image_layer
-					|| viewId == R.id.battery_image
-					|| viewId == R.id.top_banner_icon
-					|| viewId == R.id.levelIcon
-					|| viewId == R.id.circular_progress) {
+			} else if (viewId == R.id.time_panel
+					|| viewId == R.id.part_left
+					|| viewId == R.id.battery
+					|| viewId == R.id.battery_knob
+					|| viewId == R.id.battery_circle) {
 				// Any of these views toggles the list. The choice depends on its current
 				// visibility, so show and hide alternate.
 				if (listView.getVisibility() == View.GONE) {
@@ -110,18 +110,18 @@ public class BatteryInfoFragment extends PageFragment implements
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		batteryLayer = (BatteryLayer) view.findViewById(R.id.battery_layer);
+		batteryLayer = (BatteryLayer) view.findViewById(R.id.battery_info);
 		listView = (ListView) view
-				.findViewById(R.id.content_power_usage_list);
+				.findViewById(R.id.rank_listview);
 		listView.setOnItemClickListener(this);
 		// The layer must already be inflated inside the page layout, or these lookups fail.
 		View content = batteryLayer.findViewById(R.id.content_top);
-		content.findViewById(R.id.battery_layout).setOnClickListener(this);
-		content.findViewById(R.id.content_image_layer).setOnClickListener(this);
-		content.findViewById(R.id.toggleIcon).setOnClickListener(this);
+		content.findViewById(R.id.part_left).setOnClickListener(this);
+		content.findViewById(R.id.time_panel).setOnClickListener(this);
+		content.findViewById(R.id.power_switch).setOnClickListener(this);
 
-		view.findViewById(R.id.top_banner_icon).setOnClickListener(this);
-		view.findViewById(R.id.levelIcon).setOnClickListener(this);
-		view.findViewById(R.id.circular_progress).setOnClickListener(this);
+		view.findViewById(R.id.battery).setOnClickListener(this);
+		view.findViewById(R.id.battery_knob).setOnClickListener(this);
+		view.findViewById(R.id.battery_circle).setOnClickListener(this);
 	}
 }

@@ -123,7 +123,7 @@ public class BatteryLayer extends LinearLayout {
 	public final void toggle() {
 		Context context = this.getContext();
 		if (enabled) {
-			toggleIcon.setImageResource(R.drawable.battery_on);
+			toggleIcon.setImageResource(R.drawable.info_battery_power_close);
 			if (context != null) {
 				BatteryMarker state = this.state;
 				SettingsUtil.setWindowBrightness(context, 178);
@@ -155,30 +155,30 @@ public class BatteryLayer extends LinearLayout {
 		receiver = new BatteryStatusReceiver(this);
 		getContext().registerReceiver(receiver, intentFilter);
 
-		percentText = (TextView) findViewById(R.id.content_image_layer_text_current);
-		timeText = (TextView) findViewById(R.id.drawerTitle);
-		listView = (ListView) findViewById(R.id.content_power_usage_list);
+		percentText = (TextView) findViewById(R.id.battery_level);
+		timeText = (TextView) findViewById(R.id.time);
+		listView = (ListView) findViewById(R.id.rank_listview);
 		adapter = new BatteryUsageAdapter(this);
 		listView.setAdapter(adapter);
 		collector = new PowerUsageCollector(getContext());
 		collector.setMinPercent(0.001);
 		batteryContainer = (LinearLayout) findViewById(R.id.content_top);
-		panelView = findViewById(R.id.battery_panels_view);
+		panelView = findViewById(R.id.battery_detail);
 		// Same id as listView, so contentView is the usage list.
-		contentView = findViewById(R.id.content_power_usage_list);
-		levelIcon = (ImageView) findViewById(R.id.levelIcon);
+		contentView = findViewById(R.id.rank_listview);
+		levelIcon = (ImageView) findViewById(R.id.battery_knob);
 		batteryCircle = (BatteryCircle) batteryContainer
-				.findViewById(R.id.battery_layout)
-				.findViewById(R.id.circular_progress);
+				.findViewById(R.id.part_left)
+				.findViewById(R.id.battery_circle);
 		toggleIcon = (ImageView) batteryContainer
-				.findViewById(R.id.toggleIcon);
-		unitText = (TextView) findViewById(R.id.unitText);
+				.findViewById(R.id.power_switch);
+		unitText = (TextView) findViewById(R.id.desc);
 
 		showAnimation = AnimationUtils.loadAnimation(getContext(),
-				R.anim.push_bottom_in);
+				R.anim.slide_up_show);
 		showAnimation.setAnimationListener(new AnimationStartListener(this));
 		hideAnimation = AnimationUtils.loadAnimation(getContext(),
-				R.anim.push_bottom_out);
+				R.anim.slide_down_hide);
 		hideAnimation.setAnimationListener(new AnimationEndListener(this));
 	}
 

@@ -22,7 +22,7 @@ final class BatteryOpenClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The icon and the enabled flag change even when no context was given, but the settings
         // below are not applied then.
-        layer.toggleIcon.setImageResource(R.drawable.infofragment_quick_power_on);
+        layer.toggleIcon.setImageResource(R.drawable.info_battery_power_open);
         layer.enabled = !layer.enabled;
         if (context != null) {
             BatteryMarker batterymarker = layer.state;
@@ -34,7 +34,7 @@ final class BatteryOpenClickListener
             SettingsUtil.setManualBrightness(ctx);
             // Wi-Fi, mobile data and Bluetooth are all switched off, then the analytics event is
             // recorded.
-            SettingsUtil.setWifiEnabled(ctx, false);
+            SettingsUtil.setWifiEnabled2(ctx, false);
             SettingsUtil.setMobileDataEnabled(ctx, false);
             SettingsUtil.setBluetoothEnabled(false);
             MobclickAgent.onEvent(context, "info_battery_open");

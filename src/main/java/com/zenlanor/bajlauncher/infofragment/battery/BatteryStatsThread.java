@@ -13,7 +13,7 @@ final class BatteryStatsThread extends Thread {
         // refreshing stays true for the whole collection, including when there is no collector.
         layer.refreshing = true;
         if (layer.collector != null) {
-            layer.apps = layer.collector.collectUsage();
+            layer.apps = layer.collector.getAppUsages();
             // Posting the message keeps adapter updates on the handler's thread and off this
             // worker.
             layer.handler.sendEmptyMessage(1);

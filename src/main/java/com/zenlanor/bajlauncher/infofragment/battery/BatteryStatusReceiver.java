@@ -28,12 +28,12 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
             layer.batteryPercent = intent.getIntExtra(
                     BatteryManager.EXTRA_LEVEL, 0);
 
-            BatteryLayer.updatePercentText(layer, layer.batteryPercent);
+            BatteryLayer.showPercent(layer, layer.batteryPercent);
 
             // Recompute the capacity once after a charge has completed
             if (status == BatteryManager.BATTERY_STATUS_FULL && layer.panelVisible) {
                 layer.panelVisible = false;
-                layer.capacityMinutes = BatteryLayer.computeCapacityMinutes(layer);
+                layer.capacityMinutes = BatteryLayer.randomOffset(layer);
 
             } else if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                 layer.panelVisible = true;
@@ -42,7 +42,7 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
                 layer.charging = false;
             }
             // The icon is refreshed on every broadcast, whatever the status was.
-            BatteryLayer.updateLevelIcon(layer, layer.batteryPercent);
+            BatteryLayer.showRemainingTime(layer, layer.batteryPercent);
         }
     }
 

@@ -116,10 +116,10 @@ final class BatteryUsageAdapter extends BaseAdapter {
         // which avoids repeated findViewById calls.
         if (view == null) {
             viewholder = new ViewHolder(layer);
-            view = inflater.inflate(R.layout.battery_usage_items, null);
+            view = inflater.inflate(R.layout.info_layout_battery_listview_item, null);
             viewholder.icon = (ImageView) view.findViewById(R.id.app_icon);
             viewholder.title = (TextView) view.findViewById(R.id.app_name);
-            viewholder.summary = (TextView) view.findViewById(R.id.app_power);
+            viewholder.summary = (TextView) view.findViewById(R.id.app_percentage);
             view.setTag(viewholder);
         } else {
             viewholder = (ViewHolder) view.getTag();
@@ -129,7 +129,7 @@ final class BatteryUsageAdapter extends BaseAdapter {
         viewholder.icon.setImageDrawable(usagelistentry.getIcon());
         double d = usagelistentry.getPercent();
         // The row shows the entry's percent, not its raw power, formatted by the layer.
-        viewholder.summary.setText(BatteryLayer.formatPower(layer, d));
+        viewholder.summary.setText(BatteryLayer.formatPercent(layer, d));
         viewholder.entry = usagelistentry;
         return view;
     }

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.android.internal.app.IBatteryStats;
-import com.android.internal.os.BatteryStatsImpl;
+import com.android.server.am.BatteryStatsService;
 import com.android.internal.os.PowerProfile;
 
 import java.io.ByteArrayOutputStream;
@@ -41,7 +41,7 @@ public final class PowerUsageCollector {
 	 * Static, so the snapshot is loaded once per process and shared by every instance. Later calls
 	 * reuse it.
 	 */
-	private static BatteryStatsImpl batteryStats;
+	private static BatteryStats batteryStats;
 	private IBatteryStats batteryInfo;
 	private Context context;
 
@@ -59,7 +59,7 @@ public final class PowerUsageCollector {
 	public PowerUsageCollector(Context context) {
 		this.context = context;
 		batteryInfo = IBatteryStats.Stub.asInterface(ServiceManager
-				.getService("batteryinfo"));
+				.getService("batterystats"));
 		powerProfile = new PowerProfile(context);
 	}
 
@@ -221,15 +221,15 @@ public final class PowerUsageCollector {
 		long mobileRx = 0L;
 		long mobileTx;
 		try {
-			long received = batteryStats.getMobileTcpBytesReceived(statsType);
-			mobileRx = batteryStats.getMobileTcpBytesSent(statsType) + received;
+			long received = batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_MOBILE_RX_DATA, statsType);
+			mobileRx = batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_MOBILE_TX_DATA, statsType) + received;
 		} catch (Error e) {
 		}
 		long wifiRx;
-		wifiRx = batteryStats.getTotalTcpBytesReceived(statsType);
-		mobileTx = batteryStats.getTotalTcpBytesSent(statsType);
+		wifiRx = batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_WIFI_RX_DATA, statsType) + batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_MOBILE_RX_DATA, statsType);
+		mobileTx = batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_WIFI_TX_DATA, statsType) + batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_MOBILE_TX_DATA, statsType);
 		long kbPerSecond;
-		kbPerSecond = batteryStats.getRadioDataUptime();
+		kbPerSecond = batteryStats.getMobileRadioActiveTime(SystemClock.elapsedRealtime() * 1000, statsType);
 		wifiRx += mobileTx;
 		wifiRx -= mobileRx;
 		uptime = kbPerSecond / 1000;
@@ -249,18 +249,11 @@ public final class PowerUsageCollector {
 	/**
 	 * Returns null on any Exception or Error. Callers must treat null as "no stats".
 	 */
-	private BatteryStatsImpl loadBatteryStats() {
-		BatteryStatsImpl currentStats = null;
+	private BatteryStats loadBatteryStats() {
+		BatteryStats currentStats = null;
 		try {
-			byte[] data = batteryInfo.getStatistics();
-			Parcel parcel = Parcel.obtain();
-			parcel.unmarshall(data, 0, data.length);
-			// The parcel must be rewound after unmarshall, or reading starts at the end.
-			parcel.setDataPosition(0);
-			currentStats = BatteryStatsImpl.CREATOR.createFromParcel(parcel);
-			if (isGingerbreadOrLater()) {
-				currentStats.distributeWorkLocked(0);
-			}
+			// Only the service itself, in its own process, hands out its statistics now.
+			currentStats = ((BatteryStatsService) batteryInfo).getActiveStatistics();
 		} catch (Exception e) {
 		} catch (Error e) {
 		}
@@ -286,7 +279,7 @@ public final class PowerUsageCollector {
 					.getSystemService(Context.SENSOR_SERVICE));
 			int statsType = this.statsType;
 
-			int numSteps = powerProfile.getNumSpeedSteps();
+			int numSteps = powerProfile.getNumSpeedStepsInCpuCluster(0);
 			double ratios[] = new double[numSteps];
 			long cpuSpeeds[] = new long[numSteps];
 			for (int p = 0; p < numSteps; p++) {
@@ -326,7 +319,7 @@ public final class PowerUsageCollector {
 																// millis
 						int totalTimeAtSpeeds = 0;
 						for (int step = 0; step < numSteps; step++) {
-							cpuSpeeds[step] = proc.getTimeAtCpuSpeedStep(step,
+							cpuSpeeds[step] = uid.getTimeAtCpuSpeed(0, step,
 									statsType);
 							totalTimeAtSpeeds += cpuSpeeds[step];
 						}
@@ -382,8 +375,8 @@ public final class PowerUsageCollector {
 				appPower += tmpWakelockFgTime
 						* powerProfile.getAveragePower("cpu.awake") / 1000;
 
-				long wifiRx = uid.getTcpBytesReceived(this.statsType);
-				long wifiTx = uid.getTcpBytesSent(this.statsType);
+				long wifiRx = uid.getNetworkActivityBytes(BatteryStats.NETWORK_WIFI_RX_DATA, this.statsType);
+				long wifiTx = uid.getNetworkActivityBytes(BatteryStats.NETWORK_WIFI_TX_DATA, this.statsType);
 				appPower += (wifiRx + wifiTx) * networkPowerPerByte;
 				if (isGingerbreadOrLater()) {
 					long wifiRunningTime = uid.getWifiRunningTime(
@@ -394,12 +387,9 @@ public final class PowerUsageCollector {
 				}
 
 				long fgTime = 0L;
-				Iterator sensorIterator = uid.getSensorStats().entrySet()
-						.iterator();
-				while (sensorIterator.hasNext()) {
-					java.util.Map.Entry sensorEntry = (java.util.Map.Entry) sensorIterator
-							.next();
-					Uid.Sensor sensor = (Uid.Sensor) sensorEntry.getValue();
+				SparseArray sensorStats = uid.getSensorStats();
+				for (int is = 0; is < sensorStats.size(); is++) {
+					Uid.Sensor sensor = (Uid.Sensor) sensorStats.valueAt(is);
 					int sensorHandle = sensor.getHandle();
 					Timer timer = sensor.getSensorTime();
 					long sensorTime = timer.getTotalTimeLocked(batteryUptime,
@@ -447,7 +437,7 @@ public final class PowerUsageCollector {
 		}
 
 		ArrayList appUsages = new ArrayList();
-		Collections.sort(appPowers, comparator);
+		Collections.sort(appPowers);
 		for (int i = 0; i < appPowers.size(); i++) {
 			UsageEntry e = (UsageEntry) appPowers.get(i);
 			// Entries under 5.0 are skipped. Since they add to totalPower, totalPower is above 0

@@ -234,20 +234,20 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
 
         LauncherAppState.getInstance().init();
 
-        detailArea = ((ViewGroup) findViewById(R.id.detail_area));
-        panel = ((ViewGroup) findViewById(R.id.gprs_info_panel));
-        switchButton = ((ImageView) panel.findViewById(R.id.control_bar)
-                .findViewById(R.id.gprs_switch_image));
-        totalText = ((TextView) panel.findViewById(R.id.gprs_total));
+        detailArea = ((ViewGroup) findViewById(R.id.gprs_detail));
+        panel = ((ViewGroup) findViewById(R.id.gprs_data));
+        switchButton = ((ImageView) panel.findViewById(R.id.chart_parent)
+                .findViewById(R.id.switch_gprs));
+        totalText = ((TextView) panel.findViewById(R.id.today_gprs));
         availableText = ((TextView) panel
-                .findViewById(R.id.gprs_available));
+                .findViewById(R.id.currentmonth));
         switchButton.setImageLevel(NetworkUtils.isMobileDataOn(getContext()) ? 0
                 : 1);
 
-        switchIcon = ((ImageView) findViewById(R.id.gprs_detail_switch));
-        detailView = findViewById(R.id.detail_list);
+        switchIcon = ((ImageView) findViewById(R.id.gprs_knob));
+        detailView = findViewById(R.id.gprs_list);
 
-        ViewGroup detailList = (ViewGroup) findViewById(R.id.detail_list);
+        ViewGroup detailList = (ViewGroup) findViewById(R.id.gprs_list);
         rows = new ArrayList();
 
         // The layout must give detail_list at least five children, one per row.
@@ -256,11 +256,11 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
             AppRowHolder holder = new AppRowHolder(this);
             holder.clickArea = detailList.getChildAt(i);
             holder.sizeText = ((TextView) detailList.getChildAt(i)
-                    .findViewById(R.id.app_traffic));
+                    .findViewById(R.id.app_title));
             holder.icon = ((ImageView) detailList.getChildAt(i)
                     .findViewById(R.id.app_icon));
             holder.bar = detailList.getChildAt(i)
-                    .findViewById(R.id.App_bar);
+                    .findViewById(R.id.gprs_bar);
             rows.add(holder);
         }
 
@@ -273,11 +273,11 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
         updateMemoryText();
 
         showAnimation = AnimationUtils.loadAnimation(getContext(),
-                R.anim.gprs_list);
+                R.anim.slide_down_show);
         showAnimation.setAnimationListener(new DetailShowListener(this));
 
         hideAnimation = AnimationUtils.loadAnimation(getContext(),
-                R.anim.gprs_list_up);
+                R.anim.slide_up_hide);
         hideAnimation.setAnimationListener(new DetailHideListener(this));
     }
 

@@ -31,12 +31,12 @@ public class GprsFragment extends PageFragment implements View.OnClickListener {
     
     @Override
     protected final int getIconResId() {
-    	return R.drawable.gprs_page_icon;
+    	return R.drawable.ic_gprs;
     }
 
     @Override
     protected final int getLayoutResId() {
-        return R.layout.gprs_panel;
+        return R.layout.info_gprs_main;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class GprsFragment extends PageFragment implements View.OnClickListener {
         // has no recorded consumption.
         if (viewId == panel.getId() 
         		|| viewId == R.id.gprs_detail_button 
-        		|| viewId == R.id.gprs_detail_switch) {
+        		|| viewId == R.id.gprs_knob) {
             UmengUtils.userEvent("show_gprs_detail");
 
             if (!TrafficHelper.hasDateConsumption(getActivity())) {
@@ -89,7 +89,7 @@ public class GprsFragment extends PageFragment implements View.OnClickListener {
                 layer.showDetail();
             else
                 layer.animateHide();
-        } else if (v.getId() == R.id.gprs_switch_image) {
+        } else if (v.getId() == R.id.switch_gprs) {
             // Without a SIM, the switch is refused with a toast.
             if (!NetworkUtils.isSimAvailable(LauncherAppState.getInstance().getContext())) {
                 Toast.makeText(LauncherAppState.getInstance().getContext(),
@@ -117,18 +117,18 @@ public class GprsFragment extends PageFragment implements View.OnClickListener {
                              ViewGroup container, Bundle savedInstanceState) {
     	
     	View view = super.onCreateView(inflater, container, savedInstanceState); 
-        layer = (GPRSLayer) view.findViewById(R.id.gprs_fragment);
+        layer = (GPRSLayer) view.findViewById(R.id.mainLayout);
 
-        detailArea = (ViewGroup) layer.findViewById(R.id.detail_area);
-        panel = (ViewGroup) layer.findViewById(R.id.gprs_info_panel);
-        panel.findViewById(R.id.control_bar)
-                .findViewById(R.id.gprs_switch_image)
+        detailArea = (ViewGroup) layer.findViewById(R.id.gprs_detail);
+        panel = (ViewGroup) layer.findViewById(R.id.gprs_data);
+        panel.findViewById(R.id.chart_parent)
+                .findViewById(R.id.switch_gprs)
                 .setOnClickListener(this);
         panel.setOnClickListener(this);
         detailArea.setOnClickListener(this);
 
         view.findViewById(R.id.gprs_detail_button).setOnClickListener(this);
-        view.findViewById(R.id.gprs_detail_switch).setOnClickListener(this);
+        view.findViewById(R.id.gprs_knob).setOnClickListener(this);
         return view;
     }
 

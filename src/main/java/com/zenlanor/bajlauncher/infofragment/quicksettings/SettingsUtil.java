@@ -129,17 +129,16 @@ public final class SettingsUtil {
     }
     
     /**
-     * Calls setMobileDataEnabled by reflection on the runtime class of the connectivity service.
+     * Calls setDataEnabled by reflection on the runtime class of the telephony service.
      * Every failure is printed and then ignored, so the call may have no effect.
      */
     public static void setMobileDataEnabled(Context context, boolean enabled) {
-        ConnectivityManager conMan = (ConnectivityManager) context
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Object conMan = context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
             String handlerName = conMan.getClass().getName();
             Class<?> connectivityManagerClass = Class.forName(handlerName);
             Method method = connectivityManagerClass.getDeclaredMethod(
-                    "setMobileDataEnabled", new Class[] { Boolean.TYPE });
+                    "setDataEnabled", new Class[] { Boolean.TYPE });
             method.setAccessible(true);
             method.invoke(conMan, enabled);
             
