@@ -5,6 +5,9 @@ import android.content.Context;
 import android.view.ViewConfiguration;
 import android.content.pm.PackageManager;
 
+import com.zenlanor.bajlauncher.infofragment.gprs.MobileDataObserver;
+import com.zenlanor.bajlauncher.infofragment.gprs.TrafficHelper;
+
 /**
  * The state the whole launcher shares, reached through getInstance(). Its context is the
  * LauncherApplication.
@@ -22,6 +25,8 @@ public class LauncherAppState {
 	private boolean hideAndShowEnabled;
 	private int hideAndShowDelay = -1;
 	private boolean dialogShowing;
+	/** The application context whose mobile data setting is followed. */
+	private Context observedContext;
 
 	public static synchronized LauncherAppState getInstance() {
 		if (instance == null) {
@@ -206,5 +211,21 @@ public class LauncherAppState {
 	public boolean isWidgetAllowed(ComponentName provider) {
 		return context.getPackageManager().getComponentEnabledSetting(provider)
 				!= PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
+	}
+
+	/**
+	 * Fills the traffics table on the first run and, once per application, starts following the mobile
+	 * data setting for the GPRS page's switch. The GPRS page calls it as it comes up.
+	 */
+	public void init() {
+		TrafficHelper.populateTrafficRecords(context);
+		if (observedContext != context) {
+			observedContext = context;
+			context.getContentResolver().registerContentObserver(TrafficHelper.MOBILE_DATA_URI, false, new MobileDataObserver(context));
+		}
+	}
+
+	public long generateNewItemId() {
+		return launcherProvider.getNextId();
 	}
 }

@@ -487,6 +487,7 @@ public final class R {
       public static final int workspace_all_apps_and_delete_zone_text_shadow_color=0x7f0a0010;
       public static final int workspace_icon_text_color=0x7f0a0011;
       public static final int launcher_bg_color=0x7f0a003c;
+      public static final int battery_bg_grey_color=0x7f0a0340;
     }
 
     /**
@@ -1595,6 +1596,8 @@ public final class R {
         public static final int act_bar_close_button=0x7f080380;
         public static final int timeweather_search_layout=0x7f0802c0;
         public static final int timewidget_root=0x7f080400;
+        public static final int content_top=0x7f080440;
+        public static final int gprs_detail_button=0x7f080441;
     }
 
     /**
@@ -1960,6 +1963,7 @@ public final class R {
         public static final int applist_search_hint=0x7f0b03c4;
         public static final int widget_dims_format=0x7f0b0400;
         public static final int overview_widgets=0x7f0b0401;
+        public static final int gprs_detail_button=0x7f0b0440;
     }
 
     public static final class style {
