@@ -65,6 +65,19 @@ public class LauncherModel {
         return screens;
     }
 
+    /**
+     * An item straight on a page: the cursor holds its screen, cellX, cellY, spanX and spanY in
+     * that order from the column given.
+     */
+    private static void readDesktopPlacement(Cursor c, int screenColumn, CellTag tag) {
+        tag.container = CellTag.CONTAINER_DESKTOP;
+        tag.screen = c.getLong(screenColumn);
+        tag.cellX = c.getInt(screenColumn + 1);
+        tag.cellY = c.getInt(screenColumn + 2);
+        tag.spanX = c.getInt(screenColumn + 3);
+        tag.spanY = c.getInt(screenColumn + 4);
+    }
+
     /** The apps, shortcuts and launcher widgets placed straight on the pages. */
     private static ArrayList<CellTag> loadWorkspaceItems(ContentResolver resolver) {
         ArrayList<CellTag> items = new ArrayList<CellTag>();
@@ -83,12 +96,7 @@ public class LauncherModel {
                 item.id = c.getLong(0);
                 item.itemType = c.getInt(1);
                 item.title = c.getString(2);
-                item.container = CellTag.CONTAINER_DESKTOP;
-                item.screen = c.getLong(4);
-                item.cellX = c.getInt(5);
-                item.cellY = c.getInt(6);
-                item.spanX = c.getInt(7);
-                item.spanY = c.getInt(8);
+                readDesktopPlacement(c, 4, item);
                 items.add(item);
             }
         } finally {
@@ -115,12 +123,7 @@ public class LauncherModel {
                 widget.id = c.getLong(0);
                 widget.appWidgetId = c.getInt(1);
                 widget.title = c.getString(2);
-                widget.container = CellTag.CONTAINER_DESKTOP;
-                widget.screen = c.getLong(3);
-                widget.cellX = c.getInt(4);
-                widget.cellY = c.getInt(5);
-                widget.spanX = c.getInt(6);
-                widget.spanY = c.getInt(7);
+                readDesktopPlacement(c, 3, widget);
                 widgets.add(widget);
             }
         } finally {
@@ -165,12 +168,9 @@ public class LauncherModel {
                 FolderInfo folder = new FolderInfo();
                 folder.id = c.getLong(0);
                 folder.title = c.getString(1);
-                folder.container = CellTag.CONTAINER_DESKTOP;
-                folder.screen = c.getLong(2);
-                folder.cellX = c.getInt(3);
-                folder.cellY = c.getInt(4);
-                folder.spanX = Math.max(1, c.getInt(5));
-                folder.spanY = Math.max(1, c.getInt(6));
+                readDesktopPlacement(c, 2, folder);
+                folder.spanX = Math.max(1, folder.spanX);
+                folder.spanY = Math.max(1, folder.spanY);
                 folders.add(folder);
             }
         } finally {
