@@ -25,8 +25,8 @@ import com.zenlanor.bajlauncher.infofragment.quicksettings.QuickSettingsFragment
  */
 public class InfoPanel extends SmoothPagedView implements PageRegistry {
     /**
-     * The pages in order. BatteryInfoFragment comes first, GprsFragment after the clean page and
-     * FbProfileFragment last, each joining here in one line once its page works.
+     * The pages in order: battery, memory and storage clean, mobile data, quick settings and the
+     * Facebook profile last.
      */
     private static final Class<?>[] PAGES = {
         BatteryInfoFragment.class,
