@@ -23,6 +23,11 @@ public class DragView extends View {
     private final int registrationY;
     private float initialScale;
     float animationProgress;
+    /** How far the pick-up animation has moved the picture so far. */
+    float offsetX;
+    float offsetY;
+    /** The alpha the picture fades to as it is picked up; 1 keeps it opaque. */
+    static float finalAlpha = 1f;
     ValueAnimator animator;
 
     /** The copy of bitmap is the view's own: callers may recycle theirs once the drag starts. */
@@ -38,14 +43,7 @@ public class DragView extends View {
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(SCALE_DURATION);
         animator.addUpdateListener(new DragViewFractionUpdater(this));
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                float scale = DragView.this.initialScale + (1f - DragView.this.initialScale) * animationProgress;
-                setScaleX(scale);
-                setScaleY(scale);
-            }
-        });
+        animator.addUpdateListener(new DragViewMoveAnimator(this, 0f, 0f, initialScale, 1f));
     }
 
     @Override

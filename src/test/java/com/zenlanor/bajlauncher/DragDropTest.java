@@ -351,6 +351,26 @@ public class DragDropTest {
         assertTrue(WidgetHostShadow.deletedIds.contains(placedWidget.appWidgetId));
     }
 
+    @Test
+    public void aPictureStartedSmallerGrowsToFullSizeUnderTheFingerAndFollowsIt() {
+        View from = launcher.getWorkspace();
+        int[] c = centerOf(from);
+        touch(MotionEvent.ACTION_DOWN, c[0], c[1]);
+        // As the widget picker starts the drag of a preview: smaller than its picture.
+        launcher.getDragController().startDrag(from, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888),
+                new AddSource(true), new AppInfo(CAMERA, "Camera", 1), DragConstants.ACTION_COPY, null, 0.5f);
+        ViewGroup layer = launcher.getDragLayer();
+        View picture = layer.getChildAt(layer.getChildCount() - 1);
+        assertEquals(0.5f, picture.getScaleX(), 0.01f);
+        float x = picture.getTranslationX();
+        touch(MotionEvent.ACTION_MOVE, c[0] + 39, c[1] + 30);
+        touch(MotionEvent.ACTION_MOVE, c[0] + 40, c[1] + 30);
+        idle(200);
+        assertEquals(1f, picture.getScaleX(), 0.01f);
+        assertEquals(1f, picture.getScaleY(), 0.01f);
+        assertEquals(x + 40, picture.getTranslationX(), 0.01f);
+    }
+
     private View itemAt(CellLayout page, int x, int y) {
         CellTag tag = new CellTag();
         tag.cellX = x;
