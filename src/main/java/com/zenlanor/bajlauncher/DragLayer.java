@@ -109,33 +109,36 @@ public class DragLayer extends FrameLayout {
     }
 
     /**
-     * Moves the view from the rect from to the rect to, scaling it from initScaleX/Y to
-     * finalScaleX/Y and fading it to finalAlpha; motionInterpolator paces the move,
-     * alphaInterpolator the fade.
+     * Moves the view from the rect from to the rect to, scaling it from initScaleX to
+     * finalScaleX (both axes; initScaleY and finalScaleY are kept for callers that pass them) and
+     * fading it to finalAlpha; motionInterpolator paces the move and the scale, alphaInterpolator
+     * the fade.
      */
     public void animateView(final DragView view, final Rect from, final Rect to, final float finalAlpha,
             final float initScaleX, final float initScaleY, final float finalScaleX, final float finalScaleY, int duration,
             final Interpolator motionInterpolator, final Interpolator alphaInterpolator, Runnable onComplete,
             int animationEndStyle, View anchorView) {
         final float startAlpha = view.getAlpha();
-        final float endX = view.getTranslationX() + to.left - from.left;
-        final float endY = view.getTranslationY() + to.top - from.top;
-        final float baseX = view.getTranslationX();
-        final float baseY = view.getTranslationY();
+        TransitionState move = new TransitionState();
+        move.view = view;
+        move.startX = view.getTranslationX();
+        move.startY = view.getTranslationY();
+        move.endX = move.startX + to.left - from.left;
+        move.endY = move.startY + to.top - from.top;
+        move.startScale = initScaleX;
+        move.endScale = finalScaleX;
+        final TransitionUpdateListener mover = new TransitionUpdateListener(move);
         ValueAnimator.AnimatorUpdateListener updater = new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float percent = (Float) animation.getAnimatedValue();
-                float motion = motionInterpolator.getInterpolation(percent);
+                mover.onAnimationUpdate(animation);
+                // The animator runs on motionInterpolator; the fade follows the time passed.
+                float percent = Math.min(1f, (float) animation.getCurrentPlayTime() / animation.getDuration());
                 float alpha = alphaInterpolator.getInterpolation(percent);
-                view.setTranslationX(baseX + (endX - baseX) * motion);
-                view.setTranslationY(baseY + (endY - baseY) * motion);
-                view.setScaleX(initScaleX + (finalScaleX - initScaleX) * percent);
-                view.setScaleY(initScaleY + (finalScaleY - initScaleY) * percent);
                 view.setAlpha(startAlpha + (finalAlpha - startAlpha) * alpha);
             }
         };
-        animateView(view, updater, duration, null, onComplete, animationEndStyle, anchorView);
+        animateView(view, updater, duration, motionInterpolator, onComplete, animationEndStyle, anchorView);
     }
 
     /** Starts a drag of the view's item in the launcher's drag controller. */
