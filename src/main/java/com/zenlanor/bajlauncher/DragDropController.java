@@ -6,7 +6,7 @@ import android.view.View;
  * 拖放控制接口
  *
  */
-public interface DragDropController
+public interface DragDropController extends DropOrigin
 {
   /**
    * State queries for drag participants about the current drag and scroll.

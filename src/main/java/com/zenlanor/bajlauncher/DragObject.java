@@ -4,7 +4,7 @@ package com.zenlanor.bajlauncher;
  * The drag in progress, as drop targets see it: where the touch is in the drag layer, where it
  * holds the drag view, and what is dragged from where.
  */
-public class DragObject {
+public class DragObject implements DropData {
     public int x;
     public int y;
     /** The touch point's offset from the drag view's top left corner. */
