@@ -119,6 +119,11 @@ public class DragController {
     }
 
     public void cancelDrag() {
+        // The drop under way ends the drag; the cancel that its work causes (the picker's panel,
+        // which has the touch, closing) does not end it a second time.
+        if (dragging && dragObject.dragComplete) {
+            return;
+        }
         if (dragging) {
             if (lastDropTarget != null) {
                 lastDropTarget.onDragExit(dragObject);

@@ -146,17 +146,17 @@ public class WidgetPickerTest {
         return tiles;
     }
 
-    private int[] inPanel(View view) {
+    /** The view's centre in the window. */
+    private static int[] inWindow(View view) {
         int[] at = new int[2];
-        int[] origin = new int[2];
         view.getLocationInWindow(at);
-        panel.getLocationInWindow(origin);
-        return new int[] {at[0] - origin[0] + view.getWidth() / 2, at[1] - origin[1] + view.getHeight() / 2};
+        return new int[] {at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
     }
 
+    /** A touch on the launcher's window, as a finger gives it. */
     private void touch(int action, int x, int y) {
         time += 20;
-        panel.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
+        launcher.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
     }
 
     private View tile(int index) {
@@ -180,7 +180,7 @@ public class WidgetPickerTest {
     /** Holds a press on the tile for ms, in touch mode. */
     private int[] press(View tile, int ms) {
         inTouchMode(panel);
-        int[] c = inPanel(tile);
+        int[] c = inWindow(tile);
         time = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, c[0], c[1]);
         idle(ms);
@@ -189,7 +189,7 @@ public class WidgetPickerTest {
 
     private void swipeToNextPage() {
         int width = pager().getWidth();
-        int y = inPanel(pager())[1];
+        int y = inWindow(pager())[1];
         time = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, width * 8 / 10, y);
         for (int i = 1; i <= 4; i++) {
@@ -251,7 +251,7 @@ public class WidgetPickerTest {
         press(tile, ViewConfiguration.getLongPressTimeout() + 200);
         assertTrue(launcher.getDragController().isDragging());
         CellLayout page = (CellLayout) launcher.getWorkspace().getPageAt(0);
-        int[] origin = inPanel(page.childContainer);
+        int[] origin = inWindow(page.childContainer);
         int w = page.childContainer.getWidth() / page.countX;
         int h = page.childContainer.getHeight() / page.countY;
         int x = origin[0] - page.childContainer.getWidth() / 2 + w * cellX + w / 2;
