@@ -218,9 +218,11 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
         CellTag item = (CellTag) d.dragInfo;
         int[] loc = new int[2];
         launcher.getDragLayer().getLocationInDragLayer(page.childContainer, loc);
-        // The drag view's size is its picture's, which it has before its first layout.
-        int centerX = d.x - d.xOffset + d.dragView.getLayoutParams().width / 2 - loc[0];
-        int centerY = d.y - d.yOffset + d.dragView.getLayoutParams().height / 2 - loc[1];
+        // The drag view's size is its picture's, which it has before its first layout. The picker's
+        // picture stands where the tile's preview was, above the finger: the finger picks the cell.
+        boolean fromPicker = d.dragSource instanceof AppWidgetPager;
+        int centerX = d.x - loc[0] + (fromPicker ? 0 : d.dragView.getLayoutParams().width / 2 - d.xOffset);
+        int centerY = d.y - loc[1] + (fromPicker ? 0 : d.dragView.getLayoutParams().height / 2 - d.yOffset);
         int[] cell = page.findNearestArea(centerX, centerY, item.spanX, item.spanY, null);
         if (cell[0] != targetCell[0] || cell[1] != targetCell[1]) {
             targetCell[0] = cell[0];

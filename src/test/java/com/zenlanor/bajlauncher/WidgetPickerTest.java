@@ -246,7 +246,10 @@ public class WidgetPickerTest {
         return null;
     }
 
-    /** Long-presses the tile and drags it onto cell (cellX, cellY) of the first home screen. */
+    /**
+     * Long-presses the tile and drags it onto cell (cellX, cellY) of the first home screen, letting
+     * go in the cell's upper part, through the window.
+     */
     private void dragToCell(View tile, int cellX, int cellY) {
         press(tile, ViewConfiguration.getLongPressTimeout() + 200);
         assertTrue(launcher.getDragController().isDragging());
@@ -255,7 +258,7 @@ public class WidgetPickerTest {
         int w = page.childContainer.getWidth() / page.countX;
         int h = page.childContainer.getHeight() / page.countY;
         int x = origin[0] - page.childContainer.getWidth() / 2 + w * cellX + w / 2;
-        int y = origin[1] - page.childContainer.getHeight() / 2 + h * cellY + h / 2;
+        int y = origin[1] - page.childContainer.getHeight() / 2 + h * cellY + h / 4;
         touch(MotionEvent.ACTION_MOVE, x, y);
         touch(MotionEvent.ACTION_MOVE, x + 1, y);
         touch(MotionEvent.ACTION_UP, x + 1, y);
@@ -300,7 +303,7 @@ public class WidgetPickerTest {
         CellLayout cells = (CellLayout) launcher.getWorkspace().getPageAt(0);
         View shortcut = cells.childContainer.getChildAt(cells.childContainer.getChildCount() - 1);
         assertEquals("Call Ann", ((TextView) shortcut).getText().toString());
-        assertEquals(3, ((CellTag) shortcut.getTag()).cellX);
+        assertEquals("3 2", ((CellTag) shortcut.getTag()).cellX + " " + ((CellTag) shortcut.getTag()).cellY);
 
         launcher.finish();
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
