@@ -146,17 +146,17 @@ public class WidgetPickerTest {
         return tiles;
     }
 
-    private int[] inPanel(View view) {
+    /** The view's centre in the window. */
+    private static int[] inWindow(View view) {
         int[] at = new int[2];
-        int[] origin = new int[2];
         view.getLocationInWindow(at);
-        panel.getLocationInWindow(origin);
-        return new int[] {at[0] - origin[0] + view.getWidth() / 2, at[1] - origin[1] + view.getHeight() / 2};
+        return new int[] {at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
     }
 
+    /** A touch on the launcher's window, as a finger gives it. */
     private void touch(int action, int x, int y) {
         time += 20;
-        panel.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
+        launcher.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
     }
 
     private View tile(int index) {
@@ -180,7 +180,7 @@ public class WidgetPickerTest {
     /** Holds a press on the tile for ms, in touch mode. */
     private int[] press(View tile, int ms) {
         inTouchMode(panel);
-        int[] c = inPanel(tile);
+        int[] c = inWindow(tile);
         time = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, c[0], c[1]);
         idle(ms);
@@ -189,7 +189,7 @@ public class WidgetPickerTest {
 
     private void swipeToNextPage() {
         int width = pager().getWidth();
-        int y = inPanel(pager())[1];
+        int y = inWindow(pager())[1];
         time = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, width * 8 / 10, y);
         for (int i = 1; i <= 4; i++) {
@@ -246,16 +246,19 @@ public class WidgetPickerTest {
         return null;
     }
 
-    /** Long-presses the tile and drags it onto cell (cellX, cellY) of the first home screen. */
+    /**
+     * Long-presses the tile and drags it onto cell (cellX, cellY) of the first home screen, letting
+     * go in the cell's upper part, through the window.
+     */
     private void dragToCell(View tile, int cellX, int cellY) {
         press(tile, ViewConfiguration.getLongPressTimeout() + 200);
         assertTrue(launcher.getDragController().isDragging());
         CellLayout page = (CellLayout) launcher.getWorkspace().getPageAt(0);
-        int[] origin = inPanel(page.childContainer);
+        int[] origin = inWindow(page.childContainer);
         int w = page.childContainer.getWidth() / page.countX;
         int h = page.childContainer.getHeight() / page.countY;
         int x = origin[0] - page.childContainer.getWidth() / 2 + w * cellX + w / 2;
-        int y = origin[1] - page.childContainer.getHeight() / 2 + h * cellY + h / 2;
+        int y = origin[1] - page.childContainer.getHeight() / 2 + h * cellY + h / 4;
         touch(MotionEvent.ACTION_MOVE, x, y);
         touch(MotionEvent.ACTION_MOVE, x + 1, y);
         touch(MotionEvent.ACTION_UP, x + 1, y);
@@ -300,7 +303,7 @@ public class WidgetPickerTest {
         CellLayout cells = (CellLayout) launcher.getWorkspace().getPageAt(0);
         View shortcut = cells.childContainer.getChildAt(cells.childContainer.getChildCount() - 1);
         assertEquals("Call Ann", ((TextView) shortcut).getText().toString());
-        assertEquals(3, ((CellTag) shortcut.getTag()).cellX);
+        assertEquals("3 2", ((CellTag) shortcut.getTag()).cellX + " " + ((CellTag) shortcut.getTag()).cellY);
 
         launcher.finish();
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
