@@ -464,11 +464,15 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 		showFirstRunCling(ClingState.INFO);
 	}
 
-	/** Back closes the info pages. */
+	/** Back closes the info pages, an open folder or the screen manager; the home screen stays. */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && infoPanel != null && infoPanel.isOpen()) {
 			infoPanel.close();
+			return true;
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
+			closeFolders(false);
+			hideScreenManager();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

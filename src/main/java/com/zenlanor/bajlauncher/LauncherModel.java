@@ -266,16 +266,18 @@ public class LauncherModel {
         resolver.insert(SCREENS_URI, values);
     }
 
-    static void enableScreenInDatabase(Context context, long id) {
+    static void enableScreenInDatabase(Context context, long id, boolean enabled) {
         ContentValues values = new ContentValues();
-        values.put("enabled", 1);
+        values.put("enabled", enabled ? 1 : 0);
         context.getContentResolver().update(SCREENS_URI, values, "_id=?", new String[] {String.valueOf(id)});
     }
 
-    /** Deletes the screen with the items placed on it. */
+    /** Deletes the screen with the items placed on it and the apps in its folders. */
     static void deleteScreenFromDatabase(Context context, long id) {
         ContentResolver resolver = context.getContentResolver();
         String[] args = {String.valueOf(id)};
+        resolver.delete(FAVORITES_URI, "container IN (SELECT _id FROM favorites WHERE container="
+                + CellTag.CONTAINER_DESKTOP + " AND screen=?)", args);
         resolver.delete(FAVORITES_URI, "container=" + CellTag.CONTAINER_DESKTOP + " AND screen=?", args);
         resolver.delete(SCREENS_URI, "_id=?", args);
     }

@@ -198,7 +198,8 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
     @Override
     public final void onConfirm() {
         if (pendingDeleteView != null) {
-            // The first tile is never removed; it turns into an add tile instead.
+            // The first tile is never removed; it turns into an add tile instead, and its screen is
+            // only disabled, for the tile to bring back.
             if (indexOfChild(pendingDeleteView) == 0) {
                 setupThumbnail(pendingDeleteView, true, null);
                 UmengUtils.userEvent("delete_scene");
@@ -223,7 +224,11 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
                     // Cancelling first leaves only one pending reorder, which runs after 100 ms.
                     reorderAnimator.schedule(100L);
                 }
-                launcher.getWorkspace().removeScreen(id);
+                if (indexOfChild(pendingDeleteView) == 0) {
+                    launcher.getWorkspace().disableScreen(id);
+                } else {
+                    launcher.getWorkspace().removeScreen(id);
+                }
                 if (canAddScene() && indexOfChild(addButton) == -1) {
                     ensureAddButton();
                 }
@@ -375,13 +380,16 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
                     UmengUtils.userEvent("add_desktop");
                     return;
                 } else {
-                    // Any other tile re-enables its screen by id. Its image is always the first
-                    // entry of the thumbnail list.
-                    launcher.getWorkspace().addScreen((long) id);
-                    if (thumbnails.size() != childContainer.getChildCount()) {
-                        thumbnails.add(0, captureThumbnail(launcher.getWorkspace().getCellLayout(new WorkspaceItem(id))));
-                    }
-                    setupThumbnail(view, false, (Bitmap) thumbnails.get(0));
+                    // Any other tile re-enables its screen by id and shows its thumbnail again; a page
+                    // that never showed is laid out first.
+                    Workspace workspace = launcher.getWorkspace();
+                    workspace.addScreen((long) id);
+                    workspace.measure(MeasureSpec.makeMeasureSpec(workspace.getWidth(), MeasureSpec.EXACTLY),
+                            MeasureSpec.makeMeasureSpec(workspace.getHeight(), MeasureSpec.EXACTLY));
+                    workspace.layout(workspace.getLeft(), workspace.getTop(), workspace.getRight(), workspace.getBottom());
+                    Bitmap thumbnail = captureThumbnail(workspace.getCellLayout(new WorkspaceItem(id)));
+                    thumbnails.add(thumbnail);
+                    setupThumbnail(v, false, thumbnail);
                     return;
                 }
             }

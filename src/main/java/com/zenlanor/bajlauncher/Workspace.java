@@ -86,7 +86,7 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
             return id;
         } else {
             screen.enabled = true;
-            LauncherModel.enableScreenInDatabase(getContext(), id);
+            LauncherModel.enableScreenInDatabase(getContext(), id, true);
         }
         int index = 0;
         for (WorkspaceItem before : screens.subList(0, screens.indexOf(screen))) {
@@ -103,6 +103,17 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
             removeView(layouts.remove(screen.id));
             screens.remove(screen);
             LauncherModel.deleteScreenFromDatabase(getContext(), id);
+            setCurrentPage(Math.min(currentPage, getChildCount() - 1));
+        }
+    }
+
+    /** Disables the screen: its page leaves the pages and keeps its items for addScreen to bring back. */
+    public void disableScreen(long id) {
+        WorkspaceItem screen = findScreen(id);
+        if (screen != null && screen.enabled) {
+            screen.enabled = false;
+            removeView(layouts.get(screen.id));
+            LauncherModel.enableScreenInDatabase(getContext(), id, false);
             setCurrentPage(Math.min(currentPage, getChildCount() - 1));
         }
     }

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -250,12 +251,32 @@ public class DragDropTest {
         assertEquals(View.VISIBLE, first.getVisibility());
         assertEquals(8, content.getChildCount());
 
-        // A touch outside the folder closes it.
+        // A touch outside the folder closes it, and so does Back, which leaves the home screen up.
         touch(MotionEvent.ACTION_DOWN, 2, 2);
         touch(MotionEvent.ACTION_UP, 2, 2);
         idle(300);
         assertNull(launcher.getOpenFolder());
         assertNull(folder.getParent());
+        folderIcon().performClick();
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertNull(launcher.getOpenFolder());
+        assertFalse(launcher.isFinishing());
+    }
+
+    @Test
+    public void aScreenDeletedInTheScreenManagerTakesItsFolderAndTheFolderApps() {
+        FolderInfo info = (FolderInfo) folderIcon().getTag();
+        long appId = info.contents.get(0).id;
+        ScreenLayout manager = ScreenManagerTest.openScreenManager(launcher);
+        int tile = 0;
+        while (launcher.getWorkspace().getScreens().get(tile).id != info.screen) {
+            tile++;
+        }
+        ScreenManagerTest.tap(launcher, ScreenManagerTest.tile(manager, tile, R.id.overview_screen_item_delete));
+        ScreenManagerTest.answer(launcher, R.id.tip_btn1_text);
+        assertNull(row(info.id));
+        assertNull(row(appId));
     }
 
     /** The drag side of the app list and the widget picker, which come with their own parts. */

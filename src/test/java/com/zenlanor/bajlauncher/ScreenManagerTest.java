@@ -1,6 +1,7 @@
 package com.zenlanor.bajlauncher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +10,14 @@ import java.util.concurrent.TimeUnit;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +36,7 @@ public class ScreenManagerTest {
     }
 
     /** A long press on an empty spot of the page opens the screen manager. */
-    private static ScreenLayout openScreenManager(Launcher launcher) {
+    static ScreenLayout openScreenManager(Launcher launcher) {
         View workspace = launcher.getWorkspace();
         long t = SystemClock.uptimeMillis();
         workspace.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -40,8 +45,38 @@ public class ScreenManagerTest {
         return (ScreenLayout) launcher.findViewById(R.id.overview_screen_container);
     }
 
-    private static View tile(ScreenLayout manager, int index, int part) {
+    static View tile(ScreenLayout manager, int index, int part) {
         return manager.childContainer.getChildAt(index).findViewById(part);
+    }
+
+    /** A tap on the middle of the view, as a finger gives it to the launcher's window. */
+    static void tap(Launcher launcher, View view) {
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = launcher.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The tile shows its delete icon and a picture of its screen's page. */
+    private static void assertShowsItsScreen(ScreenLayout manager, int index) {
+        assertEquals(View.VISIBLE, tile(manager, index, R.id.overview_screen_item_delete).getVisibility());
+        ImageView image = (ImageView) tile(manager, index, R.id.overview_screen_item_image);
+        assertTrue(image.getDrawable() instanceof PhotoDrawable);
+        Bitmap drawn = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        image.getDrawable().draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        int drawnPixels = 0;
+        for (int pixel : pixels) {
+            drawnPixels += pixel != 0 ? 1 : 0;
+        }
+        assertTrue("the page's picture is drawn", drawnPixels > 0);
     }
 
     private static int screensInDatabase(Launcher launcher, String where) {
@@ -78,9 +113,11 @@ public class ScreenManagerTest {
         assertEquals(5, launcher.getWorkspace().getChildCount());
 
         ScreenLayout manager = openScreenManager(launcher);
-        manager.childContainer.getChildAt(4).performClick();
+        tap(launcher, manager.childContainer.getChildAt(4));
         assertEquals(6, launcher.getWorkspace().getChildCount());
         assertEquals(0, screensInDatabase(launcher, "enabled=0"));
+        assertShowsItsScreen(manager, 4);
+        assertShowsItsScreen(manager, 0);
 
         manager.childContainer.getChildAt(5).performClick();
         assertEquals(7, launcher.getWorkspace().getChildCount());
@@ -88,7 +125,7 @@ public class ScreenManagerTest {
         assertEquals("six screens leave no room for the add tile", 6, manager.childContainer.getChildCount());
     }
 
-    private static void answer(Launcher launcher, int button) {
+    static void answer(Launcher launcher, int button) {
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("InfoDialogFragment");
         dialog.getDialog().findViewById(button).performClick();
@@ -101,11 +138,11 @@ public class ScreenManagerTest {
         ScreenLayout manager = openScreenManager(launcher);
         View third = manager.childContainer.getChildAt(2);
 
-        tile(manager, 2, R.id.overview_screen_item_delete).performClick();
+        tap(launcher, tile(manager, 2, R.id.overview_screen_item_delete));
         answer(launcher, R.id.tip_btn2_text);
         assertEquals(6, launcher.getWorkspace().getChildCount());
 
-        tile(manager, 2, R.id.overview_screen_item_delete).performClick();
+        tap(launcher, tile(manager, 2, R.id.overview_screen_item_delete));
         answer(launcher, R.id.tip_btn1_text);
         assertEquals(5, launcher.getWorkspace().getChildCount());
         assertEquals(0, screensInDatabase(launcher, "_id=2"));
@@ -113,6 +150,37 @@ public class ScreenManagerTest {
         CellLayout.LayoutParams moved = (CellLayout.LayoutParams) manager.childContainer.getChildAt(2).getLayoutParams();
         assertEquals("the next tile moved up into the gap", 2, moved.cellX);
         assertEquals(0, moved.cellY);
+    }
+
+    @Test
+    public void deletingTheFirstTileDisablesItsScreenAndATapBringsItBack() {
+        Launcher launcher = start();
+        ScreenLayout manager = openScreenManager(launcher);
+        tap(launcher, tile(manager, 0, R.id.overview_screen_item_delete));
+        answer(launcher, R.id.tip_btn1_text);
+        assertEquals(View.GONE, tile(manager, 0, R.id.overview_screen_item_delete).getVisibility());
+        assertEquals(5, launcher.getWorkspace().getChildCount());
+        assertEquals(1, screensInDatabase(launcher, "enabled=0"));
+
+        tap(launcher, manager.childContainer.getChildAt(0));
+        assertEquals(6, launcher.getWorkspace().getChildCount());
+        assertEquals(0, screensInDatabase(launcher, "enabled=0"));
+        assertShowsItsScreen(manager, 0);
+    }
+
+    private static void back(Launcher launcher) {
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void backClosesTheManagerAndNeverEndsTheHomeScreen() {
+        Launcher launcher = start();
+        openScreenManager(launcher);
+        back(launcher);
+        assertNull(launcher.findViewById(R.id.overview_panel));
+        back(launcher);
+        assertFalse(launcher.isFinishing());
     }
 
     @Test
