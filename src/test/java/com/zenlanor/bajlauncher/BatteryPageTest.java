@@ -88,6 +88,16 @@ public class BatteryPageTest {
     }
 
     @Test
+    public void theBatteryStateTheDeviceAlreadyHasShowsWhenThePagesOpen() {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        View page = openBatteryPage();
+        ShadowLooper.idleMainLooper();
+        assertEquals("42%", text(page, R.id.battery_level));
+    }
+
+    @Test
     public void listsTheFiveAppsThatUsedTheMostPowerAndOpensTheirDetails() throws Exception {
         // The device's battery statistics service, with six apps that kept Wi-Fi running.
         File dir = new File(app.getCacheDir(), "batterystats");

@@ -151,10 +151,6 @@ public class BatteryLayer extends LinearLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		// Registered on every attach and paired with the unregister in onDetachedFromWindow.
-		receiver = new BatteryStatusReceiver(this);
-		getContext().registerReceiver(receiver, intentFilter);
-
 		percentText = (TextView) findViewById(R.id.battery_level);
 		timeText = (TextView) findViewById(R.id.time);
 		listView = (ListView) findViewById(R.id.rank_listview);
@@ -180,6 +176,11 @@ public class BatteryLayer extends LinearLayout {
 		hideAnimation = AnimationUtils.loadAnimation(getContext(),
 				R.anim.slide_down_hide);
 		hideAnimation.setAnimationListener(new AnimationEndListener(this));
+
+		// Registered on every attach and paired with the unregister in onDetachedFromWindow; only
+		// now that the views are found, since a sticky battery state is handed over at once.
+		receiver = new BatteryStatusReceiver(this);
+		getContext().registerReceiver(receiver, intentFilter);
 	}
 
 	@Override
