@@ -1934,6 +1934,13 @@ public final class R {
         public static final int tuesday=0x7f0b0043;
         public static final int Wednesday=0x7f0b0044;
         public static final int wednesday=0x7f0b0045;
+        public static final int weather_sunday=0x7f0b01bf;
+        public static final int weather_saturday=0x7f0b01c0;
+        public static final int weather_friday=0x7f0b01c1;
+        public static final int weather_thursday=0x7f0b01c2;
+        public static final int weather_wednesday=0x7f0b01c3;
+        public static final int weather_tuesday=0x7f0b01c4;
+        public static final int weather_monday=0x7f0b01c5;
         public static final int weather_storm=0x7f0b01c6;
         public static final int weather_thunderstorm=0x7f0b01c7;
         public static final int weather_drizzle=0x7f0b01c8;

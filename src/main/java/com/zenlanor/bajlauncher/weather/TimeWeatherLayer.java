@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -26,8 +27,9 @@ import com.zenlanor.bajlauncher.R;
 /**
  * The time-and-weather widget: the clock, the current city with today's condition and
  * temperatures, and the days ahead. It asks WeatherService for the current city's weather when it
- * shows and shows what the service broadcasts. Tapping the city opens the city list; tapping
- * refresh fetches the forecast again, as do a new day and an expired cache.
+ * shows and shows what the service broadcasts. Tapping the time opens the alarm clock; tapping the
+ * city opens the city list; tapping refresh fetches the forecast again, as do a new day and an
+ * expired cache.
  */
 public class TimeWeatherLayer extends LinearLayout implements View.OnClickListener {
 	/** The refresh control, which pulses until the weather arrives. */
@@ -51,6 +53,7 @@ public class TimeWeatherLayer extends LinearLayout implements View.OnClickListen
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		timeView = (TextView) findViewById(R.id.timeview);
+		timeView.setOnClickListener(this);
 		cityView = (TextView) findViewById(R.id.cityname);
 		cityView.setOnClickListener(this);
 		conditionIcon = (ImageView) findViewById(R.id.weather);
@@ -147,7 +150,7 @@ public class TimeWeatherLayer extends LinearLayout implements View.OnClickListen
 		for (int i = 0; i < days.size() && i + 1 < data.forecasts.size(); i++) {
 			try {
 				JSONObject day = new JSONObject(data.forecasts.get(i + 1));
-				days.get(i).timeView.setText(day.getString("day"));
+				days.get(i).timeView.setText(weekdayOf(day.getString("date")));
 				days.get(i).iconView.setImageResource(WeatherUtils.getDayIcon(day.getInt("code")));
 				days.get(i).tempView.setText(day.getString("low") + "~" + day.getString("high") + degrees);
 			} catch (JSONException e) {
@@ -156,9 +159,21 @@ public class TimeWeatherLayer extends LinearLayout implements View.OnClickListen
 		}
 	}
 
+	/** The weekday's string of a forecast's date as the feed gives it, "17 Dec 2026". */
+	private static int weekdayOf(String date) {
+		String[] parts = date.split(" ");
+		Calendar day = Calendar.getInstance();
+		day.clear();
+		day.set(Integer.parseInt(parts[2]), Arrays.asList(WeatherUtils.monthNames).indexOf(parts[1]),
+				Integer.parseInt(parts[0]));
+		return WeatherUtils.weekdayIds[day.get(Calendar.DAY_OF_WEEK) - 1];
+	}
+
 	@Override
 	public void onClick(View v) {
-		if (v == cityView) {
+		if (v == timeView) {
+			WeatherUtils.openAlarmClock(getContext());
+		} else if (v == cityView) {
 			getContext().startActivity(new Intent(getContext(), CityListActivity.class));
 		} else {
 			refresh();

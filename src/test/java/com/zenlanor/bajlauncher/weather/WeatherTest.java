@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import android.app.Application;
@@ -16,7 +19,11 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.provider.AlarmClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -35,6 +42,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import com.zenlanor.bajlauncher.Launcher;
+import com.zenlanor.bajlauncher.LauncherAppState;
 import com.zenlanor.bajlauncher.R;
 
 import weatherserver.WeatherServer;
@@ -150,6 +158,32 @@ public class WeatherTest {
         city().edit().putString("time", aged).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         runUntil(() -> !aged.equals(city().getString("time", null)));
+    }
+
+    @Test
+    public void aTapOnTheTimeOpensTheAlarmClock() {
+        app.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE).edit()
+                .putBoolean("cling_gel.desktop.dismissed", true).commit();
+        Launcher launcher = startWith("London", "44418", "F");
+        int[] at = new int[2];
+        launcher.findViewById(R.id.timeview).getLocationInWindow(at);
+        View window = launcher.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(AlarmClock.ACTION_SET_ALARM, shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theDaysAheadShowTheirWeekdays() throws Exception {
+        Launcher launcher = startWith("London", "44418", "F");
+        runUntil(() -> text(launcher, R.id.temperature).length() > 0);
+        ViewGroup days = (ViewGroup) launcher.findViewById(R.id.future);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(LocalDate.now().plusDays(i + 1).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US),
+                    ((TextView) days.getChildAt(i).findViewById(R.id.future_week)).getText().toString());
+        }
     }
 
     private CityListActivity openCityList(Launcher launcher) {
