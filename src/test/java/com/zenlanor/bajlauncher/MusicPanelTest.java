@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -290,6 +291,69 @@ public class MusicPanelTest {
         idle(91000);
         assertEquals("after the last song all_repeat plays the first", "Alpha", text(launcher, R.id.trackname_1));
         assertTrue(service.isPlaying());
+    }
+
+    /** The launcher turned to the music panel's page, its hints seen before. */
+    private Launcher onMusicPage() {
+        app.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE).edit()
+                .putBoolean("cling_gel.desktop.dismissed", true).putBoolean("cling_gel.music.dismissed", true).commit();
+        Launcher launcher = start();
+        Workspace pages = launcher.getWorkspace();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getPageAt(i).findViewById(R.id.music_above_panel) != null) {
+                pages.setCurrentPage(i);
+            }
+        }
+        idle(10);
+        return launcher;
+    }
+
+    /** A finger's touch at (x, y) of the view, given to the launcher's window. */
+    private static void finger(Launcher launcher, View view, int action, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(launcher.getWindow().getDecorView(), action, at[0] + x, at[1] + y);
+    }
+
+    private static void tapSong(Launcher launcher, int position) {
+        ListView songs = (ListView) launcher.findViewById(R.id.view_song_list);
+        View row = songs.getChildAt(position - songs.getFirstVisiblePosition());
+        finger(launcher, row, MotionEvent.ACTION_DOWN, row.getWidth() / 2f, 10);
+        finger(launcher, row, MotionEvent.ACTION_UP, row.getWidth() / 2f, 10);
+        idle(200);
+    }
+
+    private static String songLength(Launcher launcher, int position) {
+        ListView songs = (ListView) launcher.findViewById(R.id.view_song_list);
+        View row = songs.getChildAt(position - songs.getFirstVisiblePosition());
+        return ((TextView) row.findViewById(R.id.music_item_song_duration)).getText().toString();
+    }
+
+    /** A finger's drag over the view, in the launcher's window; true if the pages scrolled on the way. */
+    private static boolean fingerDrag(Launcher launcher, View view, float fromX, float fromY, float toX, float toY) {
+        int scroll = launcher.getWorkspace().getScrollX();
+        boolean scrolled = false;
+        finger(launcher, view, MotionEvent.ACTION_DOWN, fromX, fromY);
+        for (int i = 1; i <= 10; i++) {
+            finger(launcher, view, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10);
+            scrolled |= launcher.getWorkspace().getScrollX() != scroll;
+        }
+        finger(launcher, view, MotionEvent.ACTION_UP, toX, toY);
+        idle(10);
+        return scrolled;
+    }
+
+    @Test
+    public void aRowNoLongerPlayingShowsItsSongsLengthAgain() {
+        Launcher launcher = onMusicPage();
+        fingerDrag(launcher, musicLayer(launcher), 100, listsTop(launcher) + 10, 100, 20);
+        tapSong(launcher, 0);
+        idle(2000);
+        assertEquals("00:02 / 01:40", songLength(launcher, 0));
+        tapSong(launcher, 1);
+        idle(1000);
+        assertEquals("Beta", text(launcher, R.id.trackname_1));
+        assertEquals("01:40", songLength(launcher, 0));
     }
 
     @Test

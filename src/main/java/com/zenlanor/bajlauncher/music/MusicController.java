@@ -132,6 +132,8 @@ public final class MusicController implements ServiceConnection, View.OnClickLis
 				songList.setItemChecked(i, true);
 			}
 		}
+		// The rows bind again: one that played before shows its song's length again.
+		songList.invalidateViews();
 		updateHandler.obtainMessage(4, 1, 0, loadCover(service.getAlbumId())).sendToTarget();
 	}
 
