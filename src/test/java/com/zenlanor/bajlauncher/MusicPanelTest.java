@@ -357,6 +357,22 @@ public class MusicPanelTest {
     }
 
     @Test
+    public void aDragThatStartsOnTheKnobTurnsItAndThePagesStayPut() throws Exception {
+        Launcher launcher = onMusicPage();
+        tapSong(launcher, 0);
+        idle(1500);
+        View dial = launcher.findViewById(R.id.music_progress_1);
+        Field cover = MusicCircleView.class.getDeclaredField("coverRadius");
+        cover.setAccessible(true);
+        float cx = dial.getWidth() / 2f, cy = dial.getHeight() / 2f, r = cover.getInt(dial);
+        // From the knob near the top of the ring sideways to its right end: 3 o'clock is a quarter.
+        double from = Math.toRadians(5);
+        assertTrue("the pages scrolled", !fingerDrag(launcher, dial, cx + r * (float) Math.sin(from),
+                cy - r * (float) Math.cos(from), cx + r, cy));
+        assertEquals("a quarter, in the whole percents that seeking takes", 25000, service.position(), 1000);
+    }
+
+    @Test
     public void thePlayModeCyclesAndComesBackAfterARestart() {
         Launcher launcher = start();
         assertEquals(R.drawable.ic_mp_repeat_all_btn, image(launcher, R.id.play_mode));

@@ -302,17 +302,52 @@ public class MusicCircleView extends View
 		invalidate();
 	}
 	
+	/**
+	 * The angle of a touch on the knob, or -1 for a touch elsewhere: only touches on the ring
+	 * around the cover and near the knob's angle count.
+	 */
+	private double knobAngle(float x, float y) {
+		float centerX = getWidth() / 2;
+		float centerY = getHeight() / 2;
+		float hyp = Math.abs(centerY);
+		float adj = (float) Math.sqrt((centerY - y) * (centerY - y) + (centerX - x) * (centerX - x));
+		// Only touches in a ring 0.5 to 1.2 coverRadius from the centre count, e.g. 40 to
+		// 96 px when coverRadius is 80.
+		if (adj < coverRadius * 0.5f || adj > coverRadius * 1.2f) {
+			return -1;
+		}
+		// Law of cosines on the triangle formed by the centre, the top-centre point
+		// (centerX, 0) and the touch. It gives the angle at the centre from 0 to 180
+		// degrees.
+		float opo = (float) Math.sqrt(y * y + (centerX - x) * (centerX - x));
+		double dot = ((adj * adj) + (hyp * hyp) - (opo * opo)) / (2 * adj * hyp);
+		Math.acos(dot);
+		double angle = 180 * Math.acos(dot) / Math.PI;
+		// The left half is mirrored, so the angle runs clockwise 0–360 from the top.
+		if (x <= centerX)
+			angle = 360 - angle;
+		// Jumps of more than 50 degrees from the current angle are ignored, so the knob
+		// has to be dragged rather than tapped across the dial.
+		if (Math.abs(angle - sweepAngle) > 50) {
+			return -1;
+		}
+		return angle;
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		// While locked, touches are still consumed but ignored.
 		if (this.locked == false) {
 			switch (ev.getAction()) {
 			// ACTION_DOWN leaves idle and schedules idleRunnable 2000 ms out, cancelling any
-			// pending one.
+			// pending one. A drag that starts on the knob is the knob's: the pages keep out of it.
 			case 0:
 				idle = false;
 				idleHandler.removeCallbacks(idleRunnable);
 				idleHandler.postDelayed(idleRunnable, 2000);
+				if (knobAngle(ev.getX(), ev.getY()) >= 0) {
+					getParent().requestDisallowInterceptTouchEvent(true);
+				}
 				break;
 			
 			// ACTION_MOVE only counts after a down has cleared idle.
@@ -320,30 +355,8 @@ public class MusicCircleView extends View
 				if (idle != false) {
 					return true;
 				}
-				float x = ev.getX();
-				float y = ev.getY();
-				float centerX = getWidth() / 2;
-				float centerY = getHeight() / 2;
-				float hyp = Math.abs(centerY);
-				float adj = (float) Math.sqrt((centerY - y) * (centerY - y) + (centerX - x) * (centerX - x));
-				// Only touches in a ring 0.5 to 1.2 coverRadius from the centre count, e.g. 40 to
-				// 96 px when coverRadius is 80.
-				if (adj < coverRadius * 0.5f || adj > coverRadius * 1.2f) {
-					return true;
-				}
-				// Law of cosines on the triangle formed by the centre, the top-centre point
-				// (centerX, 0) and the touch. It gives the angle at the centre from 0 to 180
-				// degrees.
-				float opo = (float) Math.sqrt(y * y + (centerX - x) * (centerX - x));
-				double dot = ((adj * adj) + (hyp * hyp) - (opo * opo)) / (2 * adj * hyp);
-				Math.acos(dot);
-				double angle = 180 * Math.acos(dot) / Math.PI;
-				// The left half is mirrored, so the angle runs clockwise 0–360 from the top.
-				if (x <= centerX)
-					angle = 360 - angle;
-				// Jumps of more than 50 degrees from the current angle are ignored, so the knob
-				// has to be dragged rather than tapped across the dial.
-				if (Math.abs(angle - sweepAngle) > 50) {
+				double angle = knobAngle(ev.getX(), ev.getY());
+				if (angle < 0) {
 					return true;
 				}
 				setAngle(angle, true);
