@@ -55,9 +55,15 @@ public class TimeWidgetTest {
     private TimeLayer clock;
 
     @Before
-    public void start() {
+    public void start() throws InterruptedException {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
         SystemClock.setCurrentTimeMillis(1797501540000L); // Thursday 17 December 2026, 09:59 GMT
+        // Where the clock runs on regardless, the minute is not to turn between the clock's drawing
+        // and the checks, with no tick from the system to follow it.
+        long secondOfMinute = System.currentTimeMillis() % 60_000;
+        if (secondOfMinute > 45_000) {
+            Thread.sleep(60_000 - secondOfMinute);
+        }
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.TIME_12_24, "24");
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ShadowLooper.idleMainLooper();
