@@ -114,14 +114,13 @@ public final class GridRowAdapter extends BaseAppListAdapter {
 		int assumedSize = (remainder > 4) ? 4 : remainder;
 
 		for (int j = 0; j < 4; j++) {
-			// Unused slots hide their label and icon but keep their old tags.
+			// Unused slots are INVISIBLE, so RowHitTester skips them and their old tags start
+			// nothing; they keep their space, so the filled slots keep their column widths.
 			if (j >= assumedSize) {
-				viewInfo.slots.get(j).label.setVisibility(View.GONE);
-				viewInfo.slots.get(j).icon.setVisibility(View.GONE);
+				viewInfo.slots.get(j).container.setVisibility(View.INVISIBLE);
 				continue;
 			} else {
-				viewInfo.slots.get(j).label.setVisibility(View.VISIBLE);
-				viewInfo.slots.get(j).icon.setVisibility(View.VISIBLE);
+				viewInfo.slots.get(j).container.setVisibility(View.VISIBLE);
 				AppEntry entry = visibleEntries.get(arg + j);
 				viewInfo.slots.get(j).label.setText(entry.app.getTitle());
 				viewInfo.slots.get(j).icon.setImageBitmap(iconCache

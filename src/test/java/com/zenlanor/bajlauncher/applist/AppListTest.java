@@ -1,6 +1,7 @@
 package com.zenlanor.bajlauncher.applist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,6 +178,33 @@ public class AppListTest {
         search.editText.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 10, 0));
         assertEquals("", search.editText.getText().toString());
         assertEquals(Arrays.asList("Calculator", "Maps", "Camera", "Notecard"), shown());
+    }
+
+    /** A tap on the search box, then the letters typed as keys to the launcher. */
+    private void type(String letters) {
+        time = SystemClock.uptimeMillis();
+        int[] at = centerInWindow(list.findViewById(R.id.edittext));
+        touch(MotionEvent.ACTION_DOWN, at);
+        touch(MotionEvent.ACTION_UP, at);
+        for (char c : letters.toUpperCase().toCharArray()) {
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + c);
+            launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
+    }
+
+    @Test
+    public void anEmptySlotOfAGridRowStartsNothing() {
+        start(4);
+        shadowOf(app).checkActivities(true);
+        // Maps alone is left; the row's last slot showed Notecard before.
+        type("maps");
+        assertEquals(Arrays.asList("Maps"), shown());
+        int[] at = centerInWindow(list.listView.getChildAt(0).findViewById(R.id.app3));
+        touch(MotionEvent.ACTION_DOWN, at);
+        touch(MotionEvent.ACTION_UP, at);
+        idle(300);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
