@@ -15,8 +15,8 @@ import java.util.Comparator;
 import java.util.Locale;
 
 /**
- * allEntries holds every app, kept sorted by sorter. visibleEntries is the filtered list that
- * subclasses render.
+ * allEntries holds every app, kept sorted by sorter, in title order where sorter ties (within a
+ * letter of the A-Z list). visibleEntries is the filtered list that subclasses render.
  */
 public abstract class BaseAppListAdapter extends BaseAdapter
 {
@@ -26,6 +26,14 @@ public abstract class BaseAppListAdapter extends BaseAdapter
     LayoutInflater inflater;
     ArrayList<AppEntry> visibleEntries;
     
+    /** Orders entries by title, ignoring case. */
+    private static final Comparator TITLE_ORDER = new Comparator() {
+        @Override
+        public int compare(Object a, Object b) {
+            return ((AppEntry) a).app.getTitle().toString().compareToIgnoreCase(((AppEntry) b).app.getTitle().toString());
+        }
+    };
+
     public BaseAppListAdapter(Context context)
     {
         visibleEntries = new ArrayList();
@@ -106,8 +114,8 @@ public abstract class BaseAppListAdapter extends BaseAdapter
 
     /**
      * Creates AppEntry objects for the given app infos that have a title,
-     * appends them to allEntries and sorts that list with the sorter
-     * comparator.
+     * appends them to allEntries and sorts that list by title, then with the
+     * sorter comparator, whose sort is stable.
      */
     public final void appendApps(ArrayList tobeAppendedApps)
     {        
@@ -130,6 +138,7 @@ public abstract class BaseAppListAdapter extends BaseAdapter
 		        }                      
                 allEntries.add(appEntry);
             }
+        Collections.sort(allEntries, TITLE_ORDER);
         Collections.sort(allEntries, sorter);
     }
 }

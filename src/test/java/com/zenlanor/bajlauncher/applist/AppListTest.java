@@ -208,6 +208,17 @@ public class AppListTest {
     }
 
     @Test
+    public void theAToZListKeepsTitleOrderWithinALetter() {
+        install("a1", "Music Hall", 5000);
+        install("a2", "Mango", 6000);
+        start(1);
+        assertEquals(Arrays.asList("Calculator", "Camera", "Mango", "Maps", "Music Hall", "Notecard"), shown());
+        install("a3", "Mail Box", 7000);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.a3")));
+        assertEquals(Arrays.asList("Mail Box", "Mango", "Maps", "Music Hall"), shown().subList(2, 6));
+    }
+
+    @Test
     public void touchingTheIndexBarJumpsToTheLetterAndShowsItsBubble() {
         for (int i = 10; i < 22; i++) {
             install("zoo" + i, "Zoo " + i, i);
