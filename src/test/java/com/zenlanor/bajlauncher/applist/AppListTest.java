@@ -15,13 +15,16 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -191,6 +194,18 @@ public class AppListTest {
             launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
             launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         }
+    }
+
+    @Test
+    public void theSearchTextIsLightOnADarkField() {
+        start(1);
+        type("ma");
+        EditText text = (EditText) list.findViewById(R.id.edittext);
+        assertEquals("ma", text.getText().toString());
+        // The field is a dark tint over the blurred wallpaper, under light text.
+        int field = ((ColorDrawable) text.getBackground()).getColor();
+        assertTrue(Color.alpha(field) > 0 && Color.luminance(field | 0xFF000000) < 0.2f);
+        assertTrue(Color.luminance(text.getCurrentTextColor()) > 0.8f);
     }
 
     @Test
