@@ -1,6 +1,7 @@
 package com.zenlanor.bajlauncher.applist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,16 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -176,6 +181,56 @@ public class AppListTest {
         search.editText.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 10, 0));
         assertEquals("", search.editText.getText().toString());
         assertEquals(Arrays.asList("Calculator", "Maps", "Camera", "Notecard"), shown());
+    }
+
+    /** A tap on the search box, then the letters typed as keys to the launcher. */
+    private void type(String letters) {
+        time = SystemClock.uptimeMillis();
+        int[] at = centerInWindow(list.findViewById(R.id.edittext));
+        touch(MotionEvent.ACTION_DOWN, at);
+        touch(MotionEvent.ACTION_UP, at);
+        for (char c : letters.toUpperCase().toCharArray()) {
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + c);
+            launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
+    }
+
+    @Test
+    public void theSearchTextIsLightOnADarkField() {
+        start(1);
+        type("ma");
+        EditText text = (EditText) list.findViewById(R.id.edittext);
+        assertEquals("ma", text.getText().toString());
+        // The field is a dark tint over the blurred wallpaper, under light text.
+        int field = ((ColorDrawable) text.getBackground()).getColor();
+        assertTrue(Color.alpha(field) > 0 && Color.luminance(field | 0xFF000000) < 0.2f);
+        assertTrue(Color.luminance(text.getCurrentTextColor()) > 0.8f);
+    }
+
+    @Test
+    public void anEmptySlotOfAGridRowStartsNothing() {
+        start(4);
+        shadowOf(app).checkActivities(true);
+        // Maps alone is left; the row's last slot showed Notecard before.
+        type("maps");
+        assertEquals(Arrays.asList("Maps"), shown());
+        int[] at = centerInWindow(list.listView.getChildAt(0).findViewById(R.id.app3));
+        touch(MotionEvent.ACTION_DOWN, at);
+        touch(MotionEvent.ACTION_UP, at);
+        idle(300);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void theAToZListKeepsTitleOrderWithinALetter() {
+        install("a1", "Music Hall", 5000);
+        install("a2", "Mango", 6000);
+        start(1);
+        assertEquals(Arrays.asList("Calculator", "Camera", "Mango", "Maps", "Music Hall", "Notecard"), shown());
+        install("a3", "Mail Box", 7000);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.a3")));
+        assertEquals(Arrays.asList("Mail Box", "Mango", "Maps", "Music Hall"), shown().subList(2, 6));
     }
 
     @Test
