@@ -346,13 +346,10 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
                 return;
             }
             if (id == R.id.overview_screen_item_image) {
-                int i = indexOfChild(view);
-                if (launcher.getWorkspace().hasCustomContent()) {
-                    // A custom content page sits before the first screen and shifts the workspace
-                    // index by one.
-                    i++;
-                }
-                launcher.getWorkspace().moveToScreen(i);
+                // The tile holds its screen's id; disabled screens and custom content pages make the
+                // page index differ from the tile's.
+                Workspace workspace = launcher.getWorkspace();
+                workspace.moveToScreen(workspace.pageIndexOf(workspace.getCellLayout(new WorkspaceItem(view.getId()))));
                 launcher.hideScreenManager();
                 return;
             } else {

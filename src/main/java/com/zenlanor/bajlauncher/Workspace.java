@@ -122,11 +122,6 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
         setCurrentPage(index);
     }
 
-    /** True when the first page is one of the launcher's own, not a home screen. */
-    public boolean hasCustomContent() {
-        return getChildCount() > 0 && !(getPageAt(0).getTag() instanceof WorkspaceItem);
-    }
-
     public List<WorkspaceItem> getScreens() {
         return screens;
     }

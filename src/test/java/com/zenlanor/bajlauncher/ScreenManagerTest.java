@@ -168,6 +168,22 @@ public class ScreenManagerTest {
         assertShowsItsScreen(manager, 0);
     }
 
+    @Test
+    public void withTheFirstScreenDisabledATapShowsTheTappedTilesScreen() {
+        Launcher launcher = start();
+        ScreenLayout manager = openScreenManager(launcher);
+        tap(launcher, tile(manager, 0, R.id.overview_screen_item_delete));
+        answer(launcher, R.id.tip_btn1_text);
+        for (int i = 1; i < 5; i++) {
+            manager = openScreenManager(launcher);
+            int screen = manager.childContainer.getChildAt(i).getId();
+            tap(launcher, tile(manager, i, R.id.overview_screen_item_image));
+            Workspace workspace = launcher.getWorkspace();
+            WorkspaceItem shown = (WorkspaceItem) workspace.getPageAt(workspace.getCurrentPage()).getTag();
+            assertEquals(screen, shown.id);
+        }
+    }
+
     private static void back(Launcher launcher) {
         launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
