@@ -37,12 +37,12 @@ public class PhotoDrawable extends Drawable {
 
 	@Override
 	public int getIntrinsicWidth() {
-		return destination != null ? destination.width() : -1;
+		return destination != null ? destination.width() : bitmap != null ? bitmap.getWidth() : -1;
 	}
 
 	@Override
 	public int getIntrinsicHeight() {
-		return destination != null ? destination.height() : -1;
+		return destination != null ? destination.height() : bitmap != null ? bitmap.getHeight() : -1;
 	}
 
 	@Override

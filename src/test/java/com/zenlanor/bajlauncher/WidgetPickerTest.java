@@ -21,6 +21,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -263,6 +266,35 @@ public class WidgetPickerTest {
         touch(MotionEvent.ACTION_MOVE, x + 1, y);
         touch(MotionEvent.ACTION_UP, x + 1, y);
         idle(600);
+    }
+
+    /** The window as drawn now. */
+    private Bitmap drawWindow() {
+        View window = launcher.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        return drawn;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aWidgetHeldOverAPageShowsItsPreviewUnderTheFinger() throws InterruptedException {
+        openPicker();
+        awaitPreviews(0);
+        press(tile(1), ViewConfiguration.getLongPressTimeout() + 200);
+        int[] over = inWindow(launcher.getWorkspace());
+        touch(MotionEvent.ACTION_MOVE, over[0] - 1, over[1]);
+        touch(MotionEvent.ACTION_MOVE, over[0], over[1]);
+        idle(300);
+        DragLayer layer = launcher.getDragLayer();
+        View dragView = layer.getChildAt(layer.getChildCount() - 1);
+        assertTrue(dragView instanceof DragView);
+        assertTrue(dragView.getWidth() + " x " + dragView.getHeight(), dragView.getWidth() > 20 && dragView.getHeight() > 20);
+
+        Bitmap held = drawWindow();
+        dragView.setVisibility(View.INVISIBLE);
+        Bitmap without = drawWindow();
+        assertTrue("the preview shows under the finger", held.getPixel(over[0], over[1]) != without.getPixel(over[0], over[1]));
     }
 
     @Test
