@@ -153,7 +153,7 @@ public class ScreenManagerTest {
     }
 
     @Test
-    public void deletingTheFirstTileDisablesItsScreenAndATapBringsItBack() {
+    public void deletingTheFirstTileDisablesItsScreenTheOthersStillShowTheirOwnAndATapBringsItBack() {
         Launcher launcher = start();
         ScreenLayout manager = openScreenManager(launcher);
         tap(launcher, tile(manager, 0, R.id.overview_screen_item_delete));
@@ -162,26 +162,18 @@ public class ScreenManagerTest {
         assertEquals(5, launcher.getWorkspace().getChildCount());
         assertEquals(1, screensInDatabase(launcher, "enabled=0"));
 
+        // The disabled screen has no page, yet each other tile shows its own screen.
+        for (int i = 1; i < 5; i++) {
+            int screen = manager.childContainer.getChildAt(i).getId();
+            tap(launcher, tile(manager, i, R.id.overview_screen_item_image));
+            Workspace workspace = launcher.getWorkspace();
+            assertEquals(screen, ((WorkspaceItem) workspace.getPageAt(workspace.getCurrentPage()).getTag()).id);
+            manager = openScreenManager(launcher);
+        }
         tap(launcher, manager.childContainer.getChildAt(0));
         assertEquals(6, launcher.getWorkspace().getChildCount());
         assertEquals(0, screensInDatabase(launcher, "enabled=0"));
         assertShowsItsScreen(manager, 0);
-    }
-
-    @Test
-    public void withTheFirstScreenDisabledATapShowsTheTappedTilesScreen() {
-        Launcher launcher = start();
-        ScreenLayout manager = openScreenManager(launcher);
-        tap(launcher, tile(manager, 0, R.id.overview_screen_item_delete));
-        answer(launcher, R.id.tip_btn1_text);
-        for (int i = 1; i < 5; i++) {
-            manager = openScreenManager(launcher);
-            int screen = manager.childContainer.getChildAt(i).getId();
-            tap(launcher, tile(manager, i, R.id.overview_screen_item_image));
-            Workspace workspace = launcher.getWorkspace();
-            WorkspaceItem shown = (WorkspaceItem) workspace.getPageAt(workspace.getCurrentPage()).getTag();
-            assertEquals(screen, shown.id);
-        }
     }
 
     private static void back(Launcher launcher) {
