@@ -86,23 +86,31 @@ public class LauncherModel {
                 "container=? AND itemType IN (0,1,5)", new String[] {String.valueOf(CellTag.CONTAINER_DESKTOP)}, null);
         try {
             while (c.moveToNext()) {
-                RemovableItemInfo item = new RemovableItemInfo();
-                try {
-                    item.intent = Intent.parseUri(c.getString(3), 0);
-                } catch (Exception e) {
-                    Log.w(TAG, "skipping item " + c.getLong(0) + " with a bad intent", e);
-                    continue;
+                RemovableItemInfo item = readItem(c);
+                if (item != null) {
+                    readDesktopPlacement(c, 4, item);
+                    items.add(item);
                 }
-                item.id = c.getLong(0);
-                item.itemType = c.getInt(1);
-                item.title = c.getString(2);
-                readDesktopPlacement(c, 4, item);
-                items.add(item);
             }
         } finally {
             c.close();
         }
         return items;
+    }
+
+    /** The app or shortcut in columns _id, itemType, title and intent, or null for a bad intent. */
+    private static RemovableItemInfo readItem(Cursor c) {
+        RemovableItemInfo item = new RemovableItemInfo();
+        try {
+            item.intent = Intent.parseUri(c.getString(3), 0);
+        } catch (Exception e) {
+            Log.w(TAG, "skipping item " + c.getLong(0) + " with a bad intent", e);
+            return null;
+        }
+        item.id = c.getLong(0);
+        item.itemType = c.getInt(1);
+        item.title = c.getString(2);
+        return item;
     }
 
     /** The app widgets on the pages whose ids the system still knows. */
@@ -182,19 +190,12 @@ public class LauncherModel {
                     "container=?", new String[] {String.valueOf(folder.id)}, "cellX");
             try {
                 while (apps.moveToNext()) {
-                    RemovableItemInfo item = new RemovableItemInfo();
-                    try {
-                        item.intent = Intent.parseUri(apps.getString(3), 0);
-                    } catch (Exception e) {
-                        Log.w(TAG, "skipping item " + apps.getLong(0) + " with a bad intent", e);
-                        continue;
+                    RemovableItemInfo item = readItem(apps);
+                    if (item != null) {
+                        item.container = folder.id;
+                        item.cellX = apps.getInt(4);
+                        folder.contents.add(item);
                     }
-                    item.id = apps.getLong(0);
-                    item.itemType = apps.getInt(1);
-                    item.title = apps.getString(2);
-                    item.container = folder.id;
-                    item.cellX = apps.getInt(4);
-                    folder.contents.add(item);
                 }
             } finally {
                 apps.close();

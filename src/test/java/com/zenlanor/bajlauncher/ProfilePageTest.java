@@ -19,8 +19,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -69,27 +67,15 @@ public class ProfilePageTest {
         device.setApplicationIcon(facebook.packageName, new ColorDrawable(0xff3b5998));
     }
 
-    private static void swipe(PagedView panel, float from, float to) {
-        int width = panel.getWidth();
-        long t = SystemClock.uptimeMillis();
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width * from, 100, 0));
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, width * (from + to) / 2, 100, 0));
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, width * to, 100, 0));
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            panel.computeScroll();
-        }
-    }
-
     /** From the Launcher start: a swipe right opens the info pages, swipes left reach the last. */
     private void openProfilePage() {
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         network().setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        swipe(launcher.getWorkspace(), 0.1f, 0.8f);
+        InfoPagesTest.swipe(launcher.getWorkspace(), 0.1f, 0.8f);
         InfoPanel panel = (InfoPanel) launcher.findViewById(R.id.info_panel);
         while (panel.getCurrentPage() < panel.getChildCount() - 1) {
-            swipe(panel, 0.8f, 0.1f);
+            InfoPagesTest.swipe(panel, 0.8f, 0.1f);
         }
         page = panel.getPageAt(panel.getCurrentPage());
     }
