@@ -133,15 +133,15 @@ public class SceneModeManager {
 			}
 		}
 
-		this.scheduleValues.put(scheduleFolderInfo, Integer.valueOf(1));
 		SharedPreferences.Editor editor = this.prefs.edit();
-		editor.putInt(scheduleFolderInfo.toString(), 1);
+		editor.putInt(scheduleFolderInfo.toString(), value);
 
 		boolean committed = editor.commit();
-		// slotValues receives the intervals only after a successful commit.
+		// scheduleValues and slotValues receive the rule only after a successful commit.
 		if (committed) {
+			this.scheduleValues.put(scheduleFolderInfo, Integer.valueOf(value));
 			for (IntRange intRange : (ArrayList<IntRange>) scheduleFolderInfo.intervals) {
-				this.slotValues.put(intRange, Integer.valueOf(1));
+				this.slotValues.put(intRange, Integer.valueOf(value));
 			}
 		}
 		return committed;

@@ -50,6 +50,8 @@ public class SceneRulesTest {
         // Touching the weekday rule is no conflict, overlapping it is.
         assertTrue(rules.save(rule(12, 17, "0000010"), 1));
         assertFalse(rules.save(rule(11, 13, "0100000"), 1));
+        // A rule keeps the scene it was saved with: sleep on Sunday evenings.
+        assertTrue(rules.save(rule(20, 22, "1000000"), 2));
 
         at(Calendar.MONDAY, 8, 0);
         assertEquals(1, rules.getCurrentValue());
@@ -61,8 +63,12 @@ public class SceneRulesTest {
         assertEquals(1, rules.getCurrentValue());
         at(Calendar.SUNDAY, 5, 0);
         assertEquals(1, rules.getCurrentValue());
+        at(Calendar.SUNDAY, 21, 0);
+        assertEquals(2, rules.getCurrentValue());
 
         ReflectionHelpers.setStaticField(SceneModeManager.class, "instance", null);
-        assertEquals(3, SceneModeManager.getInstance(RuntimeEnvironment.getApplication()).getScheduleValues().size());
+        rules = SceneModeManager.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(4, rules.getScheduleValues().size());
+        assertEquals(2, rules.getCurrentValue());
     }
 }
