@@ -139,6 +139,7 @@ public class SceneModeService extends Service {
 
     @Override
     public void onDestroy() {
+        mainHandler.removeCallbacks(pollTask);
         super.onDestroy();
     }
 

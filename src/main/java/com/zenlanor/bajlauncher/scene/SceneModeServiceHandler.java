@@ -11,13 +11,14 @@ final class SceneModeServiceHandler extends Handler {
 	}
 
 	/**
-	 * What 0 stores the reply messenger and starts the poll task. What 2 and 4 copy arg values
-	 * into launcherState and set ready.
+	 * What 0 stores the reply messenger and starts the poll task, one run of it however often a
+	 * client registers. What 2 and 4 copy arg values into launcherState and set ready.
 	 */
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
 			this.service.clientMessenger = msg.replyTo;
+			this.service.mainHandler.removeCallbacks(this.service.pollTask);
 			this.service.mainHandler.post(this.service.pollTask);
 			break;
 

@@ -63,6 +63,7 @@ public class SceneModeTest {
     private Application app;
     private SceneModeService service;
     private Launcher launcher;
+    private ServiceController<SceneModeService> controller;
     private final LauncherAppState state = LauncherAppState.getInstance();
     private final TimeZone zone = TimeZone.getDefault();
 
@@ -80,7 +81,7 @@ public class SceneModeTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        ServiceController<SceneModeService> controller = Robolectric.buildService(SceneModeService.class).create();
+        controller = Robolectric.buildService(SceneModeService.class).create();
         service = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SceneModeService.class),
                 service.onBind(null));
@@ -325,6 +326,27 @@ public class SceneModeTest {
         network("Office");
         network(null);
         assertScene(3, MANUAL);
+    }
+
+    /** How many runs of the service's poll wait in the main queue. */
+    private static int polls() {
+        StringBuilder queue = new StringBuilder();
+        Looper.getMainLooper().dump(line -> queue.append(line).append('\n'), "");
+        return queue.toString().split(SceneModeServicePoller.class.getName(), -1).length - 1;
+    }
+
+    /**
+     * Job 7: the service's poll, which shows a waiting scene once the launcher is in front: one
+     * however often a launcher registers, none once the service is gone.
+     */
+    @Test
+    public void oneScenePollWhileTheServiceLives() {
+        assertEquals(1, polls());
+        Robolectric.buildActivity(Launcher.class).setup();
+        idle(100);
+        assertEquals(1, polls());
+        controller.destroy();
+        assertEquals(0, polls());
     }
 
     /**
