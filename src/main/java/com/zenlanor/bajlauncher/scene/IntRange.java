@@ -18,10 +18,11 @@ public final class IntRange {
 	}
 
 	/**
-	 * Touching ranges such as (0,10) and (10,20) do not overlap. Identical ranges do.
+	 * Touching ranges such as (0,10) and (10,20) do not overlap. Identical ranges do, and so does
+	 * a range that holds the other, whichever of the two is the receiver.
 	 */
 	public final boolean overlaps(IntRange ir) {
-		return ir.contains(start) || ir.contains(end - 1)
+		return start < ir.end && ir.start < end
 				|| ir.start == start && ir.end == end;
 	}
 
