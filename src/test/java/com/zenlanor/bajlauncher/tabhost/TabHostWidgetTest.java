@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import android.app.AlarmManager;
@@ -24,6 +25,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -172,6 +174,14 @@ public class TabHostWidgetTest {
         click(todoList, R.id.current_month_text_view);
         clickItem(grid, cellOf(grid, day));
         assertEquals(1, todos.getCount());
+
+        // A new launcher's list has no day cell to collapse into, none of the closed launcher's.
+        launcher.pause().stop().destroy();
+        tabs = start();
+        todoList = tabs.findViewById(R.id.todolist_view);
+        click(tabs, R.id.today_text_view);
+        todoList.findViewById(R.id.current_month_text_view).performClick();
+        assertEquals(View.GONE, todoList.getVisibility());
     }
 
     /** Closes the dialog as the back key does. */
@@ -218,10 +228,13 @@ public class TabHostWidgetTest {
 
         click(todoList, R.id.btn_add_event);
         fillTodo("Dentist", R.id.dialog_btn15);
+        // The soft keyboard's action key on the title.
+        ((EditText) dialog().findViewById(R.id.dialog_lineedittext)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         close();
         List<ContentValues> events = rows(EVENTS);
         assertEquals(1, events.size());
         assertEquals("Dentist", events.get(0).getAsString("title"));
+        assertEquals(TimeZone.getDefault().getID(), events.get(0).getAsString("eventTimezone"));
         assertEquals(at(Calendar.getInstance(), 15), (long) events.get(0).getAsLong("dtstart"));
         assertEquals(1, (int) events.get(0).getAsInteger("hasAlarm"));
         assertEquals(15, (int) rows(REMINDERS).get(0).getAsInteger("minutes"));

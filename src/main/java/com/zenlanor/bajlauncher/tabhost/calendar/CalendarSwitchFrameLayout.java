@@ -26,9 +26,9 @@ public class CalendarSwitchFrameLayout extends FrameLayout {
 
 	private Context context = null;
 	/**
-	 * Static, so the remembered day cell is shared by every instance of this layout.
+	 * The day cell this layout last expanded from, which the list collapses back into.
 	 */
-	private static View pendingView = null;
+	private View pendingView = null;
 
 	/**
 	 * Constructs the CalendarSwitchFrameLayout that can switch to swift the

@@ -102,7 +102,7 @@ public final class CalendarTodoHelper {
 			
 	        eventValue.put("title", title);
 	        eventValue.put("calendar_id", calId);
-	    	eventValue.put("eventTimezone", c.getTimeZone().getRawOffset());
+	    	eventValue.put("eventTimezone", c.getTimeZone().getID());
 	    	if(allDay){// all day
 	        	eventValue.put("dtstart", DateUtils.startOfDay(new Date(millis)));
 	        	eventValue.put("dtend", DateUtils.endOfDay(new Date(millis)));

@@ -1,5 +1,7 @@
 package com.zenlanor.bajlauncher.tabhost.calendar;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
@@ -8,8 +10,8 @@ import android.widget.LinearLayout;
 public class CalendarView extends LinearLayout {
 
 	@SuppressWarnings("deprecation")
-	protected CalendarView() {
-		super(null);
+	public CalendarView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	@Override

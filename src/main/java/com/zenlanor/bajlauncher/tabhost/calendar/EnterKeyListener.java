@@ -10,9 +10,9 @@ final class EnterKeyListener implements TextView.OnEditorActionListener {
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Returning true for Enter marks the action as handled; anything else gets default
-        // handling.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+        // Returning true for Enter marks the action as handled; anything else, such as the soft
+        // keyboard's action key (which comes with no key event), gets default handling.
+        if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             return true;
         }
         return false;
