@@ -377,6 +377,7 @@ public final class ClockDialog extends Dialog {
 				// Every tick, time set or zone change animates with 250 ms between successive
 				// changed digits.
 				dialog.updateTime(hour, minute, true /* animate */, 250);
+				dialog.updateDate();
 			}
 		}
 	}

@@ -187,7 +187,7 @@ public class MusicCircleView extends View
 
 	/**
 	 * These return the values set in onSizeChanged, not View's padding. onSizeChanged adds its
-	 * centring offsets to whatever these return.
+	 * centring offsets to View's own padding.
 	 */
 	@Override
 	public int getPaddingBottom() {
@@ -246,10 +246,10 @@ public class MusicCircleView extends View
 		int dim = Math.min(this.viewWidth, this.viewHeight);
 		int wd = this.viewWidth - dim;
 		int hd = this.viewHeight - dim;
-		this.topPad = (getPaddingTop() + hd / 2);
-		this.bottomPad = (getPaddingBottom() + hd / 2);
-		this.leftPad = (getPaddingLeft() + wd / 2);
-		this.rightPad = (getPaddingRight() + wd / 2);
+		this.topPad = (super.getPaddingTop() + hd / 2);
+		this.bottomPad = (super.getPaddingBottom() + hd / 2);
+		this.leftPad = (super.getPaddingLeft() + wd / 2);
+		this.rightPad = (super.getPaddingRight() + wd / 2);
 		// The rects come from the layout params size, not w and h, so the view needs explicit
 		// pixel dimensions.
 		int layoutWidth = getLayoutParams().width;

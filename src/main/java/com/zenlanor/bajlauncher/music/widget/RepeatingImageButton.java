@@ -47,7 +47,7 @@ public class RepeatingImageButton extends ImageButton {
 
 	  public final void setRepeatListener(RepeatListener listener, long interval) {
 	    repeatListener = listener;
-	    repeatInterval = 260;
+	    repeatInterval = interval;
 	  }
 
 	  @Override
