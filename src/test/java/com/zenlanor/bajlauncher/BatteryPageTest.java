@@ -16,10 +16,12 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.os.BatteryStats;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.telephony.DataConnectionRealTimeInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.animation.Animation;
@@ -106,6 +108,12 @@ public class BatteryPageTest {
         ShadowServiceManager.addBinderService("batterystats", IBatteryStats.class, service);
         BatteryStatsImpl stats = service.getActiveStatistics();
         stats.updateTimeBasesLocked(true, 1, SystemClock.uptimeMillis() * 1000, SystemClock.elapsedRealtime() * 1000);
+        // The mobile radio stays up with no mobile bytes, while Wi-Fi moves some.
+        stats.noteMobileRadioPowerStateLocked(DataConnectionRealTimeInfo.DC_POWER_STATE_HIGH, SystemClock.elapsedRealtimeNanos(),
+                -1, SystemClock.elapsedRealtime(), SystemClock.uptimeMillis());
+        Field bytes = BatteryStatsImpl.class.getDeclaredField("mNetworkByteActivityCounters");
+        bytes.setAccessible(true);
+        ((BatteryStatsImpl.LongSamplingCounter[]) bytes.get(stats))[BatteryStats.NETWORK_WIFI_RX_DATA].addCountLocked(1 << 20);
         for (int i = 6; i >= 1; i--) {
             PackageInfo info = new PackageInfo();
             info.packageName = "com.example.app" + i;

@@ -41,7 +41,7 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
             } else if (status == BatteryManager.BATTERY_STATUS_DISCHARGING || status == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
                 layer.charging = false;
             }
-            // The icon is refreshed on every broadcast, whatever the status was.
+            // The time left and the ring are refreshed on every broadcast, whatever the status was.
             BatteryLayer.showRemainingTime(layer, layer.batteryPercent);
         }
     }

@@ -234,8 +234,9 @@ public final class PowerUsageCollector {
 		wifiRx -= mobileRx;
 		uptime = kbPerSecond / 1000;
 		// Mobile rate in bits per second, then bytes per second. 1,000,000 bytes over an uptime of
-		// 8,000,000 gives 125,000 bytes/s. With no uptime the rate is 200000 / 8 = 25000.
-		kbPerSecond = uptime != 0 ? (mobileRx << 3) * 1000 / uptime : 200000;
+		// 8,000,000 gives 125,000 bytes/s. With no uptime or no mobile bytes the rate is 200000 / 8 =
+		// 25000.
+		kbPerSecond = uptime != 0 && mobileRx != 0 ? (mobileRx << 3) * 1000 / uptime : 200000;
 		kbPerSecond /= 8;
 		mobileNetworkPower /= kbPerSecond;
 		otherNetworkPower /= 125000.0;
@@ -469,7 +470,7 @@ public final class PowerUsageCollector {
 	}
 
 	public final void setMinPercent(double percent) {
-		minPercent = 0.001;
+		minPercent = percent;
 	}
 
 }
