@@ -275,6 +275,15 @@ public class InfoPagesTest {
         assertEquals(app.getString(R.string.info_clean_storage_detail, Formatter.formatFileSize(app, used),
                 Formatter.formatFileSize(app, total)), field(ring, "detailText"));
         assertEquals("50%", field(ring, "percentText"));
+        // The window is laid out again at another width: the texts stay where they were on the ring.
+        float percentOffset = (Integer) field(ring, "centerX") - (Float) field(ring, "percentX");
+        float detailOffset = (Integer) field(ring, "centerX") - (Float) field(ring, "detailX");
+        View window = launcher.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth() * 3 / 4, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        assertEquals(percentOffset, (Integer) field(ring, "centerX") - (Float) field(ring, "percentX"), 0.01f);
+        assertEquals(detailOffset, (Integer) field(ring, "centerX") - (Float) field(ring, "detailX"), 0.01f);
         Object[] segments = (Object[]) field(ring, "segments");
         float[] shares = {200f * MB / total, 300f * MB / total, 100f * MB / total, (used - 600f * MB) / total};
         for (int i = 0; i < 4; i++) {

@@ -13,7 +13,7 @@ public final class MemoryRingSegment {
     private int translucentColor;
 
     public MemoryRingSegment(int color, float ratio) {
-        setColor(color, 0.0F);
+        setColor(color, ratio);
     }
 
     public final int getColor() {

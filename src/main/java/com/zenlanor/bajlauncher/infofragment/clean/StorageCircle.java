@@ -79,6 +79,9 @@ public class StorageCircle extends View {
 	
 	private String percentText;
 	private float percent;//存储占用百分比
+	// The last stats' space texts, so a new measure can place them again.
+	private String totalText;
+	private String usedText;
 	
     private int trackColor = Color.parseColor("#59ffffff");
 
@@ -144,7 +147,9 @@ public class StorageCircle extends View {
     public final void updateStats(final String total, final String used, final float p, 
     		final float v1, final float v2, final float v3, final float v4) {
     	// Positions here use centerX, centerY, arcGap and text sizes set by onMeasure. onMeasure
-    	// does not recompute them, so they reflect the layout measured before this call.
+    	// calls this again with the last stats, so they follow each new layout.
+    	this.totalText = total;
+    	this.usedText = used;
     	this.percent = p;
     	
     	this.segments[0].value = v1;
@@ -362,6 +367,11 @@ public class StorageCircle extends View {
      	this.touchLeft -= this.touchSlop;
      	this.touchRight += this.touchSlop;
      	this.touchBottom += this.bottomPadding;
+     	
+     	if (this.percentText != null) {
+     		updateStats(this.totalText, this.usedText, this.percent, this.segments[0].value,
+     				this.segments[1].value, this.segments[2].value, this.segments[3].value);
+     	}
      	
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     } 
