@@ -20,6 +20,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.net.TrafficStats;
 import android.net.Uri;
 import android.provider.Settings;
 import android.telephony.SubscriptionManager;
@@ -33,6 +34,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
 
 import com.zenlanor.bajlauncher.infofragment.gprs.TrafficHelper;
+import com.zenlanor.bajlauncher.util.LoaderThread;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
@@ -161,14 +166,22 @@ public class GprsPageTest {
         assertEquals(View.GONE, list.getVisibility());
 
         ShadowTrafficStats.setMobileRxBytes(60 * MB);
+        ViewGroup rows = (ViewGroup) list;
         for (int i = 1; i <= 6; i++) {
             ContentValues values = new ContentValues();
             values.put("bytes", i * MB / 2);
             app.getContentResolver().update(TRAFFICS, values, "packageName = ?", new String[] {"com.example.app" + i});
+            if (i == 3) {
+                // With three apps the last rows stay empty; leaving the page closes the list.
+                page.findViewById(R.id.gprs_detail_button).performClick();
+                assertEquals(View.INVISIBLE, rows.getChildAt(4).findViewById(R.id.gprs_bar).getVisibility());
+                closeInfoPages();
+                openGprsPage();
+            }
         }
         page.findViewById(R.id.gprs_detail_button).performClick();
         assertEquals(View.VISIBLE, list.getVisibility());
-        ViewGroup rows = (ViewGroup) list;
+        assertEquals(View.VISIBLE, rows.getChildAt(4).findViewById(R.id.gprs_bar).getVisibility());
         assertEquals("3.00MB", text(rows.getChildAt(0), R.id.app_title));
         assertEquals("1.00MB", text(rows.getChildAt(4), R.id.app_title));
         assertNotNull(rows.getChildAt(4).findViewById(R.id.gprs_bar).getAnimation());
@@ -187,23 +200,51 @@ public class GprsPageTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
+    /** The device's per-app counters, which Robolectric's lack: every app has received rxBytes; sent stays -1. */
+    @Implements(TrafficStats.class)
+    public static class UidTraffic extends ShadowTrafficStats {
+        static long rxBytes;
+
+        @Implementation
+        protected static long getUidRxBytes(int uid) {
+            return rxBytes;
+        }
+    }
+
     @Test
+    @Config(shadows = UidTraffic.class)
     public void theReceiverKeepsTheRowsAndTheDayAndMonthBases() throws Exception {
         openGprsPage();
         PackageInfo added = new PackageInfo();
-        added.packageName = "com.example.new";
+        added.packageName = "com.example.app";
         added.applicationInfo = new ApplicationInfo();
         added.applicationInfo.packageName = added.packageName;
         shadowOf(app.getPackageManager()).installPackage(added);
-        deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.new")));
-        assertEquals(0, bytesOf("com.example.new"));
-        deliver(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.new")));
-        assertEquals(-1, bytesOf("com.example.new"));
+        deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.app")));
+        assertEquals(0, bytesOf("com.example.app"));
+        deliver(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.app")));
+        assertEquals(-1, bytesOf("com.example.app"));
+        assertEquals("the apps whose names hold the removed one's keep their rows", 0, bytesOf("com.example.app1"));
+
+        // An update of app1 removes and adds it again, as replacing.
+        ContentValues values = new ContentValues();
+        values.put("bytes", 7 * MB);
+        app.getContentResolver().update(TRAFFICS, values, "packageName = ?", new String[] {"com.example.app1"});
+        Uri app1 = Uri.parse("package:com.example.app1");
+        deliver(new Intent(Intent.ACTION_PACKAGE_REMOVED, app1).putExtra(Intent.EXTRA_REPLACING, true));
+        deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, app1).putExtra(Intent.EXTRA_REPLACING, true));
+        assertEquals(7L * MB, bytesOf("com.example.app1"));
 
         ShadowTrafficStats.setMobileRxBytes(50 * MB);
-        deliver(new Intent("android.intent.action.ACTION_SHUTDOWN"));
-        assertEquals(10L * MB, prefs().getLong("DATE_TRAFFIC_CONSUME", -1));
-        assertEquals(10L * MB, prefs().getLong("MONTH_TRAFFIC_CONSUME", -1));
+        UidTraffic.rxBytes = 2 * MB + 1;
+        // A second shutdown broadcast counts nothing again.
+        for (int i = 0; i < 2; i++) {
+            deliver(new Intent("android.intent.action.ACTION_SHUTDOWN"));
+            shadowOf(LoaderThread.getLoaderThread().getLooper()).idle();
+            assertEquals(9L * MB, bytesOf("com.example.app1"));
+            assertEquals(10L * MB, prefs().getLong("DATE_TRAFFIC_CONSUME", -1));
+            assertEquals(10L * MB, prefs().getLong("MONTH_TRAFFIC_CONSUME", -1));
+        }
 
         ShadowTrafficStats.setMobileRxBytes(MB);
         deliver(new Intent("android.intent.action.BOOT_COMPLETED"));
@@ -215,5 +256,7 @@ public class GprsPageTest {
         deliver(new Intent(Intent.ACTION_DATE_CHANGED));
         assertEquals(3 * MB, prefs().getLong("DATE_TRAFFIC_BASE", -1));
         assertEquals(MB, prefs().getLong("MONTH_TRAFFIC_BASE", -1));
+        assertEquals("a new day starts from nothing", 0, prefs().getLong("DATE_TRAFFIC_CONSUME", -1));
+        assertEquals(10L * MB, prefs().getLong("MONTH_TRAFFIC_CONSUME", -1));
     }
 }

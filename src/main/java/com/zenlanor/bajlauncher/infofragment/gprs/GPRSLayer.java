@@ -195,6 +195,7 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
 
                 ((AppRowHolder) rows.get(i)).sizeText.setVisibility(View.VISIBLE);
                 ((AppRowHolder) rows.get(i)).icon.setVisibility(View.VISIBLE);
+                ((AppRowHolder) rows.get(i)).bar.setVisibility(View.VISIBLE);
 
                 ((AppRowHolder) rows.get(i)).clickArea.setTag(Integer
                         .valueOf(i));

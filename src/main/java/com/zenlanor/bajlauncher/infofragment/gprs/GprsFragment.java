@@ -142,7 +142,9 @@ public class GprsFragment extends PageFragment implements View.OnClickListener {
      * EventBus delivers the new mobile data state here.
      */
     public void onEvent(SwitchStateEvent event) {
-        layer.setSwitchState(event.getState());
+        // layer is null until onCreateView runs.
+        if (layer != null)
+            layer.setSwitchState(event.getState());
     }
 
     /**

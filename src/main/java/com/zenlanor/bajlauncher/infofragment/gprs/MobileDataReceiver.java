@@ -18,6 +18,10 @@ public final class MobileDataReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         Context appContext = context.getApplicationContext();
         
+        // An update removes and adds the app again, flagged as replacing: its row stays as it is.
+        if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+            return;
+        }
         if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
             // The scheme-specific part of a package URI is the package name.
             TrafficHelper.deletePackageTraffic(appContext, intent.getData().getSchemeSpecificPart());

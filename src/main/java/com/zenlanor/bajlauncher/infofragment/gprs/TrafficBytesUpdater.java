@@ -12,8 +12,8 @@ import android.util.Log;
 import java.util.ArrayList;
 
 /**
- * Adds each app's uid traffic above its threshold to the stored bytes. The threshold is left
- * unchanged.
+ * Adds each app's uid traffic above its threshold to the stored bytes, and moves the threshold up
+ * to the counter.
  */
 final class TrafficBytesUpdater implements Runnable {
     private final Context context;
@@ -50,6 +50,8 @@ final class TrafficBytesUpdater implements Runnable {
                     traffics += diff;
                     ContentValues values = new ContentValues();
                     values.put("bytes", traffics);
+                    // The counter is now counted, so the next run adds only what comes after it.
+                    values.put("threshold", currTraffics);
                     // The row is addressed by its _id appended to the table URI.
                     String uri = TrafficHelper.TRAFFICS_URI + "/" + cursor.getLong(colIndex) + "?";
                     operations.add(ContentProviderOperation.newUpdate(Uri.parse(uri))

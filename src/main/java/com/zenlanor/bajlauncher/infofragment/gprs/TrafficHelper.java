@@ -192,10 +192,10 @@ public final class TrafficHelper implements BaseColumns {
                 // The order comes from AppUsage's own comparison.
                 Collections.sort(result);
 
-                // The list is replaced with at most 5 entries. If an exception is thrown before
+                // The list is replaced with at most count entries. If an exception is thrown before
                 // this point, the caller's list stays as it was.
                 apps.clear();
-                apps.addAll(result.size() > 5 ? result.subList(0, 5) : result);
+                apps.addAll(result.size() > count ? result.subList(0, count) : result);
             } catch (Exception e) {
                 Log.e("Traffics", "Failed to read traffics data.");
             } finally {
@@ -241,8 +241,8 @@ public final class TrafficHelper implements BaseColumns {
     static void deletePackageTraffic(Context context, String packageName) {
         if (context != null) {
             ContentResolver resolver = context.getContentResolver();
-            // The match is a substring match, so "com.a" also deletes the row for "com.a.b".
-            resolver.delete(TRAFFICS_URI, "packageName LIKE ?", new String[]{ '%' + packageName + '%'});
+            // Only the removed package's own row goes.
+            resolver.delete(TRAFFICS_URI, "packageName = ?", new String[]{ packageName });
         }
     }
 
@@ -290,13 +290,16 @@ public final class TrafficHelper implements BaseColumns {
             traffics = 0L;
         }
         SharedPreferences.Editor editor = preferences.edit();
+        // A new day or month starts its consumption from nothing.
         if (isDateChanged || isFirst) {
             editor.putLong("DATE_TRAFFIC_BASE", traffics);
             editor.putLong("DATE_TRAFFIC_SAVE_TIME", current);
+            editor.putLong("DATE_TRAFFIC_CONSUME", 0L);
         }
         if (isMonthChanged || isFirst) {
             editor.putLong("MONTH_TRAFFIC_BASE", traffics);
             editor.putLong("MONTH_TRAFFIC_SAVE_TIME", current);
+            editor.putLong("MONTH_TRAFFIC_CONSUME", 0L);
         }
         editor.apply();
     }
@@ -323,8 +326,8 @@ public final class TrafficHelper implements BaseColumns {
     }
 
     /**
-     * Usage since each base is added to the stored consumption totals. The bases themselves are
-     * left unchanged.
+     * Usage since each base is added to the stored consumption totals, and the bases move up to the
+     * counter, so that usage is not counted again.
      */
     public static void accumulateConsumption(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE);
@@ -347,6 +350,8 @@ public final class TrafficHelper implements BaseColumns {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putLong("MONTH_TRAFFIC_CONSUME", monthTrafficsEveryday + monthConsume);
         editor.putLong("DATE_TRAFFIC_CONSUME", dateTrafficsEveryday + dateConsume);
+        editor.putLong("DATE_TRAFFIC_BASE", currTraffics);
+        editor.putLong("MONTH_TRAFFIC_BASE", currTraffics);
         editor.apply();
     }
 
