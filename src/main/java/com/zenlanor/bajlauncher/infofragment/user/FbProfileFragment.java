@@ -357,8 +357,8 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 	}
 
 	/**
-	 * Swaps the connected and login layouts and toggles share. The analytics event is sent on
-	 * every call, whichever state is passed.
+	 * Swaps the connected and login layouts and toggles share. The login-failure analytics event is
+	 * sent only for the logged-out state.
 	 */
 	void setLoggedInView(boolean isLoggedIn) {
 		connectedLayout.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
@@ -367,7 +367,7 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 		shareButton.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
 
 		FragmentActivity activity = getActivity();
-		if (activity != null) {
+		if (activity != null && !isLoggedIn) {
 			MobclickAgent.onEvent(activity, "info_fb_login_fail");
 		}
 	}
