@@ -60,8 +60,8 @@ public final class DateUtils
 
   /**
    * Month grid of Sunday-first weeks (field 5 is DAY_OF_MONTH, field 7 is DAY_OF_WEEK with Sunday
-   * as 1). For a 30-day month starting on Wednesday: 3 leading blanks, 30 days and 7-(3+30+7)%7 =
-   * 2 trailing blanks, 35 cells in all.
+   * as 1). For a 30-day month starting on Wednesday: 3 leading blanks, 30 days and
+   * (7-(3+30+7)%7)%7 = 2 trailing blanks, 35 cells in all; a month ending on Saturday gets none.
    */
   public static List buildCalendarCells(Date date)
   {
@@ -82,7 +82,7 @@ public final class DateUtils
     for (int day = 1; day <= daysInMonth; day++)
       cells.add(day + "");
     // Blank cells after the last day of the month
-    int trailingCells = 7 - (firstWeekday + -1 + daysInMonth + 7) % 7;
+    int trailingCells = (7 - (firstWeekday + -1 + daysInMonth + 7) % 7) % 7;
     for (int cell = 1; cell <= trailingCells; cell++)
       cells.add("");
     return cells;
@@ -267,9 +267,9 @@ public final class DateUtils
 
   public static boolean isAfterCurrentMonth(Date date)
   {
-    // endOfMonth is exclusive, so the very first instant of the next month does not count as
+    // endOfMonth is exclusive, so the very first instant of the next month already counts as
     // after.
-    return date.getTime() > endOfMonth(new Date());
+    return date.getTime() >= endOfMonth(new Date());
   }
 
   public static String getYearString(Date date)
@@ -328,7 +328,7 @@ public final class DateUtils
   public static void setRatingFinished(Context context, boolean finished)
   {
     SharedPreferences.Editor editor = context.getSharedPreferences("first_install", 0).edit();
-    editor.putBoolean("ratingfinish", true);
+    editor.putBoolean("ratingfinish", finished);
     editor.commit();
   }
 }
