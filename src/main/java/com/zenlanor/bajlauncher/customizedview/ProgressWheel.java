@@ -231,7 +231,7 @@ public class ProgressWheel extends View {
 				canvas.drawText(line, this.getWidth() / 2 - width, this.getHeight() / 2
 						+ this.textSize * lineNumber - (lines.length - 1) * (this.textSize / 2)
 						+ this.textSize * 0.4F, this.textPaint);
-				lineNumber += 2;
+				lineNumber++;
 			}
 		}
 
@@ -263,14 +263,15 @@ public class ProgressWheel extends View {
 		this.viewWidth = w;
 		this.viewHeight = h;
 
-		// Centres a square in the view. For 300x200, width_dif is 100, so 50 goes to each side.
+		// Centres a square in the view. For 300x200, width_dif is 100, so 50 goes to each side, on
+		// top of the view's own padding (super's getters, as the fields hold the last result).
 		int smallest = Math.min(viewWidth, viewHeight);
 		int width_dif = viewWidth - smallest;
 		int height_dif = viewHeight - smallest;
-		paddingTop = getPaddingTop() + height_dif / 2;
-		paddingBottom = getPaddingBottom() + height_dif / 2;
-		paddingLeft = getPaddingLeft() + width_dif / 2;
-		paddingRight = getPaddingRight() + width_dif / 2;
+		paddingTop = super.getPaddingTop() + height_dif / 2;
+		paddingBottom = super.getPaddingBottom() + height_dif / 2;
+		paddingLeft = super.getPaddingLeft() + width_dif / 2;
+		paddingRight = super.getPaddingRight() + width_dif / 2;
 
 		RectF tmp = new RectF(paddingLeft, paddingTop, getLayoutParams().width - paddingRight,
 				getLayoutParams().height - paddingBottom);
