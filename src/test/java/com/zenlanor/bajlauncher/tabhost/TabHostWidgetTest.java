@@ -174,6 +174,24 @@ public class TabHostWidgetTest {
         assertEquals(1, todos.getCount());
     }
 
+    /** Twelve months running end on every weekday; each grid's last week holds the month's last days. */
+    @Test
+    public void everyMonthsGridEndsWithTheWeekOfItsLastDay() {
+        View month = start().findViewById(R.id.month_list_view);
+        AdapterView<?> grid = (AdapterView<?>) month.findViewById(R.id.gridview);
+        Calendar shown = Calendar.getInstance();
+        shown.set(Calendar.DAY_OF_MONTH, 1);
+        for (int i = 0; i < 12; i++) {
+            assertEquals(title(shown), text(month, R.id.month_and_year).getText().toString());
+            int count = grid.getCount();
+            assertEquals(0, count % 7);
+            View lastSunday = grid.getAdapter().getView(count - 7, null, grid);
+            assertFalse(title(shown), text(lastSunday, R.id.itemtext).getText().toString().isEmpty());
+            swipe(month, month.getHeight() / 3f);
+            shown.add(Calendar.MONTH, 1);
+        }
+    }
+
     /** Closes the dialog as the back key does. */
     private static void close() {
         dialog().cancel();
@@ -241,6 +259,25 @@ public class TabHostWidgetTest {
         assertFalse(dialog().isShowing());
         assertEquals(0, rows(EVENTS).size());
         assertEquals(0, todos.getCount());
+    }
+
+    @Test
+    public void theTimeWheelCentresTheSameRingEachTimeItTakesASize() {
+        ViewGroup tabs = start();
+        click(tabs, R.id.today_text_view);
+        click(tabs.findViewById(R.id.todolist_view), R.id.btn_add_event);
+        View wheel = dialog().findViewById(R.id.calendar_progresswheel);
+        int[] first = null;
+        for (int i = 0; i < 3; i++) {
+            wheel.layout(0, 0, 300, 200);
+            int[] ring = {wheel.getPaddingLeft(), wheel.getPaddingTop(), wheel.getPaddingRight(), wheel.getPaddingBottom()};
+            if (first == null) {
+                first = ring;
+            }
+            assertEquals(java.util.Arrays.toString(first), java.util.Arrays.toString(ring));
+            wheel.layout(0, 0, 200, 300);
+        }
+        close();
     }
 
     @Test
