@@ -122,6 +122,15 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 		private Preference aboutPref;
 		private PackageManager packageManager;
 
+		/**
+		 * For the fragment manager, which re-creates the fragment after a configuration change or
+		 * process death; DesktopSettings.onCreate then replaces it with one built by the constructor
+		 * below.
+		 */
+		public PrefsFragement() {
+			super();
+		}
+
 		public PrefsFragement(DesktopSettings settings) {
 			super();
 			this.settings = settings;

@@ -308,6 +308,17 @@ public class DesktopSettingsTest {
     }
 
     @Test
+    public void theSettingsComeBackWhenTheScreenIsRecreated() {
+        ActivityController<DesktopSettings> controller = openSettings();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        DesktopSettings settings = controller.get();
+        assertFalse(settings.isFinishing());
+        assertNotNull(pref(settings, "set_wallpaper_blur"));
+        resetDialog(settings);
+    }
+
+    @Test
     public void feedbackAndAboutOpenTheirTargets() throws Exception {
         DesktopSettings settings = openSettings().get();
         click(settings, "user_feedback");
