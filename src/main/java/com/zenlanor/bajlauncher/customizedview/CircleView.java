@@ -43,14 +43,14 @@ public class CircleView extends View {
 		// Bounds-only pass: fills opts with the image dimensions without allocating pixels.
 		opts.inJustDecodeBounds = true;
 		BitmapFactory.decodeResource(
-				((Context) null).getResources(), 2130837539, opts);
+				getContext().getResources(), 2130837539, opts);
 		// Must be reset, or the second decode would again return no bitmap.
 		opts.inJustDecodeBounds = false;
 		
 		//解析图片，这里只修改了缩放宽度
-		bitmap = BitmapFactory.decodeResource(((Context) null).getResources(),
+		bitmap = BitmapFactory.decodeResource(getContext().getResources(),
 				2130837539, opts);
-		float scaleWidth = 0.0F / bitmap.getWidth();
+		float scaleWidth = (float) w / bitmap.getWidth();
 		 Bitmap bm = bitmap;
 		// create a matrix for the manipulation
 		Matrix matrix = new Matrix();
