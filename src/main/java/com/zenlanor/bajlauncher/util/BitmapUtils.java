@@ -259,6 +259,10 @@ public final class BitmapUtils
         }
       }
     }
+    else
+    {
+      bitmap = null;
+    }
     return bitmap;
   }
 
@@ -359,8 +363,9 @@ public final class BitmapUtils
       }
       else
       {
-        pages[0] = 1;
-        pages[1] = 3;
+        // The same 3 steps at position 1 as a launcher without a workspace.
+        pages[0] = 3;
+        pages[1] = 1;
       }
       int width = bitmap.getWidth();
       int height = bitmap.getHeight();
