@@ -23,9 +23,9 @@ public final class DensityManager
       shortSide = this.originalMetrics.heightPixels;
     else
       shortSide = this.originalMetrics.widthPixels;
-    int dpi = this.designWidth;
+    int dpi = shortSide * DisplayMetrics.DENSITY_DEFAULT / this.designWidth;
     // For example, 1080x1920 pixels gives shortSide 1080, density 1080 / 360 = 3.0 and densityDpi
-    // 360. A fontScale of 1.15 gives scaledDensity 3.45.
+    // 3.0 * 160 = 480. A fontScale of 1.15 gives scaledDensity 3.45.
     this.scaledMetrics.density = ((float)shortSide / this.designWidth);
     this.scaledMetrics.densityDpi = dpi;
     this.scaledMetrics.scaledDensity = (this.scaledMetrics.density * this.context.getResources().getConfiguration().fontScale);
