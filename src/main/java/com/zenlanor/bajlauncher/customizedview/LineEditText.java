@@ -31,6 +31,7 @@ public class LineEditText extends EditText {
         // white.
         TypedArray tiArray = context.obtainStyledAttributes(attrs, R.styleable.LineEditText);
         paint.setColor(tiArray.getColor(0, Color.WHITE));
+        tiArray.recycle();
     }
 
     /**

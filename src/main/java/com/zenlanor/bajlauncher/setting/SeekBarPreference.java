@@ -58,13 +58,14 @@ public class SeekBarPreference extends CheckBoxPreference {
 	@Override
 	protected void onBindView(final View view) {
 		super.onBindView(view);
-		// valueText is taken from the first bound view only, while seekBar is fetched again on
-		// every bind.
+		// valueText and seekBar are taken again from every bound view, so the delay setters write
+		// to the row that shows.
 		if(valueText == null) {
 			valueText = (TextView) view.findViewById(R.id.time);
 		}
 		TextView monitorBox = ((TextView)view.findViewById(R.id.time));
 		if(null != monitorBox) {
+			valueText = monitorBox;
 			seekBar = (MySeekBar)view.findViewById(R.id.hideandshow_bar);
 			if(null != seekBar) {
 				seekBar.setTouchLocked(!locked);

@@ -8,7 +8,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Process;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
@@ -49,7 +48,7 @@ public class NetworkUtils
           return true;
       }
       // Off the main thread the toast is posted to the main looper rather than shown directly.
-      if (Process.myTid() == Looper.getMainLooper().getThread().getId())
+      if (Thread.currentThread() == Looper.getMainLooper().getThread())
         Toast.makeText(context, context.getResources().getString(2131427609), 1).show();
       else
         new Handler(Looper.getMainLooper()).post(new ToastRunnable(context));

@@ -43,6 +43,12 @@ final class CityList extends WeatherTask {
          }
       } catch (IOException e) {
          e.printStackTrace();
+      } finally {
+         try {
+            br.close();
+         } catch (IOException e) {
+            e.printStackTrace();
+         }
       }
    }
 }
