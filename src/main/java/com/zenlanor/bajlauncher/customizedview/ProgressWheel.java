@@ -264,14 +264,15 @@ public class ProgressWheel extends View {
 		this.viewHeight = h;
 
 		// Centres a square in the view. For 300x200, width_dif is 100, so 50 goes to each side, on
-		// top of the view's own padding (super's getters, as the fields hold the last result).
+		// top of the ring's own padding of 5, the fields' first value (the getters return the last
+		// result, so adding to them would grow the padding on each size change).
 		int smallest = Math.min(viewWidth, viewHeight);
 		int width_dif = viewWidth - smallest;
 		int height_dif = viewHeight - smallest;
-		paddingTop = super.getPaddingTop() + height_dif / 2;
-		paddingBottom = super.getPaddingBottom() + height_dif / 2;
-		paddingLeft = super.getPaddingLeft() + width_dif / 2;
-		paddingRight = super.getPaddingRight() + width_dif / 2;
+		paddingTop = 5 + height_dif / 2;
+		paddingBottom = 5 + height_dif / 2;
+		paddingLeft = 5 + width_dif / 2;
+		paddingRight = 5 + width_dif / 2;
 
 		RectF tmp = new RectF(paddingLeft, paddingTop, getLayoutParams().width - paddingRight,
 				getLayoutParams().height - paddingBottom);

@@ -187,7 +187,7 @@ public class MusicCircleView extends View
 
 	/**
 	 * These return the values set in onSizeChanged, not View's padding. onSizeChanged adds its
-	 * centring offsets to View's own padding.
+	 * centring offsets to the dial's own padding of 5, the fields' first value.
 	 */
 	@Override
 	public int getPaddingBottom() {
@@ -246,10 +246,10 @@ public class MusicCircleView extends View
 		int dim = Math.min(this.viewWidth, this.viewHeight);
 		int wd = this.viewWidth - dim;
 		int hd = this.viewHeight - dim;
-		this.topPad = (super.getPaddingTop() + hd / 2);
-		this.bottomPad = (super.getPaddingBottom() + hd / 2);
-		this.leftPad = (super.getPaddingLeft() + wd / 2);
-		this.rightPad = (super.getPaddingRight() + wd / 2);
+		this.topPad = (5 + hd / 2);
+		this.bottomPad = (5 + hd / 2);
+		this.leftPad = (5 + wd / 2);
+		this.rightPad = (5 + wd / 2);
 		// The rects come from the layout params size, not w and h, so the view needs explicit
 		// pixel dimensions.
 		int layoutWidth = getLayoutParams().width;
