@@ -267,12 +267,9 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
                         Drawable drawable = new PhotoDrawable(thumbnail);
                         ((ImageView) scene.findViewById(R.id.overview_screen_item_image)).setImageDrawable(drawable);
                         View delete = scene.findViewById(R.id.overview_screen_item_delete);
-                        // The tile at position 1 gets no delete action.
-                        if (j == 1) {
-                            delete.setVisibility(View.GONE);
-                        } else {
-                            delete.setOnClickListener(this);
-                        }
+                        // Every tile gets the delete action; the first tile's only disables its screen
+                        // (onConfirm).
+                        delete.setOnClickListener(this);
                         scene.setTag(createCellTag(j));
                         scene.findViewById(R.id.overview_screen_item_image).setOnClickListener(this);
                         thumbnails.add(thumbnail);

@@ -150,6 +150,13 @@ public class ScreenManagerTest {
         CellLayout.LayoutParams moved = (CellLayout.LayoutParams) manager.childContainer.getChildAt(2).getLayoutParams();
         assertEquals("the next tile moved up into the gap", 2, moved.cellX);
         assertEquals(0, moved.cellY);
+
+        // The second tile deletes its screen as well.
+        int second = manager.childContainer.getChildAt(1).getId();
+        tap(launcher, tile(manager, 1, R.id.overview_screen_item_delete));
+        answer(launcher, R.id.tip_btn1_text);
+        assertEquals(4, launcher.getWorkspace().getChildCount());
+        assertEquals(0, screensInDatabase(launcher, "_id=" + second));
     }
 
     @Test
