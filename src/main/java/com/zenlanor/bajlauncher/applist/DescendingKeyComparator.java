@@ -3,14 +3,15 @@ package com.zenlanor.bajlauncher.applist;
 import java.util.Comparator;
 
 /**
- * Orders entries by getSortKey(), larger keys first. Equal keys give -1.
+ * Orders entries by getSortKey(), larger keys first. Equal keys give 0.
  */
 final class DescendingKeyComparator implements Comparator {
 
 	@Override
 	public final int compare(Object paramObject1, Object paramObject2) {
-		int cmp =((AppEntry)paramObject1).app.getSortKey()>=
-				 ((AppEntry)paramObject2).app.getSortKey()?-1:1;
+		long key1 = ((AppEntry)paramObject1).app.getSortKey();
+		long key2 = ((AppEntry)paramObject2).app.getSortKey();
+		int cmp = key1 > key2 ? -1 : (key1 < key2 ? 1 : 0);
 
 		return cmp;
 	}

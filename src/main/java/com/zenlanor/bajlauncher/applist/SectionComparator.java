@@ -10,7 +10,10 @@ public final class SectionComparator implements Comparator {
 	@Override
 	public final int compare(Object paramObject1 , Object paramObject2 ) {
 		int  cmp;
-		if(((AppEntry) paramObject2).section.equals("#")){
+		if(((AppEntry) paramObject1).section.equals(((AppEntry) paramObject2).section)){
+            cmp = 0;
+        }
+		else if(((AppEntry) paramObject2).section.equals("#")){
             cmp = -1;
         }
 		else if(((AppEntry)paramObject1).section.equals("#")){

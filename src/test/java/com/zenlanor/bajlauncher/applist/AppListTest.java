@@ -231,6 +231,42 @@ public class AppListTest {
         install("a3", "Mail Box", 7000);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.a3")));
         assertEquals(Arrays.asList("Mail Box", "Mango", "Maps", "Music Hall"), shown().subList(2, 6));
+        // Titles that start with no letter come last, under '#', in title order as well.
+        install("d1", "2048", 8000);
+        install("d2", "1Weather", 9000);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.d1")));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.d2")));
+        assertEquals(Arrays.asList("Notecard", "1Weather", "2048"), entries().subList(6, 9));
+    }
+
+    /** The titles of all the list's entries, in order, on screen or scrolled away. */
+    private List<String> entries() {
+        idle(100);
+        List<String> titles = new ArrayList<String>();
+        for (AppEntry entry : list.currentAdapter.visibleEntries) {
+            titles.add(entry.app.getTitle().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theGridTypesListAppsOfOneInstallTimeInTitleOrder() {
+        List<String> early = new ArrayList<String>();
+        List<String> late = new ArrayList<String>();
+        for (int i = 10; i < 46; i++) {
+            install("p" + i, "App " + i, i % 2 == 0 ? 5000 : 6000);
+            (i % 2 == 0 ? early : late).add("App " + i);
+        }
+        start(4);
+        List<String> ascending = new ArrayList<String>(Arrays.asList("Calculator", "Maps", "Camera", "Notecard"));
+        ascending.addAll(early);
+        ascending.addAll(late);
+        assertEquals(ascending, entries());
+        pickMode(R.id.applist_desc);
+        List<String> descending = new ArrayList<String>(late);
+        descending.addAll(early);
+        descending.addAll(Arrays.asList("Notecard", "Camera", "Maps", "Calculator"));
+        assertEquals(descending, entries());
     }
 
     @Test
