@@ -260,10 +260,9 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 				int[] size = Launcher.calculateMinSpan(mLauncher, info);
 				itemInfo.spanX = size[0];
 				itemInfo.spanY = size[1];
-				int[] maxSpan = Launcher.calculateMaxSpan(mLauncher, info);
-				// Spans come from the launcher's min and max span calculations for this provider.
-				itemInfo.minSpanX = maxSpan[0];
-				itemInfo.minSpanY = maxSpan[1];
+				// The widget is placed at its minimum span and resizes no smaller.
+				itemInfo.minSpanX = size[0];
+				itemInfo.minSpanY = size[1];
 
 				widget.setup(info, -1, size, getPreviewLoader());
 				widget.setTag(itemInfo);
@@ -628,7 +627,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		Iterator iterator = mPendingPreviews.iterator();
 		while (iterator.hasNext()) {
 			LoadPreviewTask task = (LoadPreviewTask) iterator.next();
-			min_distance = Math.abs(task.page - middlePage);
+			min_distance = Math.min(min_distance, Math.abs(task.page - middlePage));
 		}
 		int distance = Math.abs(page - middlePage);
 		distance -= Math.min(distance, min_distance);
@@ -763,6 +762,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			} else {
 				if (createItemInfo instanceof WidgetItemInfo) {
 					if (mPendingWidget == null) {
+						dragInProgress = false;
 						boolean hasConfigureFlag = false;
 						return hasConfigureFlag;
 					}
