@@ -58,8 +58,9 @@ public final class FlipAnimation extends Animation {
 		// determine the angle of rotation for the current transformation
 		float degrees = startAngle + interpolatedTime * (endAngle - startAngle);
 		
-		// now, revert the rotation so that the image is not mirrored
-		if (interpolatedTime > 0.5f) {
+		// now, revert the rotation so that the image is not mirrored: between 90 and 270 degrees
+		// the back faces the camera
+		if (degrees > 90f && degrees < 270f) {
 			// Example: ROTATE_DECREASE at 0.75 gives 135 - 180 = -45, so the back half is drawn
 			// unmirrored.
 			degrees -= 180.f;
