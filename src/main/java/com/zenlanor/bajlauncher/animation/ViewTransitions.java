@@ -39,13 +39,13 @@ public final class ViewTransitions {
 		ValueAnimator alphaFromAnim = ObjectAnimator.ofFloat(fromView, View.ALPHA, 1.0f, 0);
 		ValueAnimator alphaToAnim = ObjectAnimator.ofFloat(toView, View.ALPHA, 0 , 1.0f);
 
-		scaleXAnim.setDuration(500);
-		scaleYAnim.setDuration(500);
-		translateXAnim.setDuration(500);
-		translateYAnim.setDuration(500);
+		scaleXAnim.setDuration(duration);
+		scaleYAnim.setDuration(duration);
+		translateXAnim.setDuration(duration);
+		translateYAnim.setDuration(duration);
 
-		alphaFromAnim.setDuration(500);
-		alphaToAnim.setDuration(500);
+		alphaFromAnim.setDuration(duration);
+		alphaToAnim.setDuration(duration);
 
 		// The listener restores fromView and swaps visibility only after the whole set has ended.
 		set.addListener(new SwapEndListener(fromView, toView));
@@ -54,8 +54,8 @@ public final class ViewTransitions {
 	}
 
 	/**
-	 * This is the reverse of collapseTo. fromView starts at toView's center and scale and returns
-	 * to its layout position. Alpha and visibility are left unchanged.
+	 * This is the reverse of collapseTo. fromView starts at toView's center (moved by yOffset) and
+	 * scale and returns to its layout position. Alpha and visibility are left unchanged.
 	 */
 	public static void expandFrom(View fromView, View toView, long duration, float yOffset) {
 		final float fromWidth = fromView.getWidth();
@@ -75,12 +75,12 @@ public final class ViewTransitions {
 		ValueAnimator scaleXAnim = ObjectAnimator.ofFloat(fromView, View.SCALE_X, scale, 1.0f);
 		ValueAnimator scaleYAnim = ObjectAnimator.ofFloat(fromView, View.SCALE_Y, scale, 1.0f);
 		ValueAnimator translateXAnim = ObjectAnimator.ofFloat(fromView, View.TRANSLATION_X, toX + toWidth / 2 - (fromX + fromWidth / 2), 0);
-		ValueAnimator translateYAnim = ObjectAnimator.ofFloat(fromView, View.TRANSLATION_Y, toY + toHeight / 2 - (fromY + fromHeight / 2), 0);
+		ValueAnimator translateYAnim = ObjectAnimator.ofFloat(fromView, View.TRANSLATION_Y, toY + toHeight / 2 - (fromY + fromHeight / 2) + yOffset, 0);
 
-		scaleXAnim.setDuration(500);
-		scaleYAnim.setDuration(500);
-		translateXAnim.setDuration(500);
-		translateYAnim.setDuration(500);
+		scaleXAnim.setDuration(duration);
+		scaleYAnim.setDuration(duration);
+		translateXAnim.setDuration(duration);
+		translateYAnim.setDuration(duration);
 
 		set.addListener(new AnimatingFlagListener());
 		set.playTogether(scaleXAnim, scaleYAnim, translateXAnim, translateYAnim);
