@@ -160,6 +160,10 @@ public class DeleteDropTarget extends ButtonDropTarget {
         } else {
             canDelete = false;
         }
+        // On landscape screens that are not large, only the icon is shown, as at inflation.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !LauncherAppState.getInstance().isScreenLarge()) {
+            setText("");
+        }
         // Re-read after the drawables above are set, before resetAppearance uses it.
         currentDrawable = (TransitionDrawable) AvailableSpace();
         active = canDelete;
