@@ -11,6 +11,7 @@ import android.content.OperationApplicationException;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -242,7 +243,7 @@ public class LauncherProvider extends ContentProvider
         ArrayList localArrayList = new ArrayList();
         // Event 2 is XmlPullParser.START_TAG and 1 is END_DOCUMENT. Packages without a launch
         // intent are skipped. A parse or read error returns whatever was collected so far.
-        XmlPullParser xmlResourceParser = context.getResources().getXml(2131099651);
+        XmlResourceParser xmlResourceParser = context.getResources().getXml(2131099651);
         try
         {
             for (int eventType = xmlResourceParser.getEventType(); eventType != 1; eventType = xmlResourceParser.next())
@@ -291,6 +292,10 @@ public class LauncherProvider extends ContentProvider
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            xmlResourceParser.close();
         }
 
         return localArrayList;

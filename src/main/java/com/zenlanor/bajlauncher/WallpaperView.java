@@ -12,6 +12,7 @@ import android.view.View;
 import com.zenlanor.bajlauncher.util.BitmapUtils;
 import com.zenlanor.bajlauncher.util.WallpaperBlurManager;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -107,8 +108,10 @@ public class WallpaperView extends View {
     public final void setWallpaper(Bitmap bitmap)   {
         if (bitmap != null) {
         	showOverlay = true;
-        	// The blur runs off the calling thread.
-        	Executors.newSingleThreadExecutor().execute(new WallpaperBlurTask(this, bitmap));
+        	// The blur runs off the calling thread, on an executor whose thread ends once it has run.
+        	ExecutorService executor = Executors.newSingleThreadExecutor();
+        	executor.execute(new WallpaperBlurTask(this, bitmap));
+        	executor.shutdown();
         } else {
         	// Recycled before the reference is dropped; the check avoids a second recycle.
         	if (blurredBitmap != null && !blurredBitmap.isRecycled()) blurredBitmap.recycle();
