@@ -125,6 +125,11 @@ public class DeleteDropTarget extends ButtonDropTarget {
         setTextColor(textColors);
     }
 
+    /** On landscape screens that are not large, only the icon is shown. */
+    private boolean isIconOnly() {
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !LauncherAppState.getInstance().isScreenLarge();
+    }
+
     static boolean isWorkspaceOrFolder(DragObject d) {
         return d.dragSource instanceof Workspace || d.dragSource instanceof Folder;
     }
@@ -160,8 +165,8 @@ public class DeleteDropTarget extends ButtonDropTarget {
         } else {
             canDelete = false;
         }
-        // On landscape screens that are not large, only the icon is shown, as at inflation.
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !LauncherAppState.getInstance().isScreenLarge()) {
+        // Only the icon, as at inflation.
+        if (isIconOnly()) {
             setText("");
         }
         // Re-read after the drawables above are set, before resetAppearance uses it.
@@ -307,8 +312,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
 
         currentDrawable = (TransitionDrawable) AvailableSpace();
 
-        // On landscape screens that are not large, only the icon is shown.
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !LauncherAppState.getInstance().isScreenLarge()) {
+        if (isIconOnly()) {
             setText("");
         }
     }

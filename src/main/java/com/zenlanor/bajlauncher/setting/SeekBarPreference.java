@@ -60,9 +60,6 @@ public class SeekBarPreference extends CheckBoxPreference {
 		super.onBindView(view);
 		// valueText and seekBar are taken again from every bound view, so the delay setters write
 		// to the row that shows.
-		if(valueText == null) {
-			valueText = (TextView) view.findViewById(R.id.time);
-		}
 		TextView monitorBox = ((TextView)view.findViewById(R.id.time));
 		if(null != monitorBox) {
 			valueText = monitorBox;
