@@ -98,13 +98,13 @@ public final class FlatAppAdapter extends BaseAppListAdapter
         // The letter header and divider show only on the first visible entry of its section.
         if(position == sectionPosition(entry.section))
         {
-            holder.letterView.setVisibility(0);
-            holder.divider.setVisibility(0);
+            holder.letterView.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
             holder.letterView.setText(entry.section);
         } else
         {
-            holder.letterView.setVisibility(8);
-            holder.divider.setVisibility(8);
+            holder.letterView.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
         }
         holder.nameView.setText(((AppEntry)visibleEntries.get(position)).app.getTitle());
         Bitmap b=iconCache.getIcon(((AppEntry)visibleEntries.get(position)).app.getIconKey(), null);

@@ -151,15 +151,15 @@ public final class SectionedAppAdapter extends BaseAppListAdapter {
 			// Row 0 gets no divider even though it starts a section. INVISIBLE keeps the divider's
 			// space, so row heights stay the same.
 			if(position != 0 && sectionIndex.containsValue(position)) {				
-				holder.divider.setVisibility(0);
+				holder.divider.setVisibility(View.VISIBLE);
 			} else {				
-				holder.divider.setVisibility(4);
+				holder.divider.setVisibility(View.INVISIBLE);
 			}
 			if(sectionIndex.containsValue(position)) {								
-				holder.header.setVisibility(0);
+				holder.header.setVisibility(View.VISIBLE);
 				holder.header.setText(entry.section);
 			} else {				
-				holder.header.setVisibility(8);
+				holder.header.setVisibility(View.GONE);
 			}
 			int entryIndex = rowStart(position);
 			int entryCount = 0;
@@ -178,7 +178,7 @@ public final class SectionedAppAdapter extends BaseAppListAdapter {
 				if(i >= entryCount) {
 					slot.container.setVisibility(View.INVISIBLE);
 				} else {
-					slot.container.setVisibility(0);
+					slot.container.setVisibility(View.VISIBLE);
 					AppEntry theEntry = (AppEntry)visibleEntries.get(entryIndex + i);
 					slot.label.setText(theEntry.app.getTitle());
 					Bitmap b=iconCache.getIcon(theEntry.app.getIconKey(), null);
