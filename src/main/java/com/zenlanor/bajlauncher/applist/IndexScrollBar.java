@@ -2,6 +2,7 @@ package com.zenlanor.bajlauncher.applist;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -65,7 +66,7 @@ public class IndexScrollBar extends View {
 
 		for (int i = 0; i < letters.length; i++) {
 			if (i == selectedIndex)
-				paint.setColor(0xFFFFFFFF);
+				paint.setColor(Color.WHITE);
 			else
 				paint.setColor(this.getResources().getColor(
 						R.color.applist_scrollbar_textcolor));
