@@ -119,7 +119,7 @@ TextWatcher, AppsCustomizePagedView,
 				// The copy has the same size as the source. Both bitmaps are recycled as soon as
 				// startDrag returns, so neither may be drawn after that.
 				Bitmap shrinkBitmap = Bitmap.createScaledBitmap(bitmap,
-						(int) (bitmap.getWidth()), (int) (bitmap.getHeight()),
+						bitmap.getWidth(), bitmap.getHeight(),
 						false);
 				// iconId 0 means no offset. Any other value becomes the x of the drag offset, e.g.
 				// 2 gives Point(2, 0).

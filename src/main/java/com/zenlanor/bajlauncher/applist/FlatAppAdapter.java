@@ -43,7 +43,7 @@ public final class FlatAppAdapter extends BaseAppListAdapter
         int position = -1;
         for(int i = 0; i < getCount(); i++)
         {
-            if(!((AppEntry)visibleEntries.get(i)).section.equals(section)){
+            if(!visibleEntries.get(i).section.equals(section)){
             	;
             }
             else{
@@ -69,13 +69,13 @@ public final class FlatAppAdapter extends BaseAppListAdapter
     @Override
     public final long getItemId(int position)
     {
-        return (long)position;
+        return position;
     }
     
     @Override
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        AppEntry entry = (AppEntry)visibleEntries.get(position);
+        AppEntry entry = visibleEntries.get(position);
         AppRowHolder holder;
         View rowView;
         if(convertView == null){
@@ -106,8 +106,8 @@ public final class FlatAppAdapter extends BaseAppListAdapter
             holder.letterView.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
         }
-        holder.nameView.setText(((AppEntry)visibleEntries.get(position)).app.getTitle());
-        Bitmap b=iconCache.getIcon(((AppEntry)visibleEntries.get(position)).app.getIconKey(), null);
+        holder.nameView.setText(visibleEntries.get(position).app.getTitle());
+        Bitmap b=iconCache.getIcon(visibleEntries.get(position).app.getIconKey(), null);
         holder.iconView.setImageBitmap(b);
         holder.iconContainer.setTag(entry.app);        
         holder.iconView.setTag(entry.app);

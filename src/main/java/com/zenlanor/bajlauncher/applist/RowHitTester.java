@@ -35,13 +35,13 @@ final class RowHitTester implements CheckItemPosition {
         // anchor's frame.
         y -= anchor.getTop();
         for (int i = slots.size() - 1; i >= 0; i--) {
-            View theHitView = ((SlotHolder) slots.get(i)).container;
+            View theHitView = slots.get(i).container;
             if (theHitView.getVisibility() != View.VISIBLE)
                 continue;
             theHitView.getHitRect(hitRect);
             if (hitRect.contains(x, y)) {
                 return new Object[] {
-                        theHitView, ((SlotHolder) slots.get(i)).icon, theHitView.getTag(), 0
+                        theHitView, slots.get(i).icon, theHitView.getTag(), 0
                 };
             }
         }

@@ -34,7 +34,7 @@ final class SectionRowHolder implements CheckItemPosition {
         y = (y - rootView.getTop()) - headerSpacer.getTop();
         for (int i = cells.size() - 1; i >= 0; i--) {
             
-        	View theHitView=((AppSlotHolder)cells.get(i)).container;
+        	View theHitView=cells.get(i).container;
         	// INVISIBLE cells still have bounds, so they must be skipped explicitly.
         	if (theHitView.getVisibility() != View.VISIBLE)        	
            	continue;
@@ -43,7 +43,7 @@ final class SectionRowHolder implements CheckItemPosition {
                 // Same four-element shape as the other hit testers. Here the icon fills both view
                 // slots.
                 return (new Object[] { 
-                        ((AppSlotHolder)cells.get(i)).icon, ((AppSlotHolder)cells.get(i)).icon, theHitView.getTag(), 0
+                        cells.get(i).icon, cells.get(i).icon, theHitView.getTag(), 0
                 });
             }
         }

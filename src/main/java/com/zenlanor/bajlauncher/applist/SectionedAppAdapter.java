@@ -54,7 +54,7 @@ public final class SectionedAppAdapter extends BaseAppListAdapter {
 			for(int i = 0; i < visibleEntries.size(); i++) {
 				// The first entry always opens a section, because "" never matches a section. That
 				// pass adds no rows and maps the first section to row 0.
-				if(!lastSection.equals(((AppEntry)visibleEntries.get(i)).section)) {
+				if(!lastSection.equals(visibleEntries.get(i).section)) {
 					// Rounds the finished section's entry count up to whole rows of four. For
 					// example, 5 entries make 2 rows.
 					boolean whole = rowCount % 4 == 0;
@@ -66,12 +66,12 @@ public final class SectionedAppAdapter extends BaseAppListAdapter {
 					for(int j = 0; j < rows; j++)
 						rowStarts.put(Integer.valueOf(lastRow + j), Integer.valueOf(start + j * 4));
 
-					sectionIndex.put(((AppEntry)visibleEntries.get(i)).section, Integer.valueOf(rowCount));
+					sectionIndex.put(visibleEntries.get(i).section, Integer.valueOf(rowCount));
 					lastRow = rowCount;
 					rowCount = 0;
 					start = i;
 				}
-				lastSection = ((AppEntry)visibleEntries.get(i)).section;
+				lastSection = visibleEntries.get(i).section;
 				rowCount++;
 			}
 
@@ -147,7 +147,7 @@ public final class SectionedAppAdapter extends BaseAppListAdapter {
 			SectionRowHolder holder = (SectionRowHolder)convertView.getTag(R.id.tag_view_holder);
 			int start = rowStart(position);
 			
-			AppEntry entry = (AppEntry)visibleEntries.get(start);
+			AppEntry entry = visibleEntries.get(start);
 			// Row 0 gets no divider even though it starts a section. INVISIBLE keeps the divider's
 			// space, so row heights stay the same.
 			if(position != 0 && sectionIndex.containsValue(position)) {				
@@ -171,7 +171,7 @@ public final class SectionedAppAdapter extends BaseAppListAdapter {
 				entryCount = ((Integer)rowStarts.get(Integer.valueOf(position+1))).intValue() - ((Integer)rowStarts.get(Integer.valueOf(position))).intValue();
 			}
 			for(int i = 0; i < 4; ++i) {				
-				AppSlotHolder slot = (AppSlotHolder)holder.cells.get(i);
+				AppSlotHolder slot = holder.cells.get(i);
 				
 				// Unused cells are INVISIBLE rather than GONE, so the filled cells keep their
 				// column widths.
@@ -179,7 +179,7 @@ public final class SectionedAppAdapter extends BaseAppListAdapter {
 					slot.container.setVisibility(View.INVISIBLE);
 				} else {
 					slot.container.setVisibility(View.VISIBLE);
-					AppEntry theEntry = (AppEntry)visibleEntries.get(entryIndex + i);
+					AppEntry theEntry = visibleEntries.get(entryIndex + i);
 					slot.label.setText(theEntry.app.getTitle());
 					Bitmap b=iconCache.getIcon(theEntry.app.getIconKey(), null);
 					slot.icon.setImageBitmap(b);
