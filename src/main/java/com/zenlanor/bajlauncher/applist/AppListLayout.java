@@ -169,8 +169,7 @@ TextWatcher, AppsCustomizePagedView,
 			((Launcher) getContext()).getWorkspace().cancelExternalDrag();
 		}
 
-		DragObject ds = dragObject;
-		ds.deferDragViewCleanup = false;
+		dragObject.deferDragViewCleanup = false;
 		
 		if (pendingDragView != null) {
 			pendingDragView.setVisibility(View.VISIBLE);

@@ -11,8 +11,6 @@ final class AscendingKeyComparator implements Comparator {
 	public final int compare(Object paramObject1, Object paramObject2) {
 		long key1 = ((AppEntry)paramObject1).app.getSortKey();
 		long key2 = ((AppEntry)paramObject2).app.getSortKey();
-		int cmp = key1 > key2 ? 1 : (key1 < key2 ? -1 : 0);
-
-		return cmp;
+		return key1 > key2 ? 1 : (key1 < key2 ? -1 : 0);
 	}
 }

@@ -1,7 +1,6 @@
 package com.zenlanor.bajlauncher.applist;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,8 +106,7 @@ public final class FlatAppAdapter extends BaseAppListAdapter
             holder.divider.setVisibility(View.GONE);
         }
         holder.nameView.setText(visibleEntries.get(position).app.getTitle());
-        Bitmap b=iconCache.getIcon(visibleEntries.get(position).app.getIconKey(), null);
-        holder.iconView.setImageBitmap(b);
+        holder.iconView.setImageBitmap(iconCache.getIcon(visibleEntries.get(position).app.getIconKey(), null));
         holder.iconContainer.setTag(entry.app);        
         holder.iconView.setTag(entry.app);
         holder.rowContainer.setTag(entry.app);

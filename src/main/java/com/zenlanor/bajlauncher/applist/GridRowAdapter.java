@@ -51,8 +51,7 @@ public final class GridRowAdapter extends BaseAppListAdapter {
 	public final int getCount() {
 		int size = visibleEntries.size();
 		// Rounds up: 9 entries give 3 rows, 8 give 2, and 0 give 0.
-		int rowCount = (size % 4 == 0) ? size / 4 : size / 4 + 1;
-		return rowCount;
+		return (size % 4 == 0) ? size / 4 : size / 4 + 1;
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.zenlanor.bajlauncher.applist;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,9 +29,8 @@ public final class SectionedAppAdapter extends BaseAppListAdapter {
 		 * Rows unknown to rowStarts map to entry 0.
 		 */
 		private int rowStart(int position) {
-			int n = 0;
 			if(!rowStarts.containsKey(Integer.valueOf(position)))
-				return n;
+				return 0;
 			return ((Integer)rowStarts.get(Integer.valueOf(position))).intValue();
 		}
 
@@ -181,8 +179,7 @@ public final class SectionedAppAdapter extends BaseAppListAdapter {
 					slot.container.setVisibility(View.VISIBLE);
 					AppEntry theEntry = visibleEntries.get(entryIndex + i);
 					slot.label.setText(theEntry.app.getTitle());
-					Bitmap b=iconCache.getIcon(theEntry.app.getIconKey(), null);
-					slot.icon.setImageBitmap(b);
+					slot.icon.setImageBitmap(iconCache.getIcon(theEntry.app.getIconKey(), null));
 					slot.icon.setTag(theEntry.app);					
 					slot.container.setTag(theEntry.app);
 				}
