@@ -8,9 +8,9 @@ import java.util.Comparator;
 final class AscendingKeyComparator implements Comparator {
 
 	@Override
-	public final int compare(Object paramObject1, Object paramObject2) {
-		long key1 = ((AppEntry)paramObject1).app.getSortKey();
-		long key2 = ((AppEntry)paramObject2).app.getSortKey();
+	public final int compare(Object a, Object b) {
+		long key1 = ((AppEntry)a).app.getSortKey();
+		long key2 = ((AppEntry)b).app.getSortKey();
 		return key1 > key2 ? 1 : (key1 < key2 ? -1 : 0);
 	}
 }

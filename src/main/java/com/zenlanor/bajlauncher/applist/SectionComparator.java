@@ -8,19 +8,19 @@ import java.util.Comparator;
  */
 public final class SectionComparator implements Comparator {
 	@Override
-	public final int compare(Object paramObject1 , Object paramObject2 ) {
+	public final int compare(Object a, Object b) {
 		int  cmp;
-		if(((AppEntry) paramObject1).section.equals(((AppEntry) paramObject2).section)){
+		if(((AppEntry) a).section.equals(((AppEntry) b).section)){
             cmp = 0;
         }
-		else if(((AppEntry) paramObject2).section.equals("#")){
+		else if(((AppEntry) b).section.equals("#")){
             cmp = -1;
         }
-		else if(((AppEntry)paramObject1).section.equals("#")){
+		else if(((AppEntry)a).section.equals("#")){
             cmp = 1;
         }
 		else {
-            cmp=((AppEntry)paramObject1).section.compareTo(((AppEntry)paramObject2).section);
+            cmp=((AppEntry)a).section.compareTo(((AppEntry)b).section);
         }
 
 	        return cmp;
