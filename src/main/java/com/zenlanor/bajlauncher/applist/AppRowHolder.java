@@ -13,8 +13,8 @@ final class AppRowHolder implements CheckItemPosition {
     /**
      * Hit tests a row, but only reports presses inside the icon container.
      */
-    public AppRowHolder(FlatAppAdapter paramFlatAppAdapter) {
-        adapter = paramFlatAppAdapter;
+    public AppRowHolder(FlatAppAdapter adapter) {
+        this.adapter = adapter;
     }
     private FlatAppAdapter adapter;
     TextView letterView;
@@ -39,20 +39,20 @@ final class AppRowHolder implements CheckItemPosition {
         	x -= rowContainer.getLeft() + iconContainer.getLeft();
         	y -= iconContainer.getTop();
             iconView.getHitRect(hitRect);
-            int i;
+            int offset;
 
             // The last element is 0 on the icon itself. Otherwise it is x relative to the name
             // view's left edge.
             if (hitRect.contains(x, y)){
             	
-            i = 0;
+            offset = 0;
             }
             else {
-            		i = x - nameView.getLeft();
+            		offset = x - nameView.getLeft();
             }
            
             return new Object[] {
-                    iconView, iconView, iconView.getTag(), i
+                    iconView, iconView, iconView.getTag(), offset
             };
         }
         return null;

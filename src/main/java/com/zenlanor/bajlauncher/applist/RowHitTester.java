@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * the point, or null.
  */
 final class RowHitTester implements CheckItemPosition {
-    public RowHitTester(GridRowAdapter paramGridRowAdapter) {
+    public RowHitTester(GridRowAdapter adapter) {
         for (int i = 0; i < 4; i++) {
             slots.add(new SlotHolder(this));
         }
@@ -35,13 +35,13 @@ final class RowHitTester implements CheckItemPosition {
         // anchor's frame.
         y -= anchor.getTop();
         for (int i = slots.size() - 1; i >= 0; i--) {
-            View theHitView = slots.get(i).container;
-            if (theHitView.getVisibility() != View.VISIBLE)
+            View container = slots.get(i).container;
+            if (container.getVisibility() != View.VISIBLE)
                 continue;
-            theHitView.getHitRect(hitRect);
+            container.getHitRect(hitRect);
             if (hitRect.contains(x, y)) {
                 return new Object[] {
-                        theHitView, slots.get(i).icon, theHitView.getTag(), 0
+                        container, slots.get(i).icon, container.getTag(), 0
                 };
             }
         }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Views of one four-cell section row, plus a hit test over its cells.
  */
 final class SectionRowHolder implements CheckItemPosition {
-    public SectionRowHolder(SectionedAppAdapter paramColumned) {
+    public SectionRowHolder(SectionedAppAdapter adapter) {
         cells=new ArrayList<AppSlotHolder>();
         for (int i = 0; i < 4; i++) {
             cells.add(new AppSlotHolder(this));
@@ -34,16 +34,16 @@ final class SectionRowHolder implements CheckItemPosition {
         y = (y - rootView.getTop()) - headerSpacer.getTop();
         for (int i = cells.size() - 1; i >= 0; i--) {
             
-        	View theHitView=cells.get(i).container;
+        	View container=cells.get(i).container;
         	// INVISIBLE cells still have bounds, so they must be skipped explicitly.
-        	if (theHitView.getVisibility() != View.VISIBLE)        	
+        	if (container.getVisibility() != View.VISIBLE)        	
            	continue;
-            theHitView.getHitRect(hitRect);
+            container.getHitRect(hitRect);
             if (hitRect.contains(x, y)) {
                 // Same four-element shape as the other hit testers. Here the icon fills both view
                 // slots.
                 return (new Object[] { 
-                        cells.get(i).icon, cells.get(i).icon, theHitView.getTag(), 0
+                        cells.get(i).icon, cells.get(i).icon, container.getTag(), 0
                 });
             }
         }
