@@ -23,8 +23,8 @@ public final class GridRowAdapter extends BaseAppListAdapter {
 	}
 
 	@Override
-	protected final void filter(String key) {
-		super.filter(key);
+	protected final void filter(String filterText) {
+		super.filter(filterText);
 		// Rows are rebuilt from visibleEntries, so the list redraws after every filter.
 		notifyDataSetChanged();
 	}
@@ -33,7 +33,7 @@ public final class GridRowAdapter extends BaseAppListAdapter {
 	 * Grid rows have no sections, and the index bar is hidden in these modes.
 	 */
 	@Override
-	protected final int sectionPosition(String name) {
+	protected final int sectionPosition(String section) {
 		return 0; 
 	}
 
@@ -55,79 +55,79 @@ public final class GridRowAdapter extends BaseAppListAdapter {
 	}
 
 	@Override
-	public final View getView(int arg, View convtView, ViewGroup parent) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view;
 		ViewGroup card;
-		RowHitTester viewInfo;
+		RowHitTester hitTester;
 
-		if (convtView == null) {
+		if (convertView == null) {
 			view = inflater.inflate(R.layout.applist_asc_desc_item, null);
-			viewInfo = new RowHitTester(this);
-			viewInfo.anchor = view;
+			hitTester = new RowHitTester(this);
+			hitTester.anchor = view;
 			{
-				viewInfo.anchor.findViewById(R.id.icon_list);
+				hitTester.anchor.findViewById(R.id.icon_list);
 				// left
 				card = (ViewGroup) view.findViewById(R.id.app0);
-				viewInfo.slots.get(0).icon = (ImageView) card
+				hitTester.slots.get(0).icon = (ImageView) card
 						.findViewById(R.id.app_icon);
-				viewInfo.slots.get(0).label = (TextView) card
+				hitTester.slots.get(0).label = (TextView) card
 						.findViewById(R.id.app_title);
-				viewInfo.slots.get(0).container = card;
+				hitTester.slots.get(0).container = card;
 				// right
 				card = (ViewGroup) view.findViewById(R.id.app1);
-				viewInfo.slots.get(1).icon = (ImageView) card
+				hitTester.slots.get(1).icon = (ImageView) card
 						.findViewById(R.id.app_icon);
-				viewInfo.slots.get(1).label = (TextView) card
+				hitTester.slots.get(1).label = (TextView) card
 						.findViewById(R.id.app_title);
-				viewInfo.slots.get(1).container = card;
+				hitTester.slots.get(1).container = card;
 			}
 			{
 				// left
 				card = (ViewGroup) view.findViewById(R.id.app2);
-				viewInfo.slots.get(2).icon = (ImageView) card
+				hitTester.slots.get(2).icon = (ImageView) card
 						.findViewById(R.id.app_icon);
-				viewInfo.slots.get(2).label = (TextView) card
+				hitTester.slots.get(2).label = (TextView) card
 						.findViewById(R.id.app_title);
-				viewInfo.slots.get(2).container = card;
+				hitTester.slots.get(2).container = card;
 				// right
 				card = (ViewGroup) view.findViewById(R.id.app3);
-				viewInfo.slots.get(3).icon = (ImageView) card
+				hitTester.slots.get(3).icon = (ImageView) card
 						.findViewById(R.id.app_icon);
-				viewInfo.slots.get(3).label = (TextView) card
+				hitTester.slots.get(3).label = (TextView) card
 						.findViewById(R.id.app_title);
-				viewInfo.slots.get(3).container = card;
+				hitTester.slots.get(3).container = card;
 			}
 			// Stored under R.id.tag_view_holder so the list's click code finds it. Recycled views
 			// reuse the same tester.
-			view.setTag(R.id.tag_view_holder, viewInfo);
+			view.setTag(R.id.tag_view_holder, hitTester);
 		} else {
-			view = convtView;
-			viewInfo = (RowHitTester) view.getTag(R.id.tag_view_holder);
+			view = convertView;
+			hitTester = (RowHitTester) view.getTag(R.id.tag_view_holder);
 		}
 
 		// index of the first entry in this row, four entries per row
-		arg = arg << 2;
-		// assumedSize is the number of entries in this row, at most 4. Example: 10 entries on row
+		position = position << 2;
+		// rowSize is the number of entries in this row, at most 4. Example: 10 entries on row
 		// 2 start at index 8 and give 2.
-		int remainder = visibleEntries.size() - arg;
-		int assumedSize = (remainder > 4) ? 4 : remainder;
+		int remainder = visibleEntries.size() - position;
+		int rowSize = (remainder > 4) ? 4 : remainder;
 
 		for (int j = 0; j < 4; j++) {
 			// Unused slots are INVISIBLE, so RowHitTester skips them and their old tags start
 			// nothing; they keep their space, so the filled slots keep their column widths.
-			if (j >= assumedSize) {
-				viewInfo.slots.get(j).container.setVisibility(View.INVISIBLE);
+			if (j >= rowSize) {
+				hitTester.slots.get(j).container.setVisibility(View.INVISIBLE);
 				continue;
 			} else {
-				viewInfo.slots.get(j).container.setVisibility(View.VISIBLE);
-				AppEntry entry = visibleEntries.get(arg + j);
-				viewInfo.slots.get(j).label.setText(entry.app.getTitle());
-				viewInfo.slots.get(j).icon.setImageBitmap(iconCache
+				hitTester.slots.get(j).container.setVisibility(View.VISIBLE);
+				AppEntry entry = visibleEntries.get(position + j);
+				hitTester.slots.get(j).label.setText(entry.app.getTitle());
+				hitTester.slots.get(j).icon.setImageBitmap(iconCache
 						.getIcon(entry.app.getIntent(), null));
 
 				// The AppInfo goes on both the icon and its container, so either can be read back.
-				viewInfo.slots.get(j).icon.setTag(entry.app);
-				viewInfo.slots.get(j).container.setTag(entry.app);
+				hitTester.slots.get(j).icon.setTag(entry.app);
+				hitTester.slots.get(j).container.setTag(entry.app);
 			}
 		}
 
