@@ -84,26 +84,26 @@ public abstract class BaseAppListAdapter extends BaseAdapter
 
     }
     
-    public final void addApps(ArrayList tobeAppentedApps)
+    public final void addApps(ArrayList apps)
     {
-        appendApps(tobeAppentedApps);
+        appendApps(apps);
     }
     
     /**
      * Returns the list position of the section's first item, or -1.
      */
-    protected abstract int sectionPosition(String s);
+    protected abstract int sectionPosition(String section);
     
     /**
      * Removes the first entry equal to each given app and ignores unknown apps. visibleEntries is
      * unchanged until filter runs again.
      */
-    public final void removeApps(ArrayList tobeRemovedApps)
+    public final void removeApps(ArrayList apps)
     {
-        for(int i = 0; i < tobeRemovedApps.size(); i++)
+        for(int i = 0; i < apps.size(); i++)
         {
             for(int j = 0; j < allEntries.size(); j++)
-                if(((AppEntry)allEntries.get(j)).app.equals(tobeRemovedApps.get(i)))
+                if(((AppEntry)allEntries.get(j)).app.equals(apps.get(i)))
                 {
                     allEntries.remove(j);
                     break;
@@ -117,21 +117,21 @@ public abstract class BaseAppListAdapter extends BaseAdapter
      * appends them to allEntries and sorts that list by title, then with the
      * sorter comparator, whose sort is stable.
      */
-    public final void appendApps(ArrayList tobeAppendedApps)
+    public final void appendApps(ArrayList apps)
     {        
         // Null apps and apps without a title are skipped. Added apps only appear after filter
         // runs.
-        for(int i = 0; i < tobeAppendedApps.size(); i++)
-            if(tobeAppendedApps.get(i) != null && ((AppInfo)tobeAppendedApps.get(i)).getTitle() != null)
+        for(int i = 0; i < apps.size(); i++)
+            if(apps.get(i) != null && ((AppInfo)apps.get(i)).getTitle() != null)
             {
-                String appName = ((AppInfo)tobeAppendedApps.get(i)).getTitle().toString();
+                String appName = ((AppInfo)apps.get(i)).getTitle().toString();
                 AppEntry appEntry = new AppEntry();
-                appEntry.app = (AppInfo)tobeAppendedApps.get(i);
-                String alphaValue=LetterUtil.getFirstLetter(appName);
+                appEntry.app = (AppInfo)apps.get(i);
+                String firstLetter=LetterUtil.getFirstLetter(appName);
                 // The section is the upper-cased first letter when it is A to Z. Anything else
                 // goes under "#".
-                if(alphaValue.toUpperCase(Locale.getDefault()).matches("[A-Z]")){
-                	appEntry.section = alphaValue.toUpperCase(Locale.getDefault());
+                if(firstLetter.toUpperCase(Locale.getDefault()).matches("[A-Z]")){
+                	appEntry.section = firstLetter.toUpperCase(Locale.getDefault());
 		        }
 		        else {
 		        	appEntry.section = "#";
