@@ -45,8 +45,8 @@ TextWatcher, AppsCustomizePagedView,
 	SearchEditText searchBox;
 	SectionedAppAdapter appIconAdapter;
 	FlatAppAdapter appListAdapter;
-	GridRowAdapter rowAdapter4;
-	GridRowAdapter rowAdapter3;
+	GridRowAdapter descendingAdapter;
+	GridRowAdapter ascendingAdapter;
 	BaseAppListAdapter currentAdapter;
 	/**
 	 * Values 3 and 4 select the grid row adapters. The value is saved under "key" in
@@ -213,8 +213,8 @@ TextWatcher, AppsCustomizePagedView,
 
 		appListAdapter = new FlatAppAdapter(this.getContext());
 		appIconAdapter = new SectionedAppAdapter(this.getContext());
-		rowAdapter3 = new GridRowAdapter(this.getContext(), 3);
-		rowAdapter4 = new GridRowAdapter(this.getContext(), 4);
+		ascendingAdapter = new GridRowAdapter(this.getContext(), 3);
+		descendingAdapter = new GridRowAdapter(this.getContext(), 4);
 
 		View contentView = LayoutInflater.from(this.getContext()).inflate(
 				R.layout.applist_choose_listtype, null);
@@ -232,13 +232,13 @@ TextWatcher, AppsCustomizePagedView,
 			// Grid modes show neither the index bar nor the header. 3 is the compact (descending)
 			// mode and 4 the wide (ascending) one, as ListTypePopup saves them.
 			indexBarContainer.setVisibility(View.GONE);
-			currentAdapter = rowAdapter4;
+			currentAdapter = descendingAdapter;
 			headerView.setVisibility(View.GONE);
 			break;
 		case 4:
 			indexBarContainer.setVisibility(View.GONE);
 			headerView.setVisibility(View.GONE);
-			currentAdapter = rowAdapter3;
+			currentAdapter = ascendingAdapter;
 			break;
 		default:
 			break;
@@ -310,8 +310,8 @@ TextWatcher, AppsCustomizePagedView,
 	public final void setAppList(ArrayList<AppInfo> announcearr) {
 		appListAdapter.addApps(announcearr);
 		appIconAdapter.addApps(announcearr);
-		rowAdapter4.addApps(announcearr);
-		rowAdapter3.addApps(announcearr);
+		descendingAdapter.addApps(announcearr);
+		ascendingAdapter.addApps(announcearr);
 		listView.setAdapter(currentAdapter);
 		currentAdapter.filter("");
 	}
@@ -319,16 +319,16 @@ TextWatcher, AppsCustomizePagedView,
 	public final void addApps(ArrayList<AppInfo> apps) {
 		appListAdapter.appendApps(apps);
 		appIconAdapter.appendApps(apps);
-		rowAdapter3.appendApps(apps);
-		rowAdapter4.appendApps(apps);
+		ascendingAdapter.appendApps(apps);
+		descendingAdapter.appendApps(apps);
 		currentAdapter.filter("");
 	}
 
 	public final void removeApps(ArrayList<AppInfo> apps) {
 		appListAdapter.removeApps(apps);
 		appIconAdapter.removeApps(apps);
-		rowAdapter3.removeApps(apps);
-		rowAdapter4.removeApps(apps);
+		ascendingAdapter.removeApps(apps);
+		descendingAdapter.removeApps(apps);
 		currentAdapter.filter("");
 	}
 }

@@ -59,13 +59,13 @@ public final class ListTypePopup extends PopupWindow implements View.OnClickList
 			layout.headerView.setVisibility(View.VISIBLE);
 			break;
 		case R.id.applist_asc:
-			layout.currentAdapter = layout.rowAdapter3;
+			layout.currentAdapter = layout.ascendingAdapter;
 			layout.listType = 4;
 			layout.indexBarContainer.setVisibility(View.GONE);
 			layout.headerView.setVisibility(View.GONE);
 			break;
 		case R.id.applist_desc:
-			layout.currentAdapter = layout.rowAdapter4;
+			layout.currentAdapter = layout.descendingAdapter;
 			layout.listType = 3;
 			layout.indexBarContainer.setVisibility(View.GONE);
 			layout.headerView.setVisibility(View.GONE);
