@@ -13,10 +13,10 @@ import com.zenlanor.bajlauncher.R;
  * AllAppListView's hit test.
  */
 public final class GridRowAdapter extends BaseAppListAdapter {
-	public GridRowAdapter(Context context, int columns) {
+	public GridRowAdapter(Context context, int sortOrder) {
 		super(context);
-		// columns only picks the sort order: 3 sorts ascending, any other value descending.
-		if (columns == 3)
+		// sortOrder 3 sorts ascending, any other value descending.
+		if (sortOrder == 3)
 			sorter = new AscendingKeyComparator();
 		else
 			sorter = new DescendingKeyComparator();
