@@ -57,7 +57,7 @@ TextWatcher, AppsCustomizePagedView,
 	View indexBarContainer;
 	private TextView indexLetterView;
 	private IndexScrollBar indexScrollBar;
-	private ImageView searchIconButton;
+	private ImageView listTypeButton;
 	public ListTypePopup typePopup;
 
 	public AppListLayout(Context context) {
@@ -206,7 +206,7 @@ TextWatcher, AppsCustomizePagedView,
 
 		listView = (AllAppListView) findViewById(R.id.country_lvcountry);
 		searchBox = (SearchEditText) findViewById(R.id.filter_edit);
-		searchIconButton = (ImageView) findViewById(R.id.change_show_mode);
+		listTypeButton = (ImageView) findViewById(R.id.change_show_mode);
 		indexBarContainer = findViewById(R.id.sidebar);
 		headerView = findViewById(R.id.shadow);
 		indexScrollBar.setPopupView(indexLetterView);
@@ -246,7 +246,7 @@ TextWatcher, AppsCustomizePagedView,
 
 		indexScrollBar.listener = new SectionScroller(this);
 		searchBox.addTextWatcher(this);
-		searchIconButton.setOnClickListener(new SearchToggleClickListener(this));
+		listTypeButton.setOnClickListener(new SearchToggleClickListener(this));
 		listView.setItemClickListener(this);
 		listView.setItemLongClickListener(this);
 	}
@@ -307,11 +307,11 @@ TextWatcher, AppsCustomizePagedView,
 	 * Fills all four adapters so a mode switch needs no reload. Only the current adapter is
 	 * attached, and it starts unfiltered.
 	 */
-	public final void setAppList(ArrayList<AppInfo> announcearr) {
-		appListAdapter.addApps(announcearr);
-		appIconAdapter.addApps(announcearr);
-		descendingAdapter.addApps(announcearr);
-		ascendingAdapter.addApps(announcearr);
+	public final void setAppList(ArrayList<AppInfo> apps) {
+		appListAdapter.addApps(apps);
+		appIconAdapter.addApps(apps);
+		descendingAdapter.addApps(apps);
+		ascendingAdapter.addApps(apps);
 		listView.setAdapter(currentAdapter);
 		currentAdapter.filter("");
 	}
