@@ -246,7 +246,7 @@ TextWatcher, AppsCustomizePagedView,
 
 		indexScrollBar.listener = new SectionScroller(this);
 		searchBox.addTextWatcher(this);
-		listTypeButton.setOnClickListener(new SearchToggleClickListener(this));
+		listTypeButton.setOnClickListener(new ListTypeButtonListener(this));
 		listView.setItemClickListener(this);
 		listView.setItemLongClickListener(this);
 	}
