@@ -21,7 +21,7 @@ import com.zenlanor.bajlauncher.stat.UmengUtils;
 public class SearchEditText extends RelativeLayout implements TextWatcher,
 		View.OnFocusChangeListener, View.OnTouchListener {
 
-	private ImageView clearButton;
+	private ImageView searchIcon;
 	public EditText editText;
 	private Drawable clearIcon;
 
@@ -58,8 +58,8 @@ public class SearchEditText extends RelativeLayout implements TextWatcher,
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		editText = (EditText) this.findViewById(R.id.edittext);
-		clearButton = (ImageView) this.findViewById(R.id.search_icon);
-		clearButton.setOnClickListener(new SearchFocusListener(this));
+		searchIcon = (ImageView) this.findViewById(R.id.search_icon);
+		searchIcon.setOnClickListener(new SearchFocusListener(this));
 
 		Drawable[] drawables = editText.getCompoundDrawables();
 		// Uses the right drawable from the layout if one is set, else the built-in delete icon.
@@ -127,11 +127,11 @@ public class SearchEditText extends RelativeLayout implements TextWatcher,
 
 		// The tap area is the field's rightmost clearIcon intrinsic width, which is twice the
 		// drawn width.
-		boolean flag = event.getX() > editText.getWidth()
+		boolean onClearIcon = event.getX() > editText.getWidth()
 				- clearIcon.getIntrinsicWidth()
 				&& event.getX() < editText.getWidth();
 
-		if (flag) {
+		if (onClearIcon) {
 			editText.setText("");
 		}
 		// Returns false so the EditText still handles the touch itself.
