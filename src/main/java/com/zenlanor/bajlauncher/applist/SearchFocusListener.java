@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Clicking the search field focuses its EditText and shows the cursor. It also asks the input
+ * Clicking the search icon focuses the EditText and shows the cursor. It also asks the input
  * method to show the soft keyboard, with no extra flags.
  */
 final class SearchFocusListener implements android.view.View.OnClickListener {
