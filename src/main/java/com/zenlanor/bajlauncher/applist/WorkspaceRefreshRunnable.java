@@ -10,26 +10,26 @@ import com.zenlanor.bajlauncher.Workspace;
  * Snaps the workspace to the page that contains the app list.
  */
 final class WorkspaceRefreshRunnable implements Runnable {
-	private AppListLayout topView;
+	private AppListLayout layout;
 	private final Launcher launcher;
 
 	WorkspaceRefreshRunnable(AppListLayout layout, Launcher launcher) {
-		topView = layout;
+		this.layout = layout;
 		this.launcher = launcher;
 	}
 
 	@Override
 	public final void run() {
 		Workspace workspace = launcher.getWorkspace();
-		final ViewParent view = topView.getParent();
-		if (view == null)
+		final ViewParent parent = layout.getParent();
+		if (parent == null)
 			return;
 
 		// The layout's grandparent must be a CellLayout, or the cast throws. A layout with no
 		// parent or no grandparent is skipped.
-		final ViewParent mainView = view.getParent();
-		if (mainView != null)
-			workspace.snapToPage(workspace.pageIndexOf((CellLayout) mainView),
+		final ViewParent grandparent = parent.getParent();
+		if (grandparent != null)
+			workspace.snapToPage(workspace.pageIndexOf((CellLayout) grandparent),
 					null);
 	}
 }
