@@ -134,7 +134,7 @@ TextWatcher, AppsCustomizePagedView,
 				
 				Handler handler = new Handler();
 				// After 300 ms, snaps the workspace to the page that holds this layout.
-				handler.postDelayed(new WorkspaceRefreshRunnable(this, launcher), 300);
+				handler.postDelayed(new SnapToListPageRunnable(this, launcher), 300);
 			}
 		}
 	}

@@ -9,11 +9,11 @@ import com.zenlanor.bajlauncher.Workspace;
 /**
  * Snaps the workspace to the page that contains the app list.
  */
-final class WorkspaceRefreshRunnable implements Runnable {
+final class SnapToListPageRunnable implements Runnable {
 	private AppListLayout layout;
 	private final Launcher launcher;
 
-	WorkspaceRefreshRunnable(AppListLayout layout, Launcher launcher) {
+	SnapToListPageRunnable(AppListLayout layout, Launcher launcher) {
 		this.layout = layout;
 		this.launcher = launcher;
 	}
