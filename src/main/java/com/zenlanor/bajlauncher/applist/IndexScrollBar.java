@@ -61,7 +61,7 @@ public class IndexScrollBar extends View {
 		// letters. Letter i's baseline sits at itemHeight * (i + 1). Example: 26 letters on 580 px
 		// gives 20 px rows and text size 12.
 		itemHeight = getHeight() / (letters.length + 3);
-		int center = getWidth();
+		int width = getWidth();
 		paint.setTextSize(itemHeight * 3 / 5);
 
 		for (int i = 0; i < letters.length; i++) {
@@ -70,8 +70,8 @@ public class IndexScrollBar extends View {
 			else
 				paint.setColor(this.getResources().getColor(
 						R.color.applist_scrollbar_textcolor));
-			// center holds the full width, so halving it centers each letter.
-			float x = center / 2 - paint.measureText(letters[i]) / 2;
+			// Halving the width centers each letter.
+			float x = width / 2 - paint.measureText(letters[i]) / 2;
 			float y = itemHeight * (i + 1);
 			canvas.drawText(letters[i], x, y, paint);
 		}
@@ -83,10 +83,10 @@ public class IndexScrollBar extends View {
 		final float y = event.getY();
 		final int oldSelectedIndex = selectedIndex;
 		final SectionScroller listener = this.listener;
-		final int assumedSize = letters.length + 3;
+		final int rowCount = letters.length + 3;
 		// Uses the same rows as onDraw. Example: y 100 on a 580 px bar with 29 rows gives index 5.
 		// The three spare rows and points outside the bar are ignored.
-		final int index = (int) (y / getHeight() * assumedSize);
+		final int index = (int) (y / getHeight() * rowCount);
 
 		switch (action) {
 
