@@ -23,11 +23,11 @@ public final class ListTypePopup extends PopupWindow implements View.OnClickList
 	private View iconModeButton;
 	private AppListLayout layout;
 	
-	public ListTypePopup(AppListLayout l, View contentView, int width,
+	public ListTypePopup(AppListLayout layout, View contentView, int width,
 			int height) {
 		// The width and height arguments are ignored, and the popup always wraps its content.
 		super(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		layout = l;
+		this.layout = layout;
 		iconModeButton = contentView.findViewById(R.id.bigicon);
 		iconModeButton.setOnClickListener(this);
 		iconModeLabel = contentView.findViewById(R.id.bigicon_line);
