@@ -4,5 +4,5 @@ package com.zenlanor.bajlauncher.animation;
  * Receives the interpolated time of every FlipAnimation frame, as passed to applyTransformation.
  */
 public interface FlipProgressListener {
-	public void onProgress(float val);
+	public void onProgress(float interpolatedTime);
 }
