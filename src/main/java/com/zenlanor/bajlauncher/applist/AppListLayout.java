@@ -118,18 +118,18 @@ TextWatcher, AppsCustomizePagedView,
 				canvas.setBitmap(null);
 				// The copy has the same size as the source. Both bitmaps are recycled as soon as
 				// startDrag returns, so neither may be drawn after that.
-				Bitmap shrinkBitmap = Bitmap.createScaledBitmap(bitmap,
+				Bitmap bitmapCopy = Bitmap.createScaledBitmap(bitmap,
 						bitmap.getWidth(), bitmap.getHeight(),
 						false);
 				// iconId 0 means no offset. Any other value becomes the x of the drag offset, e.g.
 				// 2 gives Point(2, 0).
 				Point iconOffset = (iconId == 0) ? null : new Point(iconId, 0);
 				
-				workspace.onDragStartedWithItem(itemInfo, shrinkBitmap, false);
+				workspace.onDragStartedWithItem(itemInfo, bitmapCopy, false);
 				launcher.getDragController().startDrag(pic, bitmap, this, itemInfo,
 						DragConstants.ACTION_COPY, iconOffset, 1.0f);
 
-				shrinkBitmap.recycle();
+				bitmapCopy.recycle();
 				bitmap.recycle();
 				
 				Handler handler = new Handler();
