@@ -45,8 +45,8 @@ TextWatcher, AppsCustomizePagedView,
 	SearchEditText searchBox;
 	SectionedAppAdapter appIconAdapter;
 	FlatAppAdapter appListAdapter;
-	GridRowAdapter rowAdapter4;
-	GridRowAdapter rowAdapter3;
+	GridRowAdapter descendingAdapter;
+	GridRowAdapter ascendingAdapter;
 	BaseAppListAdapter currentAdapter;
 	/**
 	 * Values 3 and 4 select the grid row adapters. The value is saved under "key" in
@@ -57,7 +57,7 @@ TextWatcher, AppsCustomizePagedView,
 	View indexBarContainer;
 	private TextView indexLetterView;
 	private IndexScrollBar indexScrollBar;
-	private ImageView searchIconButton;
+	private ImageView listTypeButton;
 	public ListTypePopup typePopup;
 
 	public AppListLayout(Context context) {
@@ -118,23 +118,23 @@ TextWatcher, AppsCustomizePagedView,
 				canvas.setBitmap(null);
 				// The copy has the same size as the source. Both bitmaps are recycled as soon as
 				// startDrag returns, so neither may be drawn after that.
-				Bitmap shrinkBitmap = Bitmap.createScaledBitmap(bitmap,
-						(int) (bitmap.getWidth()), (int) (bitmap.getHeight()),
+				Bitmap bitmapCopy = Bitmap.createScaledBitmap(bitmap,
+						bitmap.getWidth(), bitmap.getHeight(),
 						false);
 				// iconId 0 means no offset. Any other value becomes the x of the drag offset, e.g.
 				// 2 gives Point(2, 0).
 				Point iconOffset = (iconId == 0) ? null : new Point(iconId, 0);
 				
-				workspace.onDragStartedWithItem(itemInfo, shrinkBitmap, false);
+				workspace.onDragStartedWithItem(itemInfo, bitmapCopy, false);
 				launcher.getDragController().startDrag(pic, bitmap, this, itemInfo,
 						DragConstants.ACTION_COPY, iconOffset, 1.0f);
 
-				shrinkBitmap.recycle();
+				bitmapCopy.recycle();
 				bitmap.recycle();
 				
 				Handler handler = new Handler();
 				// After 300 ms, snaps the workspace to the page that holds this layout.
-				handler.postDelayed(new WorkspaceRefreshRunnable(this, launcher), 300);
+				handler.postDelayed(new SnapToListPageRunnable(this, launcher), 300);
 			}
 		}
 	}
@@ -169,8 +169,7 @@ TextWatcher, AppsCustomizePagedView,
 			((Launcher) getContext()).getWorkspace().cancelExternalDrag();
 		}
 
-		DragObject ds = dragObject;
-		ds.deferDragViewCleanup = false;
+		dragObject.deferDragViewCleanup = false;
 		
 		if (pendingDragView != null) {
 			pendingDragView.setVisibility(View.VISIBLE);
@@ -207,15 +206,15 @@ TextWatcher, AppsCustomizePagedView,
 
 		listView = (AllAppListView) findViewById(R.id.country_lvcountry);
 		searchBox = (SearchEditText) findViewById(R.id.filter_edit);
-		searchIconButton = (ImageView) findViewById(R.id.change_show_mode);
+		listTypeButton = (ImageView) findViewById(R.id.change_show_mode);
 		indexBarContainer = findViewById(R.id.sidebar);
 		headerView = findViewById(R.id.shadow);
 		indexScrollBar.setPopupView(indexLetterView);
 
 		appListAdapter = new FlatAppAdapter(this.getContext());
 		appIconAdapter = new SectionedAppAdapter(this.getContext());
-		rowAdapter3 = new GridRowAdapter(this.getContext(), 3);
-		rowAdapter4 = new GridRowAdapter(this.getContext(), 4);
+		ascendingAdapter = new GridRowAdapter(this.getContext(), 3);
+		descendingAdapter = new GridRowAdapter(this.getContext(), 4);
 
 		View contentView = LayoutInflater.from(this.getContext()).inflate(
 				R.layout.applist_choose_listtype, null);
@@ -233,13 +232,13 @@ TextWatcher, AppsCustomizePagedView,
 			// Grid modes show neither the index bar nor the header. 3 is the compact (descending)
 			// mode and 4 the wide (ascending) one, as ListTypePopup saves them.
 			indexBarContainer.setVisibility(View.GONE);
-			currentAdapter = rowAdapter4;
+			currentAdapter = descendingAdapter;
 			headerView.setVisibility(View.GONE);
 			break;
 		case 4:
 			indexBarContainer.setVisibility(View.GONE);
 			headerView.setVisibility(View.GONE);
-			currentAdapter = rowAdapter3;
+			currentAdapter = ascendingAdapter;
 			break;
 		default:
 			break;
@@ -247,7 +246,7 @@ TextWatcher, AppsCustomizePagedView,
 
 		indexScrollBar.listener = new SectionScroller(this);
 		searchBox.addTextWatcher(this);
-		searchIconButton.setOnClickListener(new SearchToggleClickListener(this));
+		listTypeButton.setOnClickListener(new ListTypeButtonListener(this));
 		listView.setItemClickListener(this);
 		listView.setItemLongClickListener(this);
 	}
@@ -308,11 +307,11 @@ TextWatcher, AppsCustomizePagedView,
 	 * Fills all four adapters so a mode switch needs no reload. Only the current adapter is
 	 * attached, and it starts unfiltered.
 	 */
-	public final void setAppList(ArrayList<AppInfo> announcearr) {
-		appListAdapter.addApps(announcearr);
-		appIconAdapter.addApps(announcearr);
-		rowAdapter4.addApps(announcearr);
-		rowAdapter3.addApps(announcearr);
+	public final void setAppList(ArrayList<AppInfo> apps) {
+		appListAdapter.addApps(apps);
+		appIconAdapter.addApps(apps);
+		descendingAdapter.addApps(apps);
+		ascendingAdapter.addApps(apps);
 		listView.setAdapter(currentAdapter);
 		currentAdapter.filter("");
 	}
@@ -320,16 +319,16 @@ TextWatcher, AppsCustomizePagedView,
 	public final void addApps(ArrayList<AppInfo> apps) {
 		appListAdapter.appendApps(apps);
 		appIconAdapter.appendApps(apps);
-		rowAdapter3.appendApps(apps);
-		rowAdapter4.appendApps(apps);
+		ascendingAdapter.appendApps(apps);
+		descendingAdapter.appendApps(apps);
 		currentAdapter.filter("");
 	}
 
 	public final void removeApps(ArrayList<AppInfo> apps) {
 		appListAdapter.removeApps(apps);
 		appIconAdapter.removeApps(apps);
-		rowAdapter3.removeApps(apps);
-		rowAdapter4.removeApps(apps);
+		ascendingAdapter.removeApps(apps);
+		descendingAdapter.removeApps(apps);
 		currentAdapter.filter("");
 	}
 }

@@ -1,7 +1,6 @@
 package com.zenlanor.bajlauncher.applist;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +42,7 @@ public final class FlatAppAdapter extends BaseAppListAdapter
         int position = -1;
         for(int i = 0; i < getCount(); i++)
         {
-            if(!((AppEntry)visibleEntries.get(i)).section.equals(section)){
+            if(!visibleEntries.get(i).section.equals(section)){
             	;
             }
             else{
@@ -69,13 +68,13 @@ public final class FlatAppAdapter extends BaseAppListAdapter
     @Override
     public final long getItemId(int position)
     {
-        return (long)position;
+        return position;
     }
     
     @Override
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        AppEntry entry = (AppEntry)visibleEntries.get(position);
+        AppEntry entry = visibleEntries.get(position);
         AppRowHolder holder;
         View rowView;
         if(convertView == null){
@@ -98,17 +97,16 @@ public final class FlatAppAdapter extends BaseAppListAdapter
         // The letter header and divider show only on the first visible entry of its section.
         if(position == sectionPosition(entry.section))
         {
-            holder.letterView.setVisibility(0);
-            holder.divider.setVisibility(0);
+            holder.letterView.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
             holder.letterView.setText(entry.section);
         } else
         {
-            holder.letterView.setVisibility(8);
-            holder.divider.setVisibility(8);
+            holder.letterView.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
         }
-        holder.nameView.setText(((AppEntry)visibleEntries.get(position)).app.getTitle());
-        Bitmap b=iconCache.getIcon(((AppEntry)visibleEntries.get(position)).app.getIconKey(), null);
-        holder.iconView.setImageBitmap(b);
+        holder.nameView.setText(visibleEntries.get(position).app.getTitle());
+        holder.iconView.setImageBitmap(iconCache.getIcon(visibleEntries.get(position).app.getIconKey(), null));
         holder.iconContainer.setTag(entry.app);        
         holder.iconView.setTag(entry.app);
         holder.rowContainer.setTag(entry.app);

@@ -2,6 +2,7 @@ package com.zenlanor.bajlauncher.applist;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -60,17 +61,17 @@ public class IndexScrollBar extends View {
 		// letters. Letter i's baseline sits at itemHeight * (i + 1). Example: 26 letters on 580 px
 		// gives 20 px rows and text size 12.
 		itemHeight = getHeight() / (letters.length + 3);
-		int center = getWidth();
+		int width = getWidth();
 		paint.setTextSize(itemHeight * 3 / 5);
 
 		for (int i = 0; i < letters.length; i++) {
 			if (i == selectedIndex)
-				paint.setColor(0xFFFFFFFF);
+				paint.setColor(Color.WHITE);
 			else
 				paint.setColor(this.getResources().getColor(
 						R.color.applist_scrollbar_textcolor));
-			// center holds the full width, so halving it centers each letter.
-			float x = center / 2 - paint.measureText(letters[i]) / 2;
+			// Halving the width centers each letter.
+			float x = width / 2 - paint.measureText(letters[i]) / 2;
 			float y = itemHeight * (i + 1);
 			canvas.drawText(letters[i], x, y, paint);
 		}
@@ -82,10 +83,10 @@ public class IndexScrollBar extends View {
 		final float y = event.getY();
 		final int oldSelectedIndex = selectedIndex;
 		final SectionScroller listener = this.listener;
-		final int assumedSize = letters.length + 3;
+		final int rowCount = letters.length + 3;
 		// Uses the same rows as onDraw. Example: y 100 on a 580 px bar with 29 rows gives index 5.
 		// The three spare rows and points outside the bar are ignored.
-		final int index = (int) (y / getHeight() * assumedSize);
+		final int index = (int) (y / getHeight() * rowCount);
 
 		switch (action) {
 
