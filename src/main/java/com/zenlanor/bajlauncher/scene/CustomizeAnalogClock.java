@@ -17,6 +17,8 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.zenlanor.bajlauncher.R;
+
 /**
  * 24-hour dial with a start hand and an end hand. The arc between them is filled, and both times
  * are sent to the handler as minutes of the day.
@@ -133,7 +135,7 @@ public class CustomizeAnalogClock extends View {
 		tickPaint = new Paint();
 		tickPaint.setAntiAlias(true);
 		tickPaint.setStrokeWidth(tickStrokeWidth);
-		tickPaint.setColor(resources.getColor(0x7f0a002e));
+		tickPaint.setColor(resources.getColor(R.color.scene_mode_common_blue));
 		numberPaint = new Paint();
 		numberPaint.setAntiAlias(true);
 		numberPaint.setTextSize(numberTextSize);
@@ -145,11 +147,11 @@ public class CustomizeAnalogClock extends View {
 		labelPaint.setColor(-1);
 		pointerMatrix = new Matrix();
 		pointerBitmap = ((BitmapDrawable) resources
-				.getDrawable(0x7f020006)).getBitmap();
+				.getDrawable(R.drawable.analog_clock_pointer)).getBitmap();
 		handMatrix = new Matrix();
-		startHand = ((BitmapDrawable) resources.getDrawable(0x7f020007))
+		startHand = ((BitmapDrawable) resources.getDrawable(R.drawable.analog_clock_red_bubble))
 				.getBitmap();
-		endHand = ((BitmapDrawable) resources.getDrawable(0x7f020005))
+		endHand = ((BitmapDrawable) resources.getDrawable(R.drawable.analog_clock_blue_bubble))
 				.getBitmap();
 		// Default span is midnight to 06:00.
 		startAngle = 0.0F;
@@ -179,7 +181,7 @@ public class CustomizeAnalogClock extends View {
 		super.onDraw(canvas);
 		canvas.setDrawFilter(drawFilter);
 		strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
-		strokePaint.setColor(resources.getColor(0x7f0a002a));
+		strokePaint.setColor(resources.getColor(R.color.scene_clock_gray));
 		strokePaint.setStrokeWidth(ringStrokeWidth);
 		int halfWidth = canvas.getWidth();
 		int halfHeight = canvas.getHeight();
@@ -187,7 +189,7 @@ public class CustomizeAnalogClock extends View {
 		canvas.translate(halfWidth / 2, halfHeight / 2);
 		canvas.drawCircle(0.0F, 0.0F, outerRadius, strokePaint);
 		strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
-		strokePaint.setColor(resources.getColor(0x7f0a002c));
+		strokePaint.setColor(resources.getColor(R.color.scene_clock_pink));
 		strokePaint.setStrokeWidth(ringStrokeWidth);
 		// Angles run clockwise from 12 o'clock, but drawArc starts at 3 o'clock, hence the -90. A
 		// span past midnight wraps: start 300, end 60 sweeps 120. Equal angles sweep the full 360.
@@ -212,17 +214,17 @@ public class CustomizeAnalogClock extends View {
 					if (i >= tickCount) {
 						strokePaint
 								.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
-						strokePaint.setColor(resources.getColor(0x7f0a002e));
+						strokePaint.setColor(resources.getColor(R.color.scene_mode_common_blue));
 						strokePaint.setStrokeWidth(innerStrokeWidth);
 						canvas.drawCircle(0.0F, 0.0F, innerRadius, strokePaint);
 						strokePaint
 								.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
-						strokePaint.setColor(resources.getColor(0x7f0a002a));
+						strokePaint.setColor(resources.getColor(R.color.scene_clock_gray));
 						strokePaint.setStrokeWidth(hubStrokeWidth);
 						canvas.drawCircle(0.0F, 0.0F, hubRadius, strokePaint);
 						strokePaint
 								.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
-						strokePaint.setColor(resources.getColor(0x7f0a002c));
+						strokePaint.setColor(resources.getColor(R.color.scene_clock_pink));
 						canvas.drawCircle(0.0F, 0.0F, pivotRadius, strokePaint);
 						// The pointer is scaled to outerRadius + handleOffset tall and shifted so
 						// it runs from handleOffset below the centre up to the ring.
@@ -243,7 +245,7 @@ public class CustomizeAnalogClock extends View {
 						// endAngle.
 						pointerMatrix.postRotate(endAngle - startAngle);
 						canvas.drawBitmap(pointerBitmap, pointerMatrix, null);
-						strokePaint.setColor(resources.getColor(0x7f0a002c));
+						strokePaint.setColor(resources.getColor(R.color.scene_clock_pink));
 						strokePaint.setStyle(android.graphics.Paint.Style.FILL);
 						canvas.drawCircle(0.0F, 0.0F, pivotDotRadius,
 								strokePaint);
@@ -281,16 +283,16 @@ public class CustomizeAnalogClock extends View {
 					if (i % 2 == 0) {
 						numberPaint.setColor(-16777216);
 					} else {
-						numberPaint.setColor(resources.getColor(0x7f0a002d));
+						numberPaint.setColor(resources.getColor(R.color.scene_clock_light_black));
 					}
 					canvas.drawText(String.valueOf(number), x, y, numberPaint);
 					i++;
 				} while (true);
 			}
 			if (i % 2 == 0) {
-				tickPaint.setColor(resources.getColor(0x7f0a002e));
+				tickPaint.setColor(resources.getColor(R.color.scene_mode_common_blue));
 			} else {
-				tickPaint.setColor(resources.getColor(0x7f0a002b));
+				tickPaint.setColor(resources.getColor(R.color.scene_clock_light_blue));
 			}
 			canvas.drawLine(0.0F, tickStart, 0.0F, tickStart - tickLength,
 					tickPaint);

@@ -47,15 +47,15 @@ public class SceneModeConnSetting extends Activity {
 	static void refreshNetworkList(SceneModeConnSetting setting) {
 		setting.networkList.removeAllViews();
 		for (String ssid : (Set<String>) setting.ssidCapabilities.keySet()) {
-			View item = setting.inflater.inflate(2130968677, null);
-			((TextView) item.findViewById(2131231063)).setText(ssid);
-			ImageView securityIcon = (ImageView) item.findViewById(2131231064);
+			View item = setting.inflater.inflate(R.layout.scene_mode_wifi_item, null);
+			((TextView) item.findViewById(R.id.scene_mode_wifi_ssid)).setText(ssid);
+			ImageView securityIcon = (ImageView) item.findViewById(R.id.scene_mode_wireless_icon);
 			// secured networks (WEP/PSK/EAP) get a different icon
 			if (setting.securityPattern.matcher(
 					(CharSequence) setting.ssidCapabilities.get(ssid)).find()) {
-				securityIcon.setImageResource(2130837969);
+				securityIcon.setImageResource(R.drawable.wireless_locked);
 			} else {
-				securityIcon.setImageResource(2130837970);
+				securityIcon.setImageResource(R.drawable.wireless_unlock);
 			}
 			item.setOnClickListener(new SsidClickListener(setting, ssid));
 			setting.networkList.addView(item);

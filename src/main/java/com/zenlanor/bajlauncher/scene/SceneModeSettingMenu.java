@@ -41,24 +41,24 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 	final void updateViews() {
 		boolean selected1 = mode == 1;
 		if (selected1) {
-			layout1.setBackgroundResource(2130837834);
+			layout1.setBackgroundResource(R.drawable.scene_setting_green_select_bg);
 			icon1.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_work_select_iv));
 			label1.setTextColor(Color.WHITE);
 			check1.setVisibility(View.VISIBLE);
 		} else {
-			layout1.setBackgroundResource(2130837833);
+			layout1.setBackgroundResource(R.drawable.scene_setting_green_default_bg);
 			icon1.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_work_default_iv));
 			label1.setTextColor(getResources().getColor(R.color.scene_mode_grey_text));
 			check1.setVisibility(View.GONE);
 		}
 		boolean selected2 = mode == 3;
 		if (selected2) {
-			layout2.setBackgroundResource(2130837839);
+			layout2.setBackgroundResource(R.drawable.scene_setting_pink_select_bg);
 			icon2.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_pink_select_iv));
 			label2.setTextColor(Color.WHITE);
 			check2.setVisibility(View.VISIBLE);
 		} else {
-			layout2.setBackgroundResource(2130837837);
+			layout2.setBackgroundResource(R.drawable.scene_setting_pink_default_bg);
 			icon2.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_pink_default_iv));
 			label2.setTextColor(getResources().getColor(R.color.scene_mode_category_text));
 			check2.setVisibility(View.GONE);
@@ -102,10 +102,10 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 		// Read once here. updateViews shows whatever mode holds at the time it is called.
 		mode = LauncherAppState.getInstance().getSceneMode();
 		// The automatic entry opens the overview of the timer rules and Wi-Fi mappings.
-		findViewById(2131230767).setOnClickListener(new SceneModeAutoListener(this));
-		findViewById(2131230768);
-		findViewById(2131230769);
-		findViewById(2131230770);
+		findViewById(R.id.scene_setting_auto_layout).setOnClickListener(new SceneModeAutoListener(this));
+		findViewById(R.id.scene_setting_auto_iv);
+		findViewById(R.id.secne_setting_auto_tv);
+		findViewById(R.id.scene_setting_work_ic_default);
 		layout1 = (LinearLayout) findViewById(R.id.scene_setting_work_layout);
 		icon1 = (ImageView) findViewById(R.id.scene_setting_work_iv);
 		label1 = (TextView) findViewById(R.id.scene_setting_work_tv);

@@ -57,7 +57,7 @@ public class MusicBelowLayer extends FrameLayout
 	final void showAlbums() {
 		songList.setVisibility(View.GONE);
 		albumList.setVisibility(View.VISIBLE);
-		toggleButton.setImageResource(2130837773);
+		toggleButton.setImageResource(R.drawable.music_song);
 	}
 	
 	/**

@@ -101,23 +101,23 @@ public class MusicCircleView extends View
 	public MusicCircleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel);
-		this.strokeWidth = ((int)typedArray.getDimension(7, this.strokeWidth));
-		this.innerPadding = ((int)typedArray.getDimension(3, this.innerPadding));
-		this.ringMargin = ((int)typedArray.getDimension(4, this.ringMargin));
-		this.offset = typedArray.getInteger(5, this.offset);
+		this.strokeWidth = ((int)typedArray.getDimension(R.styleable.ProgressWheel_barWidth, this.strokeWidth));
+		this.innerPadding = ((int)typedArray.getDimension(R.styleable.ProgressWheel_rimWidth, this.innerPadding));
+		this.ringMargin = ((int)typedArray.getDimension(R.styleable.ProgressWheel_spinSpeed, this.ringMargin));
+		this.offset = typedArray.getInteger(R.styleable.ProgressWheel_delayMillis, this.offset);
 		// Negative offsets are clamped to 0.
 		if (this.offset < 0)
 			this.offset = 0;
-		this.ringColor = typedArray.getColor(0, this.ringColor);
-		this.circleSize = (int)typedArray.getDimension(8, this.circleSize);
-		this.textSize = (int)typedArray.getDimension(9, this.textSize);
-		this.textColor = typedArray.getColor(10, this.textColor);
-		if (typedArray.hasValue(2)){
-			this.text = typedArray.getString(2);
+		this.ringColor = typedArray.getColor(R.styleable.ProgressWheel_barColor, this.ringColor);
+		this.circleSize = (int)typedArray.getDimension(R.styleable.ProgressWheel_barLength, this.circleSize);
+		this.textSize = (int)typedArray.getDimension(R.styleable.ProgressWheel_textSize, this.textSize);
+		this.textColor = typedArray.getColor(R.styleable.ProgressWheel_textColor, this.textColor);
+		if (typedArray.hasValue(R.styleable.ProgressWheel_text)){
+			this.text = typedArray.getString(R.styleable.ProgressWheel_text);
 			this.text.split("\n");
 		}
-		this.outerColor = typedArray.getColor(1, this.outerColor);
-		this.highlightColor = typedArray.getColor(6, this.highlightColor);
+		this.outerColor = typedArray.getColor(R.styleable.ProgressWheel_rimColor, this.outerColor);
+		this.highlightColor = typedArray.getColor(R.styleable.ProgressWheel_circleColor, this.highlightColor);
 		typedArray.recycle();
 		this.context = context;
 	}
@@ -297,7 +297,7 @@ public class MusicCircleView extends View
 		this.textPaint.setTextSize(this.textSize);
 
 		BitmapFactory.decodeResource(getContext().getResources(), R.drawable.xh_ok_selector);
-		BitmapFactory.decodeResource(getContext().getResources(), 2130837622);
+		BitmapFactory.decodeResource(getContext().getResources(), R.drawable.dialog_time_graduation_v);
 		this.knobBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.music_circle_btn);
 		invalidate();
 	}
