@@ -17,9 +17,9 @@ final class SceneModeTimerToggle0 implements View.OnClickListener {
 		SceneModeTimerSetting.setChanged(this.setting, true);
 		this.setting.dayFlags[0] = !this.setting.dayFlags[0];
 		if (this.setting.dayFlags[0]) {
-			this.setting.dayMark0.setVisibility(0);
+			this.setting.dayMark0.setVisibility(View.VISIBLE);
 		} else {
-			this.setting.dayMark0.setVisibility(4);
+			this.setting.dayMark0.setVisibility(View.INVISIBLE);
 		}
 	}
 }

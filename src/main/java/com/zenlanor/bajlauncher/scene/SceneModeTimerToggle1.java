@@ -17,8 +17,8 @@ final class SceneModeTimerToggle1 implements View.OnClickListener {
 		SceneModeTimerSetting.setChanged(this.setting, true);
 		this.setting.dayFlags[1] = !this.setting.dayFlags[1];
 		if (this.setting.dayFlags[1])
-			this.setting.dayMark1.setVisibility(0);
+			this.setting.dayMark1.setVisibility(View.VISIBLE);
 		else
-			this.setting.dayMark1.setVisibility(4);
+			this.setting.dayMark1.setVisibility(View.INVISIBLE);
 	}
 }

@@ -17,8 +17,8 @@ final class SceneModeTimerToggle2 implements View.OnClickListener {
 		SceneModeTimerSetting.setChanged(this.setting, true);
 		this.setting.dayFlags[2] = !this.setting.dayFlags[2];
 		if (this.setting.dayFlags[2])
-			this.setting.dayMark2.setVisibility(0);
+			this.setting.dayMark2.setVisibility(View.VISIBLE);
 		else
-			this.setting.dayMark2.setVisibility(4);
+			this.setting.dayMark2.setVisibility(View.INVISIBLE);
 	}
 }

@@ -17,8 +17,8 @@ final class SceneModeTimerToggle3 implements View.OnClickListener {
 		SceneModeTimerSetting.setChanged(this.setting, true);
 		this.setting.dayFlags[3] = !this.setting.dayFlags[3];
 		if (this.setting.dayFlags[3])
-			this.setting.dayMark3.setVisibility(0);
+			this.setting.dayMark3.setVisibility(View.VISIBLE);
 		else
-			this.setting.dayMark3.setVisibility(4);
+			this.setting.dayMark3.setVisibility(View.INVISIBLE);
 	}
 }

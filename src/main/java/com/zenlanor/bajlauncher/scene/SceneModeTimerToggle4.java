@@ -18,9 +18,9 @@ final class SceneModeTimerToggle4 implements View.OnClickListener {
 		this.setting.dayFlags[4] = !this.setting.dayFlags[4];
 
 		if (this.setting.dayFlags[4]) {
-			this.setting.dayMark4.setVisibility(0);
+			this.setting.dayMark4.setVisibility(View.VISIBLE);
 		} else {
-			this.setting.dayMark4.setVisibility(4);
+			this.setting.dayMark4.setVisibility(View.INVISIBLE);
 		}
 	}
 }

@@ -17,9 +17,9 @@ final class SceneModeTimerToggle5 implements View.OnClickListener {
 		SceneModeTimerSetting.setChanged(this.setting, true);
 		this.setting.dayFlags[5] = !this.setting.dayFlags[5];
 		if (this.setting.dayFlags[5]) {
-			this.setting.dayMark5.setVisibility(0);
+			this.setting.dayMark5.setVisibility(View.VISIBLE);
 		} else {
-			this.setting.dayMark5.setVisibility(4);
+			this.setting.dayMark5.setVisibility(View.INVISIBLE);
 		}
 	}
 }

@@ -17,8 +17,8 @@ final class SceneModeTimerToggle6 implements View.OnClickListener {
 		SceneModeTimerSetting.setChanged(this.setting, true);
 		this.setting.dayFlags[6] = !this.setting.dayFlags[6];
 		if (this.setting.dayFlags[6])
-			this.setting.dayMark6.setVisibility(0);
+			this.setting.dayMark6.setVisibility(View.VISIBLE);
 		else
-			this.setting.dayMark6.setVisibility(4);
+			this.setting.dayMark6.setVisibility(View.INVISIBLE);
 	}
 }

@@ -44,10 +44,10 @@ public class MusicAboveLayer extends LinearLayout
 		// Both panels are made visible during the fade so each alpha can show, e.g. offset 0.25
 		// gives top 0.75 and bottom 0.25.
 		topView.setAlpha(1 - offset);
-		if (topView.getVisibility() != 0)
+		if (topView.getVisibility() != View.VISIBLE)
 			topView.setVisibility(View.VISIBLE);
 		bottomView.setAlpha(offset);
-		if (bottomView.getVisibility() != 0)
+		if (bottomView.getVisibility() != View.VISIBLE)
 			bottomView.setVisibility(View.VISIBLE);
 	}
 
