@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
@@ -87,7 +88,7 @@ public class CustomizeAnalogClock extends View {
 	 * truncates the angle first, so 359.9 gives 1436.
 	 */
 	private static int degreesToMinutes(float angle) {
-		return (int) angle * 0x5a0 / 360;
+		return (int) angle * 1440 / 360;
 	}
 
 	/**
@@ -125,8 +126,8 @@ public class CustomizeAnalogClock extends View {
 		arcBounds = new RectF(-outerRadius, -outerRadius, outerRadius,
 				outerRadius);
 		resources = getResources();
-		// Adds anti-aliasing and bitmap filtering (flags 1|2) to every draw on the canvas.
-		drawFilter = new PaintFlagsDrawFilter(0, 3);
+		// Adds anti-aliasing and bitmap filtering to every draw on the canvas.
+		drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 		strokePaint = new Paint();
 		strokePaint.setAntiAlias(true);
 		strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
@@ -144,7 +145,7 @@ public class CustomizeAnalogClock extends View {
 		labelPaint.setAntiAlias(true);
 		labelPaint.setTextSize(labelTextSize);
 		labelPaint.setTextAlign(android.graphics.Paint.Align.CENTER);
-		labelPaint.setColor(-1);
+		labelPaint.setColor(Color.WHITE);
 		pointerMatrix = new Matrix();
 		pointerBitmap = ((BitmapDrawable) resources
 				.getDrawable(R.drawable.analog_clock_pointer)).getBitmap();
@@ -201,7 +202,7 @@ public class CustomizeAnalogClock extends View {
 					+ endAngle, true, strokePaint);
 		}
 		strokePaint.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
-		strokePaint.setColor(-1);
+		strokePaint.setColor(Color.WHITE);
 		canvas.drawCircle(0.0F, 0.0F, outerRadius - ringStrokeWidth, strokePaint);
 		float tickStart = (outerRadius - ringStrokeWidth / 2) - tickGap;
 		int i = 0;
@@ -281,7 +282,7 @@ public class CustomizeAnalogClock extends View {
 					float x = (float) (textRadius * Math.cos(startX));
 					float y = (float) (textRadius * Math.sin(startX));
 					if (i % 2 == 0) {
-						numberPaint.setColor(-16777216);
+						numberPaint.setColor(Color.BLACK);
 					} else {
 						numberPaint.setColor(resources.getColor(R.color.scene_clock_light_black));
 					}
@@ -318,8 +319,8 @@ public class CustomizeAnalogClock extends View {
 		double cosine = (double) ((dist * dist + absMidY * absMidY - hypot * hypot)
 				/ (dist * 2.0F * absMidY));
 		switch (event.getAction()) {
-		// Cases 0/1/2 are ACTION_DOWN/UP/MOVE. CANCEL and others fall to the default.
-		case 0:
+		// CANCEL and others fall to the default.
+		case MotionEvent.ACTION_DOWN:
 			double startRadians = Math.toRadians(startAngle);
 			double endRadians = Math.toRadians(endAngle);
 			// Touch vector dotted with (start direction - end direction). A positive value means
@@ -330,11 +331,11 @@ public class CustomizeAnalogClock extends View {
 					+ (double) (midY - y)
 					* (Math.cos(startRadians) - Math.cos(endRadians));
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 		default:
 			dragAngle = 0.0;
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			dragging = true;
 			double angle = 180.0 * Math.acos(cosine) / Math.PI;
 			if (x <= midx) {

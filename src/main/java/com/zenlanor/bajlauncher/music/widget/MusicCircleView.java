@@ -341,7 +341,7 @@ public class MusicCircleView extends View
 			switch (ev.getAction()) {
 			// ACTION_DOWN leaves idle and schedules idleRunnable 2000 ms out, cancelling any
 			// pending one. A drag that starts on the knob is the knob's: the pages keep out of it.
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				idle = false;
 				idleHandler.removeCallbacks(idleRunnable);
 				idleHandler.postDelayed(idleRunnable, 2000);
@@ -351,7 +351,7 @@ public class MusicCircleView extends View
 				break;
 			
 			// ACTION_MOVE only counts after a down has cleared idle.
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				if (idle != false) {
 					return true;
 				}
@@ -368,7 +368,7 @@ public class MusicCircleView extends View
 				idleHandler.postDelayed(idleRunnable, 2000);
 				return true;
 				
-			case 1:
+			case MotionEvent.ACTION_UP:
 				break;
 			}
 		}
