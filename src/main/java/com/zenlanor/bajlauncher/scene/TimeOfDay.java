@@ -29,7 +29,7 @@ public class TimeOfDay {
 	 * Minutes since midnight: 7:30 gives 7*60+30 = 450.
 	 */
 	public final int toMinutes() {
-		return hour * 0x3c + minute;
+		return hour * 60 + minute;
 	}
 
 	/**
@@ -40,14 +40,14 @@ public class TimeOfDay {
 		if (!assertionDisabled && (minutes < 0 || minutes >= 1440)) {
 			throw new AssertionError();
 		} else {
-			hour = minutes / 0x3c;
-			minute = minutes % 0x3c;
+			hour = minutes / 60;
+			minute = minutes % 60;
 			return;
 		}
 	}
 
 	public final int minutes() {
-		return hour * 0x3c + minute;
+		return hour * 60 + minute;
 	}
 
 	@Override
