@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zenlanor.bajlauncher.MusicService;
+
 final class MusicReceiver extends BroadcastReceiver {
 
     private MusicController controller;
@@ -18,14 +20,14 @@ final class MusicReceiver extends BroadcastReceiver {
         boolean paused;
         // Track info and play state are refreshed first, then a progress refresh is queued, but
         // only if the broadcast reports playback running.
-        if (action.equals("com.bajLauncher.music.metachanged")) {
+        if (action.equals(MusicService.META_CHANGED)) {
             controller.updateTrackInfo();
             controller.updatePlayState();
             boolean isPlaying = intent.getBooleanExtra("playing", false);
             if (isPlaying) {
                 controller.queueRefresh(1L);
             }
-        } else if (action.equals("com.bajLauncher.music.playstatechanged")) {
+        } else if (action.equals(MusicService.PLAYSTATE_CHANGED)) {
             // A missing "playing" extra counts as paused.
             if (intent.getBooleanExtra("playing", false)) {
                 paused = false;

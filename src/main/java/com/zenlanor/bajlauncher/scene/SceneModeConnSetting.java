@@ -80,7 +80,7 @@ public class SceneModeConnSetting extends Activity {
 		// Registered before startScan so the results of this scan are not missed.
 		this
 				.registerReceiver(this.scanReceiver, new IntentFilter(
-						"android.net.wifi.SCAN_RESULTS"));
+						WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 		this.wifiManager.startScan();
 		this.backButton = (ImageView) findViewById(R.id.scene_mode_drop_arrow);
 		this.connecting = false;

@@ -53,7 +53,7 @@ public class SceneModeManager {
 		// with only the entries read so far.
 		try {
 			this.prefs = context.getSharedPreferences(
-					"scene_mode_time_setting", 0);
+					"scene_mode_time_setting", Context.MODE_PRIVATE);
 			HashMap<String, ?> hashMap = (HashMap<String, ?>) this.prefs.getAll();
 			for (Map.Entry<String, ?> entry : hashMap.entrySet()) {
 				int value = ((Integer) entry.getValue()).intValue();
