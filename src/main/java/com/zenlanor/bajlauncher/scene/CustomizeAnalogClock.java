@@ -109,7 +109,7 @@ public class CustomizeAnalogClock extends View {
 		int widthPixels = 480;
 		new DisplayMetrics();
 		float scale = (context.getResources().getDisplayMetrics().widthPixels * 0.95F)
-				/ (float) widthPixels;
+				/ widthPixels;
 		textRadius = (int) (190F * scale);
 		outerRadius = (int) (160F * scale);
 		innerRadius = (int) (98F * scale);
@@ -231,11 +231,11 @@ public class CustomizeAnalogClock extends View {
 						// it runs from handleOffset below the centre up to the ring.
 						float scale = (float) (outerRadius + handleOffset)
 								/ (float) pointerBitmap.getHeight();
-						float pointerBitmapHalfWidth = (scale * (float) pointerBitmap
+						float pointerBitmapHalfWidth = (scale * pointerBitmap
 								.getWidth()) / 2F;
 						float pointerBitmapHeight = scale
-								* (float) pointerBitmap.getHeight()
-								- (float) handleOffset;
+								* pointerBitmap.getHeight()
+								- handleOffset;
 						pointerMatrix.reset();
 						pointerMatrix.postScale(scale, scale);
 						pointerMatrix.postTranslate(-pointerBitmapHalfWidth,
@@ -309,15 +309,15 @@ public class CustomizeAnalogClock extends View {
 		float midx = getWidth() / 2;
 		float midY = getHeight() / 2;
 		float dist = (float) Math
-				.sqrt((double) ((midx - x) * (midx - x) + (midY - y) * (midY - y)));
+				.sqrt((midx - x) * (midx - x) + (midY - y) * (midY - y));
 		// Triangle formed by the centre, the top-centre point (midx, 0) and the touch. acos only
 		// yields 0-180, so touches left of centre are mirrored below to 180-360.
 		float absMidY = Math.abs(midY);
 		float hypot = (float) Math
-				.sqrt((double) ((midx - x) * (midx - x) + y * y));
+				.sqrt((midx - x) * (midx - x) + y * y);
 		// law of cosines: angle at the centre between the top edge and the touch point
-		double cosine = (double) ((dist * dist + absMidY * absMidY - hypot * hypot)
-				/ (dist * 2.0F * absMidY));
+		double cosine = (dist * dist + absMidY * absMidY - hypot * hypot)
+				/ (dist * 2.0F * absMidY);
 		switch (event.getAction()) {
 		// CANCEL and others fall to the default.
 		case MotionEvent.ACTION_DOWN:
@@ -326,9 +326,9 @@ public class CustomizeAnalogClock extends View {
 			// Touch vector dotted with (start direction - end direction). A positive value means
 			// the touch lies nearer the start hand. The choice of hand is fixed for the whole
 			// gesture, and 0 moves the end hand.
-			dragAngle = (double) (x - midx)
+			dragAngle = (x - midx)
 					* (Math.sin(startRadians) - Math.sin(endRadians))
-					+ (double) (midY - y)
+					+ (midY - y)
 					* (Math.cos(startRadians) - Math.cos(endRadians));
 			break;
 		case MotionEvent.ACTION_UP:

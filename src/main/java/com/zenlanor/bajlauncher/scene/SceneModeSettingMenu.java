@@ -90,7 +90,7 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 		if (background == null) {
 			finish();
 		}
-		rootView = (View) findViewById(R.id.scene_setting_container);
+		rootView = findViewById(R.id.scene_setting_container);
 		if (background != null) {
 			// setBackground only exists from API 16 (Jelly Bean).
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {

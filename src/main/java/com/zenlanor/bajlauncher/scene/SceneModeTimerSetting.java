@@ -71,32 +71,32 @@ public class SceneModeTimerSetting extends Activity {
 		endText = (TextView) findViewById(R.id.scene_end_time_tv);
 		dayGroup1 = (ViewGroup) findViewById(R.id.scene_week_monday_layout);
 		dayGroup1.setOnClickListener(new SceneModeTimerToggle1(this));
-		dayMark1 = (View) findViewById(R.id.scene_week_monday_line);
+		dayMark1 = findViewById(R.id.scene_week_monday_line);
 		// Every day starts selected, so an untouched rule yields the pattern "1111111".
 		dayFlags[1] = true;
 		dayGroup2 = (ViewGroup) findViewById(R.id.scene_week_tuesday_layout);
 		dayGroup2.setOnClickListener(new SceneModeTimerToggle2(this));
-		dayMark2 = (View) findViewById(R.id.scene_week_tuesday_line);
+		dayMark2 = findViewById(R.id.scene_week_tuesday_line);
 		dayFlags[2] = true;
 		dayGroup3 = (ViewGroup) findViewById(R.id.scene_week_wednesday_layout);
 		dayGroup3.setOnClickListener(new SceneModeTimerToggle3(this));
-		dayMark3 = (View) findViewById(R.id.scene_week_wednesday_line);
+		dayMark3 = findViewById(R.id.scene_week_wednesday_line);
 		dayFlags[3] = true;
 		dayGroup4 = (ViewGroup) findViewById(R.id.scene_week_thursday_layout);
 		dayGroup4.setOnClickListener(new SceneModeTimerToggle4(this));
-		dayMark4 = (View) findViewById(R.id.scene_week_thursday_line);
+		dayMark4 = findViewById(R.id.scene_week_thursday_line);
 		dayFlags[4] = true;
 		dayGroup5 = (ViewGroup) findViewById(R.id.scene_week_friday_layout);
 		dayGroup5.setOnClickListener(new SceneModeTimerToggle5(this));
-		dayMark5 = (View) findViewById(R.id.scene_week_friday_line);
+		dayMark5 = findViewById(R.id.scene_week_friday_line);
 		dayFlags[5] = true;
 		dayGroup6 = (ViewGroup) findViewById(R.id.scene_week_saturday_layout);
 		dayGroup6.setOnClickListener(new SceneModeTimerToggle6(this));
-		dayMark6 = (View) findViewById(R.id.scene_week_saturday_line);
+		dayMark6 = findViewById(R.id.scene_week_saturday_line);
 		dayFlags[6] = true;
 		dayGroup0 = (ViewGroup) findViewById(R.id.scene_week_sunday_layout);
 		dayGroup0.setOnClickListener(new SceneModeTimerToggle0(this));
-		dayMark0 = (View) findViewById(R.id.scene_week_sunday_line);
+		dayMark0 = findViewById(R.id.scene_week_sunday_line);
 		dayFlags[0] = true;
 		
 		// Starts unchanged. Only setChanged or an active clock drag makes BACK save.
