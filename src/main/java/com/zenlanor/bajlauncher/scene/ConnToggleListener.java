@@ -6,7 +6,7 @@ import android.view.View;
 import com.zenlanor.bajlauncher.R;
 
 /**
- * Toggles the connect area between its edit look and its normal look.
+ * Toggles the work scene for the chosen network on and off, with the work row's look.
  */
 final class ConnToggleListener implements View.OnClickListener {
 	
@@ -18,20 +18,20 @@ final class ConnToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View target) {
-		setting.showPassword = !setting.showPassword;
-		if (setting.showPassword) {
-			setting.hintView.setTextColor(Color.WHITE);
-			setting.connectLayout.setBackgroundResource(R.drawable.scene_conn_green_default_bg);
-			setting.lockIcon.setImageDrawable(setting.getResources().getDrawable(R.drawable.scene_conn_work_icon_white));
-			setting.showPasswordIcon.setVisibility(View.VISIBLE);
-			// selectedNetworkId is 1 while the edit state is on and -1 while it is off.
-			setting.selectedNetworkId = 1;
+		setting.workChosen = !setting.workChosen;
+		if (setting.workChosen) {
+			setting.workLabel.setTextColor(Color.WHITE);
+			setting.workLayout.setBackgroundResource(R.drawable.scene_conn_green_default_bg);
+			setting.workIcon.setImageDrawable(setting.getResources().getDrawable(R.drawable.scene_conn_work_icon_white));
+			setting.workMark.setVisibility(View.VISIBLE);
+			// chosenMode is the work scene (1) while it is chosen and -1 while it is not.
+			setting.chosenMode = 1;
 		} else {
-			setting.hintView.setTextColor(setting.getResources().getColor(R.color.scene_mode_grey_text));
-			setting.connectLayout.setBackgroundResource(R.drawable.scene_conn_white_default_bg);
-			setting.lockIcon.setImageDrawable(setting.getResources().getDrawable(R.drawable.scene_conn_work_icon_green));
-			setting.showPasswordIcon.setVisibility(View.GONE);
-			setting.selectedNetworkId = -1;
+			setting.workLabel.setTextColor(setting.getResources().getColor(R.color.scene_mode_grey_text));
+			setting.workLayout.setBackgroundResource(R.drawable.scene_conn_white_default_bg);
+			setting.workIcon.setImageDrawable(setting.getResources().getDrawable(R.drawable.scene_conn_work_icon_green));
+			setting.workMark.setVisibility(View.GONE);
+			setting.chosenMode = -1;
 		}
 	}
 	

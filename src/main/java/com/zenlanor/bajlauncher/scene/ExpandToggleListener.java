@@ -3,7 +3,7 @@ package com.zenlanor.bajlauncher.scene;
 import android.view.View;
 
 /**
- * Toggles the network list. connecting records whether the list is shown.
+ * Toggles the network list. listShown records whether the list is shown.
  */
 final class ExpandToggleListener implements View.OnClickListener {
 	
@@ -15,8 +15,8 @@ final class ExpandToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View target) {
-		setting.connecting = !setting.connecting;
-		if (setting.connecting) {
+		setting.listShown = !setting.listShown;
+		if (setting.listShown) {
 			setting.networkList.setVisibility(View.VISIBLE);
 		} else {
 			setting.networkList.setVisibility(View.GONE);

@@ -30,16 +30,16 @@ public class SceneModeConnSetting extends Activity {
 	List networks;
 	WifiManager wifiManager;
 	LinearLayout networkList;
-	LinearLayout connectLayout;
+	LinearLayout workLayout;
 	TextView titleView;
-	ImageView lockIcon;
-	ImageView showPasswordIcon;
-	TextView hintView;
+	ImageView workIcon;
+	ImageView workMark;
+	TextView workLabel;
 	LayoutInflater inflater;
-	boolean showPassword;
-	int selectedNetworkId;
-	private ImageView backButton;
-	boolean connecting;
+	boolean workChosen;
+	int chosenMode;
+	private ImageView dropArrow;
+	boolean listShown;
 	HashMap ssidCapabilities;
 	Pattern securityPattern;
 
@@ -70,8 +70,8 @@ public class SceneModeConnSetting extends Activity {
 		this.configStore = ConnSettingStore
 				.getInstance(this.getApplicationContext());
 		this.inflater = LayoutInflater.from(this);
-		// -1 means no network chosen yet. onKeyDown saves nothing while it stays -1.
-		this.selectedNetworkId = -1;
+		// -1 means no scene chosen yet. onKeyDown saves nothing while it stays -1.
+		this.chosenMode = -1;
 		this.securityPattern = Pattern.compile("WEP|PSK|EAP");
 		this.ssidCapabilities = new HashMap();
 		this.wifiManager = (WifiManager) this
@@ -82,19 +82,19 @@ public class SceneModeConnSetting extends Activity {
 				.registerReceiver(this.scanReceiver, new IntentFilter(
 						WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 		this.wifiManager.startScan();
-		this.backButton = (ImageView) findViewById(R.id.scene_mode_drop_arrow);
-		this.connecting = false;
-		this.backButton.setOnClickListener(new ExpandToggleListener(this));
+		this.dropArrow = (ImageView) findViewById(R.id.scene_mode_drop_arrow);
+		this.listShown = false;
+		this.dropArrow.setOnClickListener(new ExpandToggleListener(this));
 		this.titleView = (TextView) findViewById(R.id.select_wifi_ssid);
 		this.titleView.setText(this
 				.getString(R.string.mode_setting_conn_title));
 		this.networkList = (LinearLayout) findViewById(R.id.scene_wifi_ssid_layout);
-		this.connectLayout = (LinearLayout) findViewById(R.id.scene_conn_work_layout);
-		this.lockIcon = (ImageView) findViewById(R.id.scene_conn_work_icon);
-		this.showPasswordIcon = (ImageView) findViewById(R.id.scene_conn_work_mark);
-		this.hintView = (TextView) findViewById(R.id.secne_conn_work_tv);
-		this.showPassword = false;
-		this.connectLayout
+		this.workLayout = (LinearLayout) findViewById(R.id.scene_conn_work_layout);
+		this.workIcon = (ImageView) findViewById(R.id.scene_conn_work_icon);
+		this.workMark = (ImageView) findViewById(R.id.scene_conn_work_mark);
+		this.workLabel = (TextView) findViewById(R.id.secne_conn_work_tv);
+		this.workChosen = false;
+		this.workLayout
 				.setOnClickListener(new ConnToggleListener(this));
 	}
 
@@ -122,10 +122,10 @@ public class SceneModeConnSetting extends Activity {
 		// key, and is skipped while it still shows the default title.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			String title = this.titleView.getText().toString();
-			String s = this.getString(R.string.mode_setting_conn_title);
+			String defaultTitle = this.getString(R.string.mode_setting_conn_title);
 
-            if (!TextUtils.equals(title, s) && this.selectedNetworkId != -1) {
-                this.configStore.setMode(title, this.selectedNetworkId);
+            if (!TextUtils.equals(title, defaultTitle) && this.chosenMode != -1) {
+                this.configStore.setMode(title, this.chosenMode);
             }
 		}
 
