@@ -25,43 +25,41 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 	
 	private View rootView = null;
 	int mode;
-	private LinearLayout layout1;
-	private ImageView icon1;
-	private TextView label1;
-	private ImageView check1;
-	private LinearLayout layout2;
-	private ImageView icon2;
-	private TextView label2;
-	private ImageView check2;
+	private LinearLayout workLayout;
+	private ImageView workIcon;
+	private TextView workLabel;
+	private ImageView workCheck;
+	private LinearLayout entertainmentLayout;
+	private ImageView entertainmentIcon;
+	private TextView entertainmentLabel;
+	private ImageView entertainmentCheck;
 	
 	/**
-	 * Highlights the first item for mode 1 and the second for mode 3. Any other mode leaves both
-	 * unselected.
+	 * Highlights the work item for mode 1 and the entertainment item for mode 3. Any other mode
+	 * leaves both unselected.
 	 */
 	final void updateViews() {
-		boolean selected1 = mode == 1;
-		if (selected1) {
-			layout1.setBackgroundResource(R.drawable.scene_setting_green_select_bg);
-			icon1.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_work_select_iv));
-			label1.setTextColor(Color.WHITE);
-			check1.setVisibility(View.VISIBLE);
+		if (mode == 1) {
+			workLayout.setBackgroundResource(R.drawable.scene_setting_green_select_bg);
+			workIcon.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_work_select_iv));
+			workLabel.setTextColor(Color.WHITE);
+			workCheck.setVisibility(View.VISIBLE);
 		} else {
-			layout1.setBackgroundResource(R.drawable.scene_setting_green_default_bg);
-			icon1.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_work_default_iv));
-			label1.setTextColor(getResources().getColor(R.color.scene_mode_grey_text));
-			check1.setVisibility(View.GONE);
+			workLayout.setBackgroundResource(R.drawable.scene_setting_green_default_bg);
+			workIcon.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_work_default_iv));
+			workLabel.setTextColor(getResources().getColor(R.color.scene_mode_grey_text));
+			workCheck.setVisibility(View.GONE);
 		}
-		boolean selected2 = mode == 3;
-		if (selected2) {
-			layout2.setBackgroundResource(R.drawable.scene_setting_pink_select_bg);
-			icon2.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_pink_select_iv));
-			label2.setTextColor(Color.WHITE);
-			check2.setVisibility(View.VISIBLE);
+		if (mode == 3) {
+			entertainmentLayout.setBackgroundResource(R.drawable.scene_setting_pink_select_bg);
+			entertainmentIcon.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_pink_select_iv));
+			entertainmentLabel.setTextColor(Color.WHITE);
+			entertainmentCheck.setVisibility(View.VISIBLE);
 		} else {
-			layout2.setBackgroundResource(R.drawable.scene_setting_pink_default_bg);
-			icon2.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_pink_default_iv));
-			label2.setTextColor(getResources().getColor(R.color.scene_mode_category_text));
-			check2.setVisibility(View.GONE);
+			entertainmentLayout.setBackgroundResource(R.drawable.scene_setting_pink_default_bg);
+			entertainmentIcon.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_pink_default_iv));
+			entertainmentLabel.setTextColor(getResources().getColor(R.color.scene_mode_category_text));
+			entertainmentCheck.setVisibility(View.GONE);
 		}
 	}
 	
@@ -106,16 +104,16 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 		findViewById(R.id.scene_setting_auto_iv);
 		findViewById(R.id.secne_setting_auto_tv);
 		findViewById(R.id.scene_setting_work_ic_default);
-		layout1 = (LinearLayout) findViewById(R.id.scene_setting_work_layout);
-		icon1 = (ImageView) findViewById(R.id.scene_setting_work_iv);
-		label1 = (TextView) findViewById(R.id.scene_setting_work_tv);
-		check1 = (ImageView) findViewById(R.id.scene_setting_work_ic_working);
-		layout1.setOnClickListener(new SceneModeWorkingSceneListener(this));
-		layout2 = (LinearLayout) findViewById(R.id.scene_setting_music_layout);
-		icon2 = (ImageView) findViewById(R.id.scene_setting_music_iv);
-		label2 = (TextView) findViewById(R.id.scene_setting_music_tv);
-		check2 = (ImageView) findViewById(R.id.scene_setting_music_ic);
-		layout2.setOnClickListener(new SceneModeDismissListener(this));
+		workLayout = (LinearLayout) findViewById(R.id.scene_setting_work_layout);
+		workIcon = (ImageView) findViewById(R.id.scene_setting_work_iv);
+		workLabel = (TextView) findViewById(R.id.scene_setting_work_tv);
+		workCheck = (ImageView) findViewById(R.id.scene_setting_work_ic_working);
+		workLayout.setOnClickListener(new SceneModeWorkingSceneListener(this));
+		entertainmentLayout = (LinearLayout) findViewById(R.id.scene_setting_music_layout);
+		entertainmentIcon = (ImageView) findViewById(R.id.scene_setting_music_iv);
+		entertainmentLabel = (TextView) findViewById(R.id.scene_setting_music_tv);
+		entertainmentCheck = (ImageView) findViewById(R.id.scene_setting_music_ic);
+		entertainmentLayout.setOnClickListener(new SceneModeDismissListener(this));
 		updateViews();
 	}
 	
