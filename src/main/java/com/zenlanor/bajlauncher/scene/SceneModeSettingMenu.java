@@ -113,7 +113,7 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 		entertainmentIcon = (ImageView) findViewById(R.id.scene_setting_music_iv);
 		entertainmentLabel = (TextView) findViewById(R.id.scene_setting_music_tv);
 		entertainmentCheck = (ImageView) findViewById(R.id.scene_setting_music_ic);
-		entertainmentLayout.setOnClickListener(new SceneModeDismissListener(this));
+		entertainmentLayout.setOnClickListener(new SceneModeEntertainmentSceneListener(this));
 		updateViews();
 	}
 	

@@ -2,10 +2,10 @@ package com.zenlanor.bajlauncher.scene;
 
 import android.view.View;
 
-final class SceneModeDismissListener implements View.OnClickListener {
+final class SceneModeEntertainmentSceneListener implements View.OnClickListener {
 	private SceneModeSettingMenu menu;
 
-	SceneModeDismissListener(SceneModeSettingMenu menu) {
+	SceneModeEntertainmentSceneListener(SceneModeSettingMenu menu) {
 		this.menu = menu;
 	}
 
