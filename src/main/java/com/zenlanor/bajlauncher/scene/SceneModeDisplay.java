@@ -47,7 +47,7 @@ public class SceneModeDisplay extends Activity {
 			((TextView) itemView.findViewById(R.id.scene_timer_setting_timestamp_tv)).setText(rule.toKey());
 			((TextView) itemView.findViewById(R.id.scene_timer_setting_day_week_tv)).setText(rule.days.toString());
 			ImageView deleteBtn = (ImageView) itemView.findViewById(R.id.scene_timer_setting_del_btn);
-			deleteBtn.setOnClickListener(new SceneModeApplyListener(this, rule));
+			deleteBtn.setOnClickListener(new SceneModeTimerDeleteListener(this, rule));
 			timerContainer.addView(itemView);
 		}
 		timerContainer.requestLayout();

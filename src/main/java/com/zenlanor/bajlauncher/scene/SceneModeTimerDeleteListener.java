@@ -2,13 +2,13 @@ package com.zenlanor.bajlauncher.scene;
 
 import android.view.View;
 
-final class SceneModeApplyListener implements View.OnClickListener {
+final class SceneModeTimerDeleteListener implements View.OnClickListener {
 	private SceneModeDisplay display;
-	private final TimerRule schedule;
+	private final TimerRule rule;
 
-	SceneModeApplyListener(SceneModeDisplay display, TimerRule schedule) {
+	SceneModeTimerDeleteListener(SceneModeDisplay display, TimerRule rule) {
 		this.display = display;
-		this.schedule = schedule;
+		this.rule = rule;
 	}
 
 	/**
@@ -16,9 +16,9 @@ final class SceneModeApplyListener implements View.OnClickListener {
 	 * asks the display to refresh.
 	 */
 	public final void onClick(View v) {
-		this.display.timerStore.remove(this.schedule);
-		SceneModeDisplay.cancelTimerAlarms(this.display, this.schedule.start,
-				this.schedule.end);
+		this.display.timerStore.remove(this.rule);
+		SceneModeDisplay.cancelTimerAlarms(this.display, this.rule.start,
+				this.rule.end);
 		this.display.refreshHandler.sendEmptyMessage(0);
 	}
 }
