@@ -80,7 +80,7 @@ public class SceneModeDisplay extends Activity {
 			}
 			modeView.setText(scene);
 			ImageView deleteBtn = (ImageView) itemView.findViewById(R.id.scene_conn_setting_del_btn);
-			deleteBtn.setOnClickListener(new SceneModeDeleteListener(this, conn));
+			deleteBtn.setOnClickListener(new SceneModeConnDeleteListener(this, conn));
 			connContainer.addView(itemView);
 		}
 		connContainer.requestLayout();

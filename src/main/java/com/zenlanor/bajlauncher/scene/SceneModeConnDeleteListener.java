@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.Map;
 
-final class SceneModeDeleteListener implements View.OnClickListener {
+final class SceneModeConnDeleteListener implements View.OnClickListener {
 	private SceneModeDisplay display;
 	private final Map.Entry entry;
 
-	SceneModeDeleteListener(SceneModeDisplay display, Map.Entry entry) {
+	SceneModeConnDeleteListener(SceneModeDisplay display, Map.Entry entry) {
 		this.display = display;
 		this.entry = entry;
 	}
