@@ -54,15 +54,15 @@ public class SceneModeManager {
 		try {
 			this.prefs = context.getSharedPreferences(
 					"scene_mode_time_setting", Context.MODE_PRIVATE);
-			HashMap<String, ?> hashMap = (HashMap<String, ?>) this.prefs.getAll();
-			for (Map.Entry<String, ?> entry : hashMap.entrySet()) {
+			HashMap<String, ?> stored = (HashMap<String, ?>) this.prefs.getAll();
+			for (Map.Entry<String, ?> entry : stored.entrySet()) {
 				int value = ((Integer) entry.getValue()).intValue();
-				TimerRule timerFolderInfo = new TimerRule(entry.getKey());
-				this.scheduleValues.put(timerFolderInfo,
+				TimerRule rule = new TimerRule(entry.getKey());
+				this.scheduleValues.put(rule,
 						Integer.valueOf(value));
-				timerFolderInfo.buildIntervals();
+				rule.buildIntervals();
 
-				for (IntRange intRange : (ArrayList<IntRange>) timerFolderInfo.intervals) {
+				for (IntRange intRange : (ArrayList<IntRange>) rule.intervals) {
 					this.slotValues.put(intRange, Integer.valueOf(value));
 				}
 			}
@@ -72,10 +72,10 @@ public class SceneModeManager {
 	}
 
 	public final int getCurrentValue() {
-		Calendar instance = Calendar.getInstance();
-		int day = instance.get(Calendar.DAY_OF_WEEK) - 1;
-		int hour = instance.get(Calendar.HOUR_OF_DAY);
-		int minute = instance.get(Calendar.MINUTE);
+		Calendar calendar = Calendar.getInstance();
+		int day = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+		int hour = calendar.get(Calendar.HOUR_OF_DAY);
+		int minute = calendar.get(Calendar.MINUTE);
 		TimeOfDay timeOfDay = new TimeOfDay(hour, minute);
 		// day of week and time of day folded into one minute count
 		int now = timeOfDay.hour * 60 + day * 1440 + timeOfDay.minute;
@@ -119,28 +119,28 @@ public class SceneModeManager {
 		return committed;
 	}
 
-	public final boolean save(TimerRule scheduleFolderInfo, int value) {
+	public final boolean save(TimerRule rule, int value) {
 		if (SceneModeManager.class.desiredAssertionStatus()
-				&& (scheduleFolderInfo == null)) { throw new AssertionError(); }
+				&& (rule == null)) { throw new AssertionError(); }
 
-		scheduleFolderInfo.buildIntervals();
+		rule.buildIntervals();
 
 		// Any interval that overlaps a stored one rejects the whole rule before anything is
 		// written.
-		for (IntRange intRange : (ArrayList<IntRange>) scheduleFolderInfo.intervals) {
+		for (IntRange intRange : (ArrayList<IntRange>) rule.intervals) {
 			if (!this.hasNoConflict(intRange)) {
 				return false;
 			}
 		}
 
 		SharedPreferences.Editor editor = this.prefs.edit();
-		editor.putInt(scheduleFolderInfo.toString(), value);
+		editor.putInt(rule.toString(), value);
 
 		boolean committed = editor.commit();
 		// scheduleValues and slotValues receive the rule only after a successful commit.
 		if (committed) {
-			this.scheduleValues.put(scheduleFolderInfo, Integer.valueOf(value));
-			for (IntRange intRange : (ArrayList<IntRange>) scheduleFolderInfo.intervals) {
+			this.scheduleValues.put(rule, Integer.valueOf(value));
+			for (IntRange intRange : (ArrayList<IntRange>) rule.intervals) {
 				this.slotValues.put(intRange, Integer.valueOf(value));
 			}
 		}
