@@ -3,7 +3,6 @@ package com.zenlanor.bajlauncher.scene;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +61,7 @@ public class SceneModeManager {
 						Integer.valueOf(value));
 				rule.buildIntervals();
 
-				for (IntRange intRange : (ArrayList<IntRange>) rule.intervals) {
+				for (IntRange intRange : rule.intervals) {
 					this.slotValues.put(intRange, Integer.valueOf(value));
 				}
 			}
@@ -112,7 +111,7 @@ public class SceneModeManager {
 		// as they were.
 		if (committed) {
 			this.scheduleValues.remove(rule);
-			for (IntRange intRange : (ArrayList<IntRange>) rule.intervals) {
+			for (IntRange intRange : rule.intervals) {
 				this.slotValues.remove(intRange);
 			}
 		}
@@ -127,7 +126,7 @@ public class SceneModeManager {
 
 		// Any interval that overlaps a stored one rejects the whole rule before anything is
 		// written.
-		for (IntRange intRange : (ArrayList<IntRange>) rule.intervals) {
+		for (IntRange intRange : rule.intervals) {
 			if (!this.hasNoConflict(intRange)) {
 				return false;
 			}
@@ -140,7 +139,7 @@ public class SceneModeManager {
 		// scheduleValues and slotValues receive the rule only after a successful commit.
 		if (committed) {
 			this.scheduleValues.put(rule, Integer.valueOf(value));
-			for (IntRange intRange : (ArrayList<IntRange>) rule.intervals) {
+			for (IntRange intRange : rule.intervals) {
 				this.slotValues.put(intRange, Integer.valueOf(value));
 			}
 		}
