@@ -56,7 +56,7 @@ public class CustomizeAnalogClock extends View {
 	private Paint tickPaint;
 	private Paint numberPaint;
 	private Paint labelPaint;
-	private double dragAngle;
+	private double startHandBias;
 	private Resources resources;
 
 	public CustomizeAnalogClock(Context context) {
@@ -184,10 +184,10 @@ public class CustomizeAnalogClock extends View {
 		strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
 		strokePaint.setColor(resources.getColor(R.color.scene_clock_gray));
 		strokePaint.setStrokeWidth(ringStrokeWidth);
-		int halfWidth = canvas.getWidth();
-		int halfHeight = canvas.getHeight();
+		int width = canvas.getWidth();
+		int height = canvas.getHeight();
 		// All later drawing uses coordinates centred on the view.
-		canvas.translate(halfWidth / 2, halfHeight / 2);
+		canvas.translate(width / 2, height / 2);
 		canvas.drawCircle(0.0F, 0.0F, outerRadius, strokePaint);
 		strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
 		strokePaint.setColor(resources.getColor(R.color.scene_clock_pink));
@@ -278,9 +278,9 @@ public class CustomizeAnalogClock extends View {
 					// Labels every 3 hours. i=4 gives 0 at the top and i=0 gives 12 at the bottom,
 					// matching angle 0 = midnight.
 					int number = (i * 3 + 12) % 24;
-					double startX = 2.0 * (i + 2) * Math.PI / tickCount;
-					float x = (float) (textRadius * Math.cos(startX));
-					float y = (float) (textRadius * Math.sin(startX));
+					double labelAngle = 2.0 * (i + 2) * Math.PI / tickCount;
+					float x = (float) (textRadius * Math.cos(labelAngle));
+					float y = (float) (textRadius * Math.sin(labelAngle));
 					if (i % 2 == 0) {
 						numberPaint.setColor(Color.BLACK);
 					} else {
@@ -306,15 +306,15 @@ public class CustomizeAnalogClock extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		float x = event.getX();
 		float y = event.getY();
-		float midx = getWidth() / 2;
+		float midX = getWidth() / 2;
 		float midY = getHeight() / 2;
 		float dist = (float) Math
-				.sqrt((midx - x) * (midx - x) + (midY - y) * (midY - y));
-		// Triangle formed by the centre, the top-centre point (midx, 0) and the touch. acos only
+				.sqrt((midX - x) * (midX - x) + (midY - y) * (midY - y));
+		// Triangle formed by the centre, the top-centre point (midX, 0) and the touch. acos only
 		// yields 0-180, so touches left of centre are mirrored below to 180-360.
 		float absMidY = Math.abs(midY);
 		float hypot = (float) Math
-				.sqrt((midx - x) * (midx - x) + y * y);
+				.sqrt((midX - x) * (midX - x) + y * y);
 		// law of cosines: angle at the centre between the top edge and the touch point
 		double cosine = (dist * dist + absMidY * absMidY - hypot * hypot)
 				/ (dist * 2.0F * absMidY);
@@ -326,23 +326,23 @@ public class CustomizeAnalogClock extends View {
 			// Touch vector dotted with (start direction - end direction). A positive value means
 			// the touch lies nearer the start hand. The choice of hand is fixed for the whole
 			// gesture, and 0 moves the end hand.
-			dragAngle = (x - midx)
+			startHandBias = (x - midX)
 					* (Math.sin(startRadians) - Math.sin(endRadians))
 					+ (midY - y)
 					* (Math.cos(startRadians) - Math.cos(endRadians));
 			break;
 		case MotionEvent.ACTION_UP:
 		default:
-			dragAngle = 0.0;
+			startHandBias = 0.0;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			dragging = true;
 			double angle = 180.0 * Math.acos(cosine) / Math.PI;
-			if (x <= midx) {
+			if (x <= midX) {
 				angle = 360 - angle;
 			}
 
-			if (dragAngle > 0.0)
+			if (startHandBias > 0.0)
 				startAngle = (float) angle;
 			else
 				endAngle = (float) angle;
