@@ -14,7 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -107,7 +106,6 @@ public class CustomizeAnalogClock extends View {
 		// Sizes are designed for a 480 px width and scaled to 95% of the real width. At 720 px the
 		// scale is 684/480 = 1.425, so outerRadius is 228.
 		int widthPixels = 480;
-		new DisplayMetrics();
 		float scale = (context.getResources().getDisplayMetrics().widthPixels * 0.95F)
 				/ widthPixels;
 		textRadius = (int) (190F * scale);
@@ -119,7 +117,6 @@ public class CustomizeAnalogClock extends View {
 		tickGap = (int) (4F * scale);
 		handleOffset = (int) (6F * scale);
 		tickLength = 18F * scale;
-		new DisplayMetrics();
 		// Scales relative to 240 dpi: 20 at 240, 30 at 360. Integer division truncates.
 		ringStrokeWidth = ringStrokeWidth
 				* context.getResources().getDisplayMetrics().densityDpi / 240;

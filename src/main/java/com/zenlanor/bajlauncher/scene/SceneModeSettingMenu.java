@@ -101,9 +101,6 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 		mode = LauncherAppState.getInstance().getSceneMode();
 		// The automatic entry opens the overview of the timer rules and Wi-Fi mappings.
 		findViewById(R.id.scene_setting_auto_layout).setOnClickListener(new SceneModeAutoListener(this));
-		findViewById(R.id.scene_setting_auto_iv);
-		findViewById(R.id.secne_setting_auto_tv);
-		findViewById(R.id.scene_setting_work_ic_default);
 		workLayout = (LinearLayout) findViewById(R.id.scene_setting_work_layout);
 		workIcon = (ImageView) findViewById(R.id.scene_setting_work_iv);
 		workLabel = (TextView) findViewById(R.id.scene_setting_work_tv);

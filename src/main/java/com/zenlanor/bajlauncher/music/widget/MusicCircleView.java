@@ -114,7 +114,6 @@ public class MusicCircleView extends View
 		this.textColor = typedArray.getColor(R.styleable.ProgressWheel_textColor, this.textColor);
 		if (typedArray.hasValue(R.styleable.ProgressWheel_text)){
 			this.text = typedArray.getString(R.styleable.ProgressWheel_text);
-			this.text.split("\n");
 		}
 		this.outerColor = typedArray.getColor(R.styleable.ProgressWheel_rimColor, this.outerColor);
 		this.highlightColor = typedArray.getColor(R.styleable.ProgressWheel_circleColor, this.highlightColor);
@@ -296,8 +295,6 @@ public class MusicCircleView extends View
 		this.textPaint.setAntiAlias(true);
 		this.textPaint.setTextSize(this.textSize);
 
-		BitmapFactory.decodeResource(getContext().getResources(), R.drawable.xh_ok_selector);
-		BitmapFactory.decodeResource(getContext().getResources(), R.drawable.dialog_time_graduation_v);
 		this.knobBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.music_circle_btn);
 		invalidate();
 	}
@@ -321,7 +318,6 @@ public class MusicCircleView extends View
 		// degrees.
 		float opo = (float) Math.sqrt(y * y + (centerX - x) * (centerX - x));
 		double dot = ((adj * adj) + (hyp * hyp) - (opo * opo)) / (2 * adj * hyp);
-		Math.acos(dot);
 		double angle = 180 * Math.acos(dot) / Math.PI;
 		// The left half is mirrored, so the angle runs clockwise 0–360 from the top.
 		if (x <= centerX)
