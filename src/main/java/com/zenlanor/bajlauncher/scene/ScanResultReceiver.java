@@ -11,15 +11,8 @@ final class ScanResultReceiver extends BroadcastReceiver {
 	
 	private SceneModeConnSetting setting;
 	
-	private ScanResultReceiver(SceneModeConnSetting setting) {
+	ScanResultReceiver(SceneModeConnSetting setting) {
 		this.setting = setting;
-	}
-	
-	/**
-	 * The byte parameter is ignored and only selects this constructor.
-	 */
-	ScanResultReceiver(SceneModeConnSetting setting, byte unused) {
-		this(setting);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public class SceneModeConnSetting extends Activity {
 		this.ssidCapabilities = new HashMap();
 		this.wifiManager = (WifiManager) this
 				.getSystemService(Context.WIFI_SERVICE);
-		this.scanReceiver = new ScanResultReceiver(this, (byte) 0);
+		this.scanReceiver = new ScanResultReceiver(this);
 		// Registered before startScan so the results of this scan are not missed.
 		this
 				.registerReceiver(this.scanReceiver, new IntentFilter(

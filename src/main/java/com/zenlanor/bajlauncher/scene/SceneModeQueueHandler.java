@@ -6,15 +6,8 @@ import android.os.Message;
 final class SceneModeQueueHandler extends Handler {
 	private SceneModeService service;
 
-	private SceneModeQueueHandler(SceneModeService service) {
+	SceneModeQueueHandler(SceneModeService service) {
 		this.service = service;
-	}
-
-	/**
-	 * The byte argument is ignored; it only selects this constructor.
-	 */
-	SceneModeQueueHandler(SceneModeService service, byte marker) {
-		this(service);
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class SceneModeService extends Service {
 
     ConcurrentLinkedQueue pendingMessages;
 
-    final Handler messageHandler = new SceneModeQueueHandler(this, (byte) 0);
+    final Handler messageHandler = new SceneModeQueueHandler(this);
 
     AtomicBoolean ready;
 
