@@ -45,10 +45,10 @@ public class SceneModeService extends Service {
     Runnable pollTask = new SceneModeServicePoller(this);
 
     // arg1 carries the priority of the request, arg2 the scene mode
-    private void enqueue(int what, int extra, int mode) {
+    private void enqueue(int what, int priority, int mode) {
         Message msg = Message.obtain();
         msg.what = what;
-        msg.arg1 = extra;
+        msg.arg1 = priority;
         msg.arg2 = mode;
         pendingMessages.offer(msg);
         // Each enqueue also posts a wake-up to messageHandler 100 ms later, so several enqueues
@@ -208,8 +208,8 @@ public class SceneModeService extends Service {
                 enqueueCurrentMode();
             } else if ("bajlauncher.scene.mode.hideshow".equalsIgnoreCase(action)) {
                 // Defaults to 1 when the extra is absent.
-                int what = intent.getIntExtra("scene_hide_show_extra", 1);
-                enqueue(3, 0, what);
+                int hideShow = intent.getIntExtra("scene_hide_show_extra", 1);
+                enqueue(3, 0, hideShow);
             }
         }
         return START_NOT_STICKY;
