@@ -26,14 +26,14 @@ final class SceneModeTimerHandler extends Handler {
 
 		// Each label is the localized prefix followed directly by the time's toString, with no
 		// separator.
-		String _start = new StringBuilder(String.valueOf(this.setting
+		String startLabel = new StringBuilder(String.valueOf(this.setting
 				.getString(R.string.start))).append(
 				this.setting.startTime.toString()).toString();
-		String _end = new StringBuilder(String.valueOf(this.setting
+		String endLabel = new StringBuilder(String.valueOf(this.setting
 				.getString(R.string.end))).append(
 				this.setting.endTime.toString()).toString();
-		this.setting.startText.setText(_start);
-		this.setting.endText.setText(_end);
+		this.setting.startText.setText(startLabel);
+		this.setting.endText.setText(endLabel);
 		this.setting.clock.invalidate();
 	}
 }
