@@ -32,15 +32,15 @@ public class WeekdayPattern
 	 * Empty or wrong-length input is rejected only with assertions on. Otherwise the string is
 	 * stored as given.
 	 */
-	public WeekdayPattern(String s)
+	public WeekdayPattern(String pattern)
     {
-        if(!assertionDisabled && TextUtils.isEmpty(s))
+        if(!assertionDisabled && TextUtils.isEmpty(pattern))
             throw new AssertionError();
-        if(!assertionDisabled && s.length() != 7)
+        if(!assertionDisabled && pattern.length() != 7)
             throw new AssertionError();
         else
         {
-            bits = s;
+            bits = pattern;
             return;
         }
     }
@@ -55,8 +55,8 @@ public class WeekdayPattern
         {
         	return false;
         } else {
-        	WeekdayPattern weekdaypattern = (WeekdayPattern)obj;
-        	return TextUtils.equals(bits, weekdaypattern.bits);
+        	WeekdayPattern other = (WeekdayPattern)obj;
+        	return TextUtils.equals(bits, other.bits);
         }
 
     }
@@ -74,18 +74,18 @@ public class WeekdayPattern
 	@Override
 	public String toString()
 	{
-		StringBuilder stringbuilder = new StringBuilder();
+		StringBuilder builder = new StringBuilder();
 		char chars[] = bits.toCharArray();
 		int j;
 		for(j = 0; j < chars.length; j++)
 		{
 			if(chars[j] == '1')
 			{
-				stringbuilder.append((String)DAY_NAMES.get(Integer.valueOf(j)));
-				stringbuilder.append(" ");
+				builder.append((String)DAY_NAMES.get(Integer.valueOf(j)));
+				builder.append(" ");
             }
 		}
-		return stringbuilder.toString();
+		return builder.toString();
     }
 	
 }
