@@ -21,9 +21,9 @@ public final class IntRange {
 	 * Touching ranges such as (0,10) and (10,20) do not overlap. Identical ranges do, and so does
 	 * a range that holds the other, whichever of the two is the receiver.
 	 */
-	public final boolean overlaps(IntRange ir) {
-		return start < ir.end && ir.start < end
-				|| ir.start == start && ir.end == end;
+	public final boolean overlaps(IntRange other) {
+		return start < other.end && other.start < end
+				|| other.start == start && other.end == end;
 	}
 
 	@Override
@@ -31,8 +31,8 @@ public final class IntRange {
 		if (obj == null || !(obj instanceof IntRange)) {
 			return false;
 		} else {
-			IntRange ir = (IntRange) obj;
-			return ir.start == start && ir.end == end;
+			IntRange other = (IntRange) obj;
+			return other.start == start && other.end == end;
 		}
 	}
 
