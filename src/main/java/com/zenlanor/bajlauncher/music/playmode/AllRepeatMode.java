@@ -42,8 +42,8 @@ public class AllRepeatMode extends PlayMode {
 		try {
 			service.applyRepeatMode(2);
 			service.applyPlayMode(0);
-		} catch (RemoteException e1) {
-			e1.printStackTrace();
+		} catch (RemoteException e) {
+			e.printStackTrace();
 		}
 		button.setImageResource(R.drawable.ic_mp_repeat_all_btn);
 	}
@@ -53,8 +53,8 @@ public class AllRepeatMode extends PlayMode {
 		try {
 			service.clearRepeatMode(2);
 			service.clearPlayMode(0);
-		} catch (RemoteException e1) {
-			e1.printStackTrace();
+		} catch (RemoteException e) {
+			e.printStackTrace();
 		}
 		button.setImageResource(R.drawable.ic_mp_repeat_all_btn);
 
