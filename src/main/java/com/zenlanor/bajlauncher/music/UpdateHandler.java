@@ -21,9 +21,9 @@ final class UpdateHandler extends Handler {
             case 1:
                 // refreshProgress shows the position and returns the delay to the next refresh;
                 // zero or negative (nothing playing) ends the loop.
-                long pos = controller.refreshProgress();
-                if (pos > 0) {
-                    controller.queueRefresh(pos);
+                long delay = controller.refreshProgress();
+                if (delay > 0) {
+                    controller.queueRefresh(delay);
                 }
                 break;
 
