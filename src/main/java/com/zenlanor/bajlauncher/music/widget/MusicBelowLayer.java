@@ -33,11 +33,11 @@ public class MusicBelowLayer extends FrameLayout
 	}
 
 	/**
-	 * Always switches to the song list first, then selects the position.
+	 * Always switches to the song list first, then lists the album's songs (-1 for all albums).
 	 */
-	final void selectSong(long position) {
+	final void selectAlbum(long albumId) {
 		showSongs();
-		songList.select(position);
+		songList.select(albumId);
 	}
 	
 	/**
@@ -86,7 +86,7 @@ public class MusicBelowLayer extends FrameLayout
 		albumList.setOnItemClickListener(new MusicItemClickListener(this));
 		songList = (SongList) findViewById(R.id.view_song_list);
 		// toggleButton, albumList and songList must all be assigned before this, because showSongs
-		// touches all three. Position -1 is the initial selection.
-		selectSong(-1);
+		// touches all three. All albums (-1) are the initial selection.
+		selectAlbum(-1);
 	}
 }

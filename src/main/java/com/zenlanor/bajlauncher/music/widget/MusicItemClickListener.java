@@ -18,12 +18,12 @@ final class MusicItemClickListener implements
 		// 0 is an ordinary row.
 		if (position == 0) {
 			if (this.layer.albumList.getHeaderViewsCount() > 0) {
-				this.layer.selectSong(-1L);
+				this.layer.selectAlbum(-1L);
 			} else {
-				this.layer.selectSong(id);
+				this.layer.selectAlbum(id);
 			}
 		} else {
-			this.layer.selectSong(id);
+			this.layer.selectAlbum(id);
 		}
 	}
 }
