@@ -43,7 +43,7 @@ public class SceneLayer extends LinearLayout implements View.OnClickListener,
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		setOnClickListener(this);
-		// The result is used without a check, so the inflated layout must contain arrow_bar.
+		// The result is used without a check, so the inflated layout must contain scene_widget_img.
 		this.clickTarget = (ImageView) findViewById(R.id.scene_widget_img);
 		this.clickTarget
 				.setOnClickListener(new ManualModeClickListener(this));

@@ -148,7 +148,7 @@ public class MusicCircleView extends View
 	public final void setCover(Bitmap cover) {
 		if (cover != null) {
 			// Scaled to the cover diameter, e.g. coverRadius 80 gives 160x160. A null cover uses
-			// the default_bg_T resource instead.
+			// the music_default drawable instead.
 			coverBitmap = BitmapUtils.roundCorners(BitmapUtils.scale(cover, coverRadius << 1, coverRadius << 1));
 		} else {
 			coverBitmap = BitmapUtils.roundCorners(BitmapUtils.scale(BitmapFactory.decodeResource(context.getResources(), R.drawable.music_default), coverRadius << 1, coverRadius << 1));
