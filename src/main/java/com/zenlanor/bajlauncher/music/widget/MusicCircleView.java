@@ -85,7 +85,7 @@ public class MusicCircleView extends View
 	 */
 	private ProgressListener listener = null;
 
-	private Handler animHandler = new CircleRedrawHandler(MusicCircleView.this);
+	private Handler animHandler = new CircleRedrawHandler(this);
 
 	private int ringMargin = 2;
 	
