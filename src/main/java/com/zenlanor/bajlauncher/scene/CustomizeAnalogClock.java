@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
@@ -13,9 +14,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.zenlanor.bajlauncher.R;
 
 /**
  * 24-hour dial with a start hand and an end hand. The arc between them is filled, and both times
@@ -53,7 +55,7 @@ public class CustomizeAnalogClock extends View {
 	private Paint tickPaint;
 	private Paint numberPaint;
 	private Paint labelPaint;
-	private double dragAngle;
+	private double startHandBias;
 	private Resources resources;
 
 	public CustomizeAnalogClock(Context context) {
@@ -85,7 +87,7 @@ public class CustomizeAnalogClock extends View {
 	 * truncates the angle first, so 359.9 gives 1436.
 	 */
 	private static int degreesToMinutes(float angle) {
-		return (int) angle * 0x5a0 / 360;
+		return (int) angle * 1440 / 360;
 	}
 
 	/**
@@ -104,9 +106,8 @@ public class CustomizeAnalogClock extends View {
 		// Sizes are designed for a 480 px width and scaled to 95% of the real width. At 720 px the
 		// scale is 684/480 = 1.425, so outerRadius is 228.
 		int widthPixels = 480;
-		new DisplayMetrics();
 		float scale = (context.getResources().getDisplayMetrics().widthPixels * 0.95F)
-				/ (float) widthPixels;
+				/ widthPixels;
 		textRadius = (int) (190F * scale);
 		outerRadius = (int) (160F * scale);
 		innerRadius = (int) (98F * scale);
@@ -116,15 +117,14 @@ public class CustomizeAnalogClock extends View {
 		tickGap = (int) (4F * scale);
 		handleOffset = (int) (6F * scale);
 		tickLength = 18F * scale;
-		new DisplayMetrics();
 		// Scales relative to 240 dpi: 20 at 240, 30 at 360. Integer division truncates.
 		ringStrokeWidth = ringStrokeWidth
 				* context.getResources().getDisplayMetrics().densityDpi / 240;
 		arcBounds = new RectF(-outerRadius, -outerRadius, outerRadius,
 				outerRadius);
 		resources = getResources();
-		// Adds anti-aliasing and bitmap filtering (flags 1|2) to every draw on the canvas.
-		drawFilter = new PaintFlagsDrawFilter(0, 3);
+		// Adds anti-aliasing and bitmap filtering to every draw on the canvas.
+		drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 		strokePaint = new Paint();
 		strokePaint.setAntiAlias(true);
 		strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
@@ -133,7 +133,7 @@ public class CustomizeAnalogClock extends View {
 		tickPaint = new Paint();
 		tickPaint.setAntiAlias(true);
 		tickPaint.setStrokeWidth(tickStrokeWidth);
-		tickPaint.setColor(resources.getColor(0x7f0a002e));
+		tickPaint.setColor(resources.getColor(R.color.scene_mode_common_blue));
 		numberPaint = new Paint();
 		numberPaint.setAntiAlias(true);
 		numberPaint.setTextSize(numberTextSize);
@@ -142,14 +142,14 @@ public class CustomizeAnalogClock extends View {
 		labelPaint.setAntiAlias(true);
 		labelPaint.setTextSize(labelTextSize);
 		labelPaint.setTextAlign(android.graphics.Paint.Align.CENTER);
-		labelPaint.setColor(-1);
+		labelPaint.setColor(Color.WHITE);
 		pointerMatrix = new Matrix();
 		pointerBitmap = ((BitmapDrawable) resources
-				.getDrawable(0x7f020006)).getBitmap();
+				.getDrawable(R.drawable.analog_clock_pointer)).getBitmap();
 		handMatrix = new Matrix();
-		startHand = ((BitmapDrawable) resources.getDrawable(0x7f020007))
+		startHand = ((BitmapDrawable) resources.getDrawable(R.drawable.analog_clock_red_bubble))
 				.getBitmap();
-		endHand = ((BitmapDrawable) resources.getDrawable(0x7f020005))
+		endHand = ((BitmapDrawable) resources.getDrawable(R.drawable.analog_clock_blue_bubble))
 				.getBitmap();
 		// Default span is midnight to 06:00.
 		startAngle = 0.0F;
@@ -179,15 +179,15 @@ public class CustomizeAnalogClock extends View {
 		super.onDraw(canvas);
 		canvas.setDrawFilter(drawFilter);
 		strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
-		strokePaint.setColor(resources.getColor(0x7f0a002a));
+		strokePaint.setColor(resources.getColor(R.color.scene_clock_gray));
 		strokePaint.setStrokeWidth(ringStrokeWidth);
-		int halfWidth = canvas.getWidth();
-		int halfHeight = canvas.getHeight();
+		int width = canvas.getWidth();
+		int height = canvas.getHeight();
 		// All later drawing uses coordinates centred on the view.
-		canvas.translate(halfWidth / 2, halfHeight / 2);
+		canvas.translate(width / 2, height / 2);
 		canvas.drawCircle(0.0F, 0.0F, outerRadius, strokePaint);
 		strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
-		strokePaint.setColor(resources.getColor(0x7f0a002c));
+		strokePaint.setColor(resources.getColor(R.color.scene_clock_pink));
 		strokePaint.setStrokeWidth(ringStrokeWidth);
 		// Angles run clockwise from 12 o'clock, but drawArc starts at 3 o'clock, hence the -90. A
 		// span past midnight wraps: start 300, end 60 sweeps 120. Equal angles sweep the full 360.
@@ -199,7 +199,7 @@ public class CustomizeAnalogClock extends View {
 					+ endAngle, true, strokePaint);
 		}
 		strokePaint.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
-		strokePaint.setColor(-1);
+		strokePaint.setColor(Color.WHITE);
 		canvas.drawCircle(0.0F, 0.0F, outerRadius - ringStrokeWidth, strokePaint);
 		float tickStart = (outerRadius - ringStrokeWidth / 2) - tickGap;
 		int i = 0;
@@ -212,27 +212,27 @@ public class CustomizeAnalogClock extends View {
 					if (i >= tickCount) {
 						strokePaint
 								.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
-						strokePaint.setColor(resources.getColor(0x7f0a002e));
+						strokePaint.setColor(resources.getColor(R.color.scene_mode_common_blue));
 						strokePaint.setStrokeWidth(innerStrokeWidth);
 						canvas.drawCircle(0.0F, 0.0F, innerRadius, strokePaint);
 						strokePaint
 								.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
-						strokePaint.setColor(resources.getColor(0x7f0a002a));
+						strokePaint.setColor(resources.getColor(R.color.scene_clock_gray));
 						strokePaint.setStrokeWidth(hubStrokeWidth);
 						canvas.drawCircle(0.0F, 0.0F, hubRadius, strokePaint);
 						strokePaint
 								.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
-						strokePaint.setColor(resources.getColor(0x7f0a002c));
+						strokePaint.setColor(resources.getColor(R.color.scene_clock_pink));
 						canvas.drawCircle(0.0F, 0.0F, pivotRadius, strokePaint);
 						// The pointer is scaled to outerRadius + handleOffset tall and shifted so
 						// it runs from handleOffset below the centre up to the ring.
 						float scale = (float) (outerRadius + handleOffset)
 								/ (float) pointerBitmap.getHeight();
-						float pointerBitmapHalfWidth = (scale * (float) pointerBitmap
+						float pointerBitmapHalfWidth = (scale * pointerBitmap
 								.getWidth()) / 2F;
 						float pointerBitmapHeight = scale
-								* (float) pointerBitmap.getHeight()
-								- (float) handleOffset;
+								* pointerBitmap.getHeight()
+								- handleOffset;
 						pointerMatrix.reset();
 						pointerMatrix.postScale(scale, scale);
 						pointerMatrix.postTranslate(-pointerBitmapHalfWidth,
@@ -243,7 +243,7 @@ public class CustomizeAnalogClock extends View {
 						// endAngle.
 						pointerMatrix.postRotate(endAngle - startAngle);
 						canvas.drawBitmap(pointerBitmap, pointerMatrix, null);
-						strokePaint.setColor(resources.getColor(0x7f0a002c));
+						strokePaint.setColor(resources.getColor(R.color.scene_clock_pink));
 						strokePaint.setStyle(android.graphics.Paint.Style.FILL);
 						canvas.drawCircle(0.0F, 0.0F, pivotDotRadius,
 								strokePaint);
@@ -275,22 +275,22 @@ public class CustomizeAnalogClock extends View {
 					// Labels every 3 hours. i=4 gives 0 at the top and i=0 gives 12 at the bottom,
 					// matching angle 0 = midnight.
 					int number = (i * 3 + 12) % 24;
-					double startX = 2.0 * (i + 2) * Math.PI / tickCount;
-					float x = (float) (textRadius * Math.cos(startX));
-					float y = (float) (textRadius * Math.sin(startX));
+					double labelAngle = 2.0 * (i + 2) * Math.PI / tickCount;
+					float x = (float) (textRadius * Math.cos(labelAngle));
+					float y = (float) (textRadius * Math.sin(labelAngle));
 					if (i % 2 == 0) {
-						numberPaint.setColor(-16777216);
+						numberPaint.setColor(Color.BLACK);
 					} else {
-						numberPaint.setColor(resources.getColor(0x7f0a002d));
+						numberPaint.setColor(resources.getColor(R.color.scene_clock_light_black));
 					}
 					canvas.drawText(String.valueOf(number), x, y, numberPaint);
 					i++;
 				} while (true);
 			}
 			if (i % 2 == 0) {
-				tickPaint.setColor(resources.getColor(0x7f0a002e));
+				tickPaint.setColor(resources.getColor(R.color.scene_mode_common_blue));
 			} else {
-				tickPaint.setColor(resources.getColor(0x7f0a002b));
+				tickPaint.setColor(resources.getColor(R.color.scene_clock_light_blue));
 			}
 			canvas.drawLine(0.0F, tickStart, 0.0F, tickStart - tickLength,
 					tickPaint);
@@ -303,43 +303,43 @@ public class CustomizeAnalogClock extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		float x = event.getX();
 		float y = event.getY();
-		float midx = getWidth() / 2;
+		float midX = getWidth() / 2;
 		float midY = getHeight() / 2;
 		float dist = (float) Math
-				.sqrt((double) ((midx - x) * (midx - x) + (midY - y) * (midY - y)));
-		// Triangle formed by the centre, the top-centre point (midx, 0) and the touch. acos only
+				.sqrt((midX - x) * (midX - x) + (midY - y) * (midY - y));
+		// Triangle formed by the centre, the top-centre point (midX, 0) and the touch. acos only
 		// yields 0-180, so touches left of centre are mirrored below to 180-360.
 		float absMidY = Math.abs(midY);
 		float hypot = (float) Math
-				.sqrt((double) ((midx - x) * (midx - x) + y * y));
+				.sqrt((midX - x) * (midX - x) + y * y);
 		// law of cosines: angle at the centre between the top edge and the touch point
-		double cosine = (double) ((dist * dist + absMidY * absMidY - hypot * hypot)
-				/ (dist * 2.0F * absMidY));
+		double cosine = (dist * dist + absMidY * absMidY - hypot * hypot)
+				/ (dist * 2.0F * absMidY);
 		switch (event.getAction()) {
-		// Cases 0/1/2 are ACTION_DOWN/UP/MOVE. CANCEL and others fall to the default.
-		case 0:
+		// CANCEL and others fall to the default.
+		case MotionEvent.ACTION_DOWN:
 			double startRadians = Math.toRadians(startAngle);
 			double endRadians = Math.toRadians(endAngle);
 			// Touch vector dotted with (start direction - end direction). A positive value means
 			// the touch lies nearer the start hand. The choice of hand is fixed for the whole
 			// gesture, and 0 moves the end hand.
-			dragAngle = (double) (x - midx)
+			startHandBias = (x - midX)
 					* (Math.sin(startRadians) - Math.sin(endRadians))
-					+ (double) (midY - y)
+					+ (midY - y)
 					* (Math.cos(startRadians) - Math.cos(endRadians));
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 		default:
-			dragAngle = 0.0;
+			startHandBias = 0.0;
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			dragging = true;
 			double angle = 180.0 * Math.acos(cosine) / Math.PI;
-			if (x <= midx) {
+			if (x <= midX) {
 				angle = 360 - angle;
 			}
 
-			if (dragAngle > 0.0)
+			if (startHandBias > 0.0)
 				startAngle = (float) angle;
 			else
 				endAngle = (float) angle;

@@ -30,16 +30,16 @@ public class SceneModeConnSetting extends Activity {
 	List networks;
 	WifiManager wifiManager;
 	LinearLayout networkList;
-	LinearLayout connectLayout;
+	LinearLayout workLayout;
 	TextView titleView;
-	ImageView lockIcon;
-	ImageView showPasswordIcon;
-	TextView hintView;
+	ImageView workIcon;
+	ImageView workMark;
+	TextView workLabel;
 	LayoutInflater inflater;
-	boolean showPassword;
-	int selectedNetworkId;
-	private ImageView backButton;
-	boolean connecting;
+	boolean workChosen;
+	int chosenMode;
+	private ImageView dropArrow;
+	boolean listShown;
 	HashMap ssidCapabilities;
 	Pattern securityPattern;
 
@@ -47,15 +47,15 @@ public class SceneModeConnSetting extends Activity {
 	static void refreshNetworkList(SceneModeConnSetting setting) {
 		setting.networkList.removeAllViews();
 		for (String ssid : (Set<String>) setting.ssidCapabilities.keySet()) {
-			View item = setting.inflater.inflate(2130968677, null);
-			((TextView) item.findViewById(2131231063)).setText(ssid);
-			ImageView securityIcon = (ImageView) item.findViewById(2131231064);
+			View item = setting.inflater.inflate(R.layout.scene_mode_wifi_item, null);
+			((TextView) item.findViewById(R.id.scene_mode_wifi_ssid)).setText(ssid);
+			ImageView securityIcon = (ImageView) item.findViewById(R.id.scene_mode_wireless_icon);
 			// secured networks (WEP/PSK/EAP) get a different icon
 			if (setting.securityPattern.matcher(
 					(CharSequence) setting.ssidCapabilities.get(ssid)).find()) {
-				securityIcon.setImageResource(2130837969);
+				securityIcon.setImageResource(R.drawable.wireless_locked);
 			} else {
-				securityIcon.setImageResource(2130837970);
+				securityIcon.setImageResource(R.drawable.wireless_unlock);
 			}
 			item.setOnClickListener(new SsidClickListener(setting, ssid));
 			setting.networkList.addView(item);
@@ -70,31 +70,31 @@ public class SceneModeConnSetting extends Activity {
 		this.configStore = ConnSettingStore
 				.getInstance(this.getApplicationContext());
 		this.inflater = LayoutInflater.from(this);
-		// -1 means no network chosen yet. onKeyDown saves nothing while it stays -1.
-		this.selectedNetworkId = -1;
+		// -1 means no scene chosen yet. onKeyDown saves nothing while it stays -1.
+		this.chosenMode = -1;
 		this.securityPattern = Pattern.compile("WEP|PSK|EAP");
 		this.ssidCapabilities = new HashMap();
 		this.wifiManager = (WifiManager) this
 				.getSystemService(Context.WIFI_SERVICE);
-		this.scanReceiver = new ScanResultReceiver(this, (byte) 0);
+		this.scanReceiver = new ScanResultReceiver(this);
 		// Registered before startScan so the results of this scan are not missed.
 		this
 				.registerReceiver(this.scanReceiver, new IntentFilter(
-						"android.net.wifi.SCAN_RESULTS"));
+						WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 		this.wifiManager.startScan();
-		this.backButton = (ImageView) findViewById(R.id.scene_mode_drop_arrow);
-		this.connecting = false;
-		this.backButton.setOnClickListener(new ExpandToggleListener(this));
+		this.dropArrow = (ImageView) findViewById(R.id.scene_mode_drop_arrow);
+		this.listShown = false;
+		this.dropArrow.setOnClickListener(new ExpandToggleListener(this));
 		this.titleView = (TextView) findViewById(R.id.select_wifi_ssid);
 		this.titleView.setText(this
 				.getString(R.string.mode_setting_conn_title));
 		this.networkList = (LinearLayout) findViewById(R.id.scene_wifi_ssid_layout);
-		this.connectLayout = (LinearLayout) findViewById(R.id.scene_conn_work_layout);
-		this.lockIcon = (ImageView) findViewById(R.id.scene_conn_work_icon);
-		this.showPasswordIcon = (ImageView) findViewById(R.id.scene_conn_work_mark);
-		this.hintView = (TextView) findViewById(R.id.secne_conn_work_tv);
-		this.showPassword = false;
-		this.connectLayout
+		this.workLayout = (LinearLayout) findViewById(R.id.scene_conn_work_layout);
+		this.workIcon = (ImageView) findViewById(R.id.scene_conn_work_icon);
+		this.workMark = (ImageView) findViewById(R.id.scene_conn_work_mark);
+		this.workLabel = (TextView) findViewById(R.id.secne_conn_work_tv);
+		this.workChosen = false;
+		this.workLayout
 				.setOnClickListener(new ConnToggleListener(this));
 	}
 
@@ -122,10 +122,10 @@ public class SceneModeConnSetting extends Activity {
 		// key, and is skipped while it still shows the default title.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			String title = this.titleView.getText().toString();
-			String s = this.getString(R.string.mode_setting_conn_title);
+			String defaultTitle = this.getString(R.string.mode_setting_conn_title);
 
-            if (!TextUtils.equals(title, s) && this.selectedNetworkId != -1) {
-                this.configStore.setMode(title, this.selectedNetworkId);
+            if (!TextUtils.equals(title, defaultTitle) && this.chosenMode != -1) {
+                this.configStore.setMode(title, this.chosenMode);
             }
 		}
 

@@ -25,43 +25,41 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 	
 	private View rootView = null;
 	int mode;
-	private LinearLayout layout1;
-	private ImageView icon1;
-	private TextView label1;
-	private ImageView check1;
-	private LinearLayout layout2;
-	private ImageView icon2;
-	private TextView label2;
-	private ImageView check2;
+	private LinearLayout workLayout;
+	private ImageView workIcon;
+	private TextView workLabel;
+	private ImageView workCheck;
+	private LinearLayout entertainmentLayout;
+	private ImageView entertainmentIcon;
+	private TextView entertainmentLabel;
+	private ImageView entertainmentCheck;
 	
 	/**
-	 * Highlights the first item for mode 1 and the second for mode 3. Any other mode leaves both
-	 * unselected.
+	 * Highlights the work item for mode 1 and the entertainment item for mode 3. Any other mode
+	 * leaves both unselected.
 	 */
 	final void updateViews() {
-		boolean selected1 = mode == 1;
-		if (selected1) {
-			layout1.setBackgroundResource(2130837834);
-			icon1.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_work_select_iv));
-			label1.setTextColor(Color.WHITE);
-			check1.setVisibility(View.VISIBLE);
+		if (mode == 1) {
+			workLayout.setBackgroundResource(R.drawable.scene_setting_green_select_bg);
+			workIcon.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_work_select_iv));
+			workLabel.setTextColor(Color.WHITE);
+			workCheck.setVisibility(View.VISIBLE);
 		} else {
-			layout1.setBackgroundResource(2130837833);
-			icon1.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_work_default_iv));
-			label1.setTextColor(getResources().getColor(R.color.scene_mode_grey_text));
-			check1.setVisibility(View.GONE);
+			workLayout.setBackgroundResource(R.drawable.scene_setting_green_default_bg);
+			workIcon.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_work_default_iv));
+			workLabel.setTextColor(getResources().getColor(R.color.scene_mode_grey_text));
+			workCheck.setVisibility(View.GONE);
 		}
-		boolean selected2 = mode == 3;
-		if (selected2) {
-			layout2.setBackgroundResource(2130837839);
-			icon2.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_pink_select_iv));
-			label2.setTextColor(Color.WHITE);
-			check2.setVisibility(View.VISIBLE);
+		if (mode == 3) {
+			entertainmentLayout.setBackgroundResource(R.drawable.scene_setting_pink_select_bg);
+			entertainmentIcon.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_pink_select_iv));
+			entertainmentLabel.setTextColor(Color.WHITE);
+			entertainmentCheck.setVisibility(View.VISIBLE);
 		} else {
-			layout2.setBackgroundResource(2130837837);
-			icon2.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_pink_default_iv));
-			label2.setTextColor(getResources().getColor(R.color.scene_mode_category_text));
-			check2.setVisibility(View.GONE);
+			entertainmentLayout.setBackgroundResource(R.drawable.scene_setting_pink_default_bg);
+			entertainmentIcon.setImageDrawable(getResources().getDrawable(R.drawable.scene_setting_pink_default_iv));
+			entertainmentLabel.setTextColor(getResources().getColor(R.color.scene_mode_category_text));
+			entertainmentCheck.setVisibility(View.GONE);
 		}
 	}
 	
@@ -90,7 +88,7 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 		if (background == null) {
 			finish();
 		}
-		rootView = (View) findViewById(R.id.scene_setting_container);
+		rootView = findViewById(R.id.scene_setting_container);
 		if (background != null) {
 			// setBackground only exists from API 16 (Jelly Bean).
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
@@ -102,20 +100,17 @@ public class SceneModeSettingMenu extends FixeOrientationActivity {
 		// Read once here. updateViews shows whatever mode holds at the time it is called.
 		mode = LauncherAppState.getInstance().getSceneMode();
 		// The automatic entry opens the overview of the timer rules and Wi-Fi mappings.
-		findViewById(2131230767).setOnClickListener(new SceneModeAutoListener(this));
-		findViewById(2131230768);
-		findViewById(2131230769);
-		findViewById(2131230770);
-		layout1 = (LinearLayout) findViewById(R.id.scene_setting_work_layout);
-		icon1 = (ImageView) findViewById(R.id.scene_setting_work_iv);
-		label1 = (TextView) findViewById(R.id.scene_setting_work_tv);
-		check1 = (ImageView) findViewById(R.id.scene_setting_work_ic_working);
-		layout1.setOnClickListener(new SceneModeWorkingSceneListener(this));
-		layout2 = (LinearLayout) findViewById(R.id.scene_setting_music_layout);
-		icon2 = (ImageView) findViewById(R.id.scene_setting_music_iv);
-		label2 = (TextView) findViewById(R.id.scene_setting_music_tv);
-		check2 = (ImageView) findViewById(R.id.scene_setting_music_ic);
-		layout2.setOnClickListener(new SceneModeDismissListener(this));
+		findViewById(R.id.scene_setting_auto_layout).setOnClickListener(new SceneModeAutoListener(this));
+		workLayout = (LinearLayout) findViewById(R.id.scene_setting_work_layout);
+		workIcon = (ImageView) findViewById(R.id.scene_setting_work_iv);
+		workLabel = (TextView) findViewById(R.id.scene_setting_work_tv);
+		workCheck = (ImageView) findViewById(R.id.scene_setting_work_ic_working);
+		workLayout.setOnClickListener(new SceneModeWorkingSceneListener(this));
+		entertainmentLayout = (LinearLayout) findViewById(R.id.scene_setting_music_layout);
+		entertainmentIcon = (ImageView) findViewById(R.id.scene_setting_music_iv);
+		entertainmentLabel = (TextView) findViewById(R.id.scene_setting_music_tv);
+		entertainmentCheck = (ImageView) findViewById(R.id.scene_setting_music_ic);
+		entertainmentLayout.setOnClickListener(new SceneModeEntertainmentSceneListener(this));
 		updateViews();
 	}
 	

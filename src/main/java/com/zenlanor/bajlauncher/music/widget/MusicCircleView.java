@@ -85,7 +85,7 @@ public class MusicCircleView extends View
 	 */
 	private ProgressListener listener = null;
 
-	private Handler animHandler = new CircleRedrawHandler(MusicCircleView.this);
+	private Handler animHandler = new CircleRedrawHandler(this);
 
 	private int ringMargin = 2;
 	
@@ -101,23 +101,22 @@ public class MusicCircleView extends View
 	public MusicCircleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel);
-		this.strokeWidth = ((int)typedArray.getDimension(7, this.strokeWidth));
-		this.innerPadding = ((int)typedArray.getDimension(3, this.innerPadding));
-		this.ringMargin = ((int)typedArray.getDimension(4, this.ringMargin));
-		this.offset = typedArray.getInteger(5, this.offset);
+		this.strokeWidth = ((int)typedArray.getDimension(R.styleable.ProgressWheel_barWidth, this.strokeWidth));
+		this.innerPadding = ((int)typedArray.getDimension(R.styleable.ProgressWheel_rimWidth, this.innerPadding));
+		this.ringMargin = ((int)typedArray.getDimension(R.styleable.ProgressWheel_spinSpeed, this.ringMargin));
+		this.offset = typedArray.getInteger(R.styleable.ProgressWheel_delayMillis, this.offset);
 		// Negative offsets are clamped to 0.
 		if (this.offset < 0)
 			this.offset = 0;
-		this.ringColor = typedArray.getColor(0, this.ringColor);
-		this.circleSize = (int)typedArray.getDimension(8, this.circleSize);
-		this.textSize = (int)typedArray.getDimension(9, this.textSize);
-		this.textColor = typedArray.getColor(10, this.textColor);
-		if (typedArray.hasValue(2)){
-			this.text = typedArray.getString(2);
-			this.text.split("\n");
+		this.ringColor = typedArray.getColor(R.styleable.ProgressWheel_barColor, this.ringColor);
+		this.circleSize = (int)typedArray.getDimension(R.styleable.ProgressWheel_barLength, this.circleSize);
+		this.textSize = (int)typedArray.getDimension(R.styleable.ProgressWheel_textSize, this.textSize);
+		this.textColor = typedArray.getColor(R.styleable.ProgressWheel_textColor, this.textColor);
+		if (typedArray.hasValue(R.styleable.ProgressWheel_text)){
+			this.text = typedArray.getString(R.styleable.ProgressWheel_text);
 		}
-		this.outerColor = typedArray.getColor(1, this.outerColor);
-		this.highlightColor = typedArray.getColor(6, this.highlightColor);
+		this.outerColor = typedArray.getColor(R.styleable.ProgressWheel_rimColor, this.outerColor);
+		this.highlightColor = typedArray.getColor(R.styleable.ProgressWheel_circleColor, this.highlightColor);
 		typedArray.recycle();
 		this.context = context;
 	}
@@ -149,7 +148,7 @@ public class MusicCircleView extends View
 	public final void setCover(Bitmap cover) {
 		if (cover != null) {
 			// Scaled to the cover diameter, e.g. coverRadius 80 gives 160x160. A null cover uses
-			// the default_bg_T resource instead.
+			// the music_default drawable instead.
 			coverBitmap = BitmapUtils.roundCorners(BitmapUtils.scale(cover, coverRadius << 1, coverRadius << 1));
 		} else {
 			coverBitmap = BitmapUtils.roundCorners(BitmapUtils.scale(BitmapFactory.decodeResource(context.getResources(), R.drawable.music_default), coverRadius << 1, coverRadius << 1));
@@ -296,8 +295,6 @@ public class MusicCircleView extends View
 		this.textPaint.setAntiAlias(true);
 		this.textPaint.setTextSize(this.textSize);
 
-		BitmapFactory.decodeResource(getContext().getResources(), R.drawable.xh_ok_selector);
-		BitmapFactory.decodeResource(getContext().getResources(), 2130837622);
 		this.knobBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.music_circle_btn);
 		invalidate();
 	}
@@ -321,7 +318,6 @@ public class MusicCircleView extends View
 		// degrees.
 		float opo = (float) Math.sqrt(y * y + (centerX - x) * (centerX - x));
 		double dot = ((adj * adj) + (hyp * hyp) - (opo * opo)) / (2 * adj * hyp);
-		Math.acos(dot);
 		double angle = 180 * Math.acos(dot) / Math.PI;
 		// The left half is mirrored, so the angle runs clockwise 0–360 from the top.
 		if (x <= centerX)
@@ -341,7 +337,7 @@ public class MusicCircleView extends View
 			switch (ev.getAction()) {
 			// ACTION_DOWN leaves idle and schedules idleRunnable 2000 ms out, cancelling any
 			// pending one. A drag that starts on the knob is the knob's: the pages keep out of it.
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				idle = false;
 				idleHandler.removeCallbacks(idleRunnable);
 				idleHandler.postDelayed(idleRunnable, 2000);
@@ -351,7 +347,7 @@ public class MusicCircleView extends View
 				break;
 			
 			// ACTION_MOVE only counts after a down has cleared idle.
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				if (idle != false) {
 					return true;
 				}
@@ -368,7 +364,7 @@ public class MusicCircleView extends View
 				idleHandler.postDelayed(idleRunnable, 2000);
 				return true;
 				
-			case 1:
+			case MotionEvent.ACTION_UP:
 				break;
 			}
 		}
