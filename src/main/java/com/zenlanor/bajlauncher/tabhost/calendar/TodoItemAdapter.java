@@ -23,7 +23,7 @@ public final class TodoItemAdapter extends BaseAdapter {
 
 	public TodoItemAdapter(int layoutId, Context context, List items, boolean animateHighlight, int highlightPosition) {
 		// the row layout is fixed; the layoutId argument is not used
-		this.layoutId = 2130968701;
+		this.layoutId = R.layout.todolist_item;
 		this.context = context;
 		this.items = items;
 		this.animatePending = animateHighlight;
