@@ -185,8 +185,7 @@ public final class CalendarTodoHelper {
 		    	        	todos.add(new TodoItem(evtId, dtstart, title, allDay, true, alarmStartMs, false));// has alarm
 		        		}
 		        	}catch(IllegalStateException e){
-		        		// Duration 0 is Toast.LENGTH_SHORT.
-		        		Toast.makeText(context, "fail to query todolist", 0).show();
+		        		Toast.makeText(context, "fail to query todolist", Toast.LENGTH_SHORT).show();
 		        	}finally{
 		        		if (cursorAlarm != null) {
 		        			cursorAlarm.close();

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -86,9 +87,9 @@ public class MonthCalendarLinearLayout extends LinearLayout {
 			timeReceiver = new TimeChangeReceiver(this);
 			IntentFilter intentfilter = new IntentFilter();
 
-			intentfilter.addAction("android.intent.action.TIME_TICK");
-			intentfilter.addAction("android.intent.action.TIME_SET");
-			intentfilter.addAction("android.intent.action.TIMEZONE_CHANGED");
+			intentfilter.addAction(Intent.ACTION_TIME_TICK);
+			intentfilter.addAction(Intent.ACTION_TIME_CHANGED);
+			intentfilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
 
 			// Registered on the application context, so it must be unregistered on that same
 			// context.
