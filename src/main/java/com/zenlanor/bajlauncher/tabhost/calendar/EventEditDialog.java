@@ -60,7 +60,7 @@ public final class EventEditDialog extends Dialog {
     private TimeSlot timeSlot;
 
     public EventEditDialog(Context context, int theme) {
-        // The theme argument is not used; the style is always DialogLauncher.
+        // The theme argument is not used; the style is always TodoListDialog.
         super(context, R.style.TodoListDialog);
         userChanged = false;
         this.context = context;

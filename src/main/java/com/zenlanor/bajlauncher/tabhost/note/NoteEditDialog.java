@@ -28,7 +28,7 @@ public final class NoteEditDialog extends Dialog {
     boolean skipSave = false;
 
     public NoteEditDialog(Context context, int theme) {
-        // The theme argument is not used; the style is always DialogLauncher.
+        // The theme argument is not used; the style is always TodoListDialog.
         super(context, R.style.TodoListDialog);
         skipSave = false;
     }
