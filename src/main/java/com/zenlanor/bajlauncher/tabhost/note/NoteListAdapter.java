@@ -69,12 +69,12 @@ public final class NoteListAdapter extends BaseAdapter {
 
 		final View btnEdit = v.findViewById(R.id.note_item_container);
 		final ImageView btnCurrent = (ImageView)v.findViewById(R.id.note_item_mark);
-		final View btnDelete = v.findViewById(R.id.note_item_mark_container);
+		final View btnMark = v.findViewById(R.id.note_item_mark_container);
 
 		// Listeners are set again on every bind because a recycled view may belong to another
 		// note. Without this, clicks would act on the old note.
 		btnEdit.setOnClickListener(new NoteEditClickListener(this,note));
-		btnDelete.setOnClickListener(new NoteDeleteClickListener(this,note));
+		btnMark.setOnClickListener(new NoteMarkClickListener(this,note));
 		
 		// Both branches set an image, so a recycled row never keeps a stale mark.
 		if (NoteUtils.getNoteId(context) == note.id) {

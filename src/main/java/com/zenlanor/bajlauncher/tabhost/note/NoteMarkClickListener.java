@@ -7,11 +7,11 @@ import com.zenlanor.bajlauncher.util.NoteUtils;
 /**
  * Stores this row's note id through NoteUtils.saveNoteId, then refreshes the list.
  */
-final class NoteDeleteClickListener implements View.OnClickListener {
+final class NoteMarkClickListener implements View.OnClickListener {
 	private final NoteItem note;
     private NoteListAdapter adapter;
 
-    NoteDeleteClickListener(NoteListAdapter adapter, NoteItem note) {
+    NoteMarkClickListener(NoteListAdapter adapter, NoteItem note) {
     	this.adapter = adapter;
         this.note = note;
     }
