@@ -15,10 +15,10 @@ final class DeleteClickListener implements View.OnClickListener {
         // An existing note passes its id. A new note passes -1 and sets skipSave so the later
         // dismiss does not save it.
         if (owner.editing) {
-            owner.callback.onNoteSelected(owner.note.id);
+            owner.callback.onNoteDeleted(owner.note.id);
         } else {
             owner.skipSave = true;
-            owner.callback.onNoteSelected(-1);
+            owner.callback.onNoteDeleted(-1);
         }
     }
 

@@ -25,7 +25,7 @@ final class NoteAddListener implements NoteCallback {
     }
 
     @Override
-    public final void onNoteSelected(long noteId) {
+    public final void onNoteDeleted(long noteId) {
         layout.refresh();
         dialog.dismiss();
     }

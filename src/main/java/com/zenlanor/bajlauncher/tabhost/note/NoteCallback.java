@@ -5,7 +5,7 @@ interface NoteCallback {
 	/**
 	 * Receives the id of the note to delete, or -1 when the dialog was editing a new note.
 	 */
-	void onNoteSelected(long noteId);
+	void onNoteDeleted(long noteId);
 
 	/**
 	 * For a new note, the item passed has id -1.

@@ -10,7 +10,7 @@ import com.zenlanor.bajlauncher.stat.UmengUtils;
 import java.util.Date;
 
 /**
- * Callback for the list page's edit dialog. onNoteSelected deletes the note, and onNoteSaved
+ * Callback for the list page's edit dialog. onNoteDeleted deletes the note, and onNoteSaved
  * updates it.
  */
 final class NoteListActionListener implements NoteCallback {
@@ -23,7 +23,7 @@ final class NoteListActionListener implements NoteCallback {
     }
 
     @Override
-    public final void onNoteSelected(long noteId) {
+    public final void onNoteDeleted(long noteId) {
         // delete note from database
         Context context = layout.context;
         UmengUtils.userEvent("baj_delete_note");
