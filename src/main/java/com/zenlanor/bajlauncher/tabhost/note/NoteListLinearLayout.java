@@ -22,7 +22,7 @@ public class NoteListLinearLayout extends LinearLayout {
     private ListView listView = null;
     Context context = null;
     NoteSwitchFrameLayout switchLayout = null;
-    private View addButton = null;
+    private View backButton = null;
     private TextView dateView = null;
     /**
      * Holds NoteItem objects filled by NoteItem.loadAll.
@@ -77,8 +77,8 @@ public class NoteListLinearLayout extends LinearLayout {
 
         refreshList();
 
-        addButton = findViewById(R.id.note_list_back_btn);
-        addButton.setOnClickListener(new NoteAddClickListener(this));
+        backButton = findViewById(R.id.note_list_back_btn);
+        backButton.setOnClickListener(new ShowNoteClickListener(this));
     }
 
     @Override

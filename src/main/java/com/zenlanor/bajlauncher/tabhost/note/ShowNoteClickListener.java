@@ -3,12 +3,12 @@ package com.zenlanor.bajlauncher.tabhost.note;
 import android.view.View;
 
 /**
- * Only switches the view to the add page.
+ * The list's back button switches back to the note view.
  */
-final class NoteAddClickListener implements View.OnClickListener {
+final class ShowNoteClickListener implements View.OnClickListener {
     private NoteListLinearLayout layout;
 
-    NoteAddClickListener(NoteListLinearLayout layout) {
+    ShowNoteClickListener(NoteListLinearLayout layout) {
         this.layout = layout;
     }
 
