@@ -26,7 +26,7 @@ public class NoteLinearLayout extends LinearLayout {
     boolean noNote = false;
     private TextView dateView = null;
 
-    private View editButton = null;
+    private View addButton = null;
 
     public NoteLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -99,10 +99,10 @@ public class NoteLinearLayout extends LinearLayout {
 
         listButton = findViewById(R.id.note_to_list_btn);
         listButton.setOnClickListener(new ShowListClickListener(this));
-        editButton = findViewById(R.id.note_content_add_btn);
-        editButton.setOnClickListener(new ShowEditClickListener(this));
+        addButton = findViewById(R.id.note_content_add_btn);
+        addButton.setOnClickListener(new ShowEditClickListener(this));
 
-        contentView.setOnClickListener(new ToggleNoteClickListener(this));
+        contentView.setOnClickListener(new EditCurrentNoteClickListener(this));
     }
 
     @Override

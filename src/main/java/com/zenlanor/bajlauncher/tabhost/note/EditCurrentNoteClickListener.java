@@ -7,11 +7,11 @@ import com.zenlanor.bajlauncher.util.NoteUtils;
 /**
  * Tapping the note text edits the current note, or starts a new one if none exists.
  */
-final class ToggleNoteClickListener implements View.OnClickListener {
+final class EditCurrentNoteClickListener implements View.OnClickListener {
 
     private NoteLinearLayout owner;
 
-    ToggleNoteClickListener(NoteLinearLayout layout) {
+    EditCurrentNoteClickListener(NoteLinearLayout layout) {
         owner = layout;
     }
 
