@@ -106,7 +106,7 @@ public class NoteItem {
      * @return The note with the given id.
      */
     static NoteItem findById(Context context, long noteId) {
-        NoteItem todoItem;
+        NoteItem note;
 
         ContentResolver resolver = context.getContentResolver();
 
@@ -119,11 +119,11 @@ public class NoteItem {
                 null, null);
 
         if (cursor.moveToNext()) {
-            todoItem = new NoteItem(cursor.getLong(0), cursor.getString(2), cursor.getLong(1));
+            note = new NoteItem(cursor.getLong(0), cursor.getString(2), cursor.getLong(1));
             if (cursor != null) {
                 cursor.close();
             }
-            return todoItem;
+            return note;
         } else {
             if (cursor != null) {
                 cursor.close();
