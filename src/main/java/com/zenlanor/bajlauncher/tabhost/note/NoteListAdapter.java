@@ -25,9 +25,9 @@ public final class NoteListAdapter extends BaseAdapter {
 
 	private List notes = null;
 
-	public NoteListAdapter(int width, Context context2, List noteItemList,
+	public NoteListAdapter(int layoutId, Context context, List noteItemList,
 			NoteListLinearLayout root) {
-		context = context2;
+		this.context = context;
 		notes = noteItemList;
 		listLayout = root;
 
