@@ -10,10 +10,9 @@ final class AddTodoCallback implements TodoCallback {
 	}
 	@Override
 	public final int onSave(TodoItem todo) {
-		// done is passed as hasAlarm and alarmTime as minutes before. selectedId is set to the new
-		// id, which may be -1, before reloadTodos(true) runs.
+		// selectedId is set to the new id, which may be -1, before reloadTodos(true) runs.
 		long newTodoId = CalendarTodoHelper.insertTodo(owner.todoLayout.context, todo.time,
-				todo.allDay, todo.done, todo.alarmTime,
+				todo.allDay, todo.hasAlarm, todo.minutesBefore,
 				todo.text);
 		owner.todoLayout.selectedId = newTodoId;
 		owner.todoLayout.reloadTodos(true);

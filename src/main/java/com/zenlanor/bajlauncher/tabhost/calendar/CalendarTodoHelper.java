@@ -202,10 +202,10 @@ public final class CalendarTodoHelper {
 	}
 	
 	/**
-	 * Here "done" selects the alarm path: true stores a reminder and schedules the alarm, then
-	 * returns early. Every other path ends at cancelAlarm.
+	 * With hasAlarm true a timed event stores a reminder and schedules the alarm, then returns
+	 * early. Every other path ends at cancelAlarm.
 	 */
-	public static void updateTodo(Context context, long eventId, boolean done, boolean allDay, long millis, String title, long minutesBefore){
+	public static void updateTodo(Context context, long eventId, boolean hasAlarm, boolean allDay, long millis, String title, long minutesBefore){
 		ContentResolver contentResolver = context.getContentResolver();
 		ContentValues values = new ContentValues();
 		values.put("title", title);
@@ -221,7 +221,7 @@ public final class CalendarTodoHelper {
 			if(alarms != null){
 				alarms.close();
 			}
-			if(done){// with alarm: store the reminder and schedule it
+			if(hasAlarm){// with alarm: store the reminder and schedule it
 				values.put("dtstart", millis);
 				values.put("dtend", millis);
 				values.put("hasAlarm", 1);

@@ -11,9 +11,8 @@ final class EditTodoCallback implements TodoCallback {
 	
 	@Override
 	public final int onSave(TodoItem todo) {
-		// done is passed as updateTodo's alarm flag and alarmTime as minutes before.
-		CalendarTodoHelper.updateTodo(owner.todoLayout.context, todo.id, todo.done,
-				todo.allDay, todo.time, todo.text, todo.alarmTime);
+		CalendarTodoHelper.updateTodo(owner.todoLayout.context, todo.id, todo.hasAlarm,
+				todo.allDay, todo.time, todo.text, todo.minutesBefore);
 		owner.todoLayout.reloadTodos(false);
 		return 0;
 	}

@@ -42,7 +42,7 @@ public final class EventEditDialog extends Dialog {
     boolean userChanged = false;
     /**
      * Zero means no repeat. Otherwise it holds 5, 10, 15, 30 or 60, set by the matching setRepeat
-     * method, and dismiss stores it in alarmTime.
+     * method, and dismiss stores it in minutesBefore.
      */
     long repeatMinutes = 0;
     private Context context = null;
@@ -90,14 +90,14 @@ public final class EventEditDialog extends Dialog {
             this.event = event;
             this.originalTitle = new String(this.event.text);
             this.originalTime = this.event.time;
-            this.originalRepeat = this.event.alarmTime;
+            this.originalRepeat = this.event.minutesBefore;
         } else {
             // A new item keeps only the time of the passed item. The id is -1, the text is empty
             // and the alarm is 0.
             this.event = new TodoItem(-1, event.time, "", false, false, 0, false);
             this.originalTitle = new String(this.event.text);
             this.originalTime = this.event.time;
-            this.originalRepeat = this.event.alarmTime;
+            this.originalRepeat = this.event.minutesBefore;
         }
     }
 
@@ -116,23 +116,23 @@ public final class EventEditDialog extends Dialog {
         if ((userChanged || progressWheel.isTouched()) && !discarded) {
             event.text = titleEdit.getText().toString();
 
-            // All-day items keep the date only, and their alarmTime is left as it was.
+            // All-day items keep the date only, and their minutesBefore is left as it was.
             if (timeSlot == TimeSlot.ALLDAY) {
                 event.allDay = true;
-                event.done = false;
+                event.hasAlarm = false;
 
                 event.time = DateUtils.startOfDay(new Date(event.time));
             } else {
                 event.allDay = false;
 
-                // done doubles as the repeat flag: it is true exactly when a repeat interval is
-                // set. initViews reads it back the same way.
+                // hasAlarm is true exactly when a repeat interval is set. initViews reads it back
+                // the same way.
                 if (repeatMinutes == 0) {
-                    event.done = false;
-                    event.alarmTime = 0;
+                    event.hasAlarm = false;
+                    event.minutesBefore = 0;
                 } else {
-                    event.done = true;
-                    event.alarmTime = repeatMinutes;
+                    event.hasAlarm = true;
+                    event.minutesBefore = repeatMinutes;
                 }
 
                 // The wheel progress is rounded and taken as minutes after midnight. If the
@@ -153,7 +153,7 @@ public final class EventEditDialog extends Dialog {
             // if it differs from its blank snapshot or a slot other than AM was picked.
             if (existing) {
                 listener.onSave(event);
-            } else if (!originalTitle.equals(event.text) || originalRepeat != event.alarmTime
+            } else if (!originalTitle.equals(event.text) || originalRepeat != event.minutesBefore
                     || originalTime != event.time || timeSlot != TimeSlot.AM) {
                 listener.onSave(event);
             }
@@ -266,21 +266,21 @@ public final class EventEditDialog extends Dialog {
         button60Min.setOnClickListener(new Repeat60Listener(this));
 
         if (existing) {
-            // Repeat is shown only for timed items with done set. Any alarmTime other than 5, 10,
-            // 15 or 30 is shown as 60.
-            if (event.allDay || !event.done) {
+            // Repeat is shown only for timed items with hasAlarm set. Any minutesBefore other than
+            // 5, 10, 15 or 30 is shown as 60.
+            if (event.allDay || !event.hasAlarm) {
                 setNoRepeat();
             } else {
-                if (event.alarmTime == 5) {
+                if (event.minutesBefore == 5) {
                     setButtonsClickable(true);
                     setRepeat5();
-                } else if (event.alarmTime == 10) {
+                } else if (event.minutesBefore == 10) {
                     setButtonsClickable(true);
                     setRepeat10();
-                } else if (event.alarmTime == 15) {
+                } else if (event.minutesBefore == 15) {
                     setButtonsClickable(true);
                     setRepeat15();
-                } else if (event.alarmTime == 30) {
+                } else if (event.minutesBefore == 30) {
                     setButtonsClickable(true);
                     setRepeat30();
                 } else {

@@ -11,20 +11,20 @@ public final class TodoItem {
 	public long time = 0;
 	String text = "";
 	boolean allDay = false;
-	boolean done = false;
-	long alarmTime = 0;
+	boolean hasAlarm = false;
+	long minutesBefore = 0;
 	boolean selected = false;
 
 	/**
 	 * The selected argument is not stored, so every item starts unselected.
 	 */
-	public TodoItem(long id, long ts, String text, boolean allDay, boolean done, long alarmTime, boolean selected) {
+	public TodoItem(long id, long time, String text, boolean allDay, boolean hasAlarm, long minutesBefore, boolean selected) {
 		this.id = id;
-		time = ts;
+		this.time = time;
 		this.text = text;
 		this.allDay = allDay;
-		this.done = done;
-		this.alarmTime = alarmTime;
+		this.hasAlarm = hasAlarm;
+		this.minutesBefore = minutesBefore;
 		this.selected = false;
 	}
 

@@ -53,7 +53,7 @@ public final class TodoItemAdapter extends BaseAdapter {
 		}
 
 		TodoItem todo = (TodoItem) items.get(viewId);
-		if(!todo.allDay && !todo.done && !todo.selected && DateUtils.isBetweenFiveAndTenMinutes(todo.time)){
+		if(!todo.allDay && !todo.hasAlarm && !todo.selected && DateUtils.isBetweenFiveAndTenMinutes(todo.time)){
 			cv.setBackgroundResource(R.drawable.todolist_item_bg_highlight);
 		}else{
 			cv.setBackgroundResource(R.drawable.todo_row_bkg);

@@ -18,7 +18,7 @@ final class TodoItemClickListener implements AdapterView.OnItemClickListener {
 		TodoItem todo = (TodoItem) todoLayout.todos.get(viewId);
 		// This is the same test as the adapter's highlight. The first tap on a highlighted row
 		// only marks it selected and clears the background, and a later tap opens the editor.
-		if(!todo.allDay && !todo.done && !todo.selected && DateUtils.isBetweenFiveAndTenMinutes(todo.time)){
+		if(!todo.allDay && !todo.hasAlarm && !todo.selected && DateUtils.isBetweenFiveAndTenMinutes(todo.time)){
 			todo.selected = true;
 			v.setBackgroundResource(R.drawable.todo_row_bkg);
 		}else{
