@@ -35,16 +35,16 @@ public final class EventEditDialog extends Dialog {
     private Button btnAllDay = null;
     private Button btnPm = null;
     private Button btnAm = null;
-    CheckBox repeatCheckBox = null;
+    CheckBox reminderCheckBox = null;
     private LineEditText titleEdit = null;
     private View timePickerView = null;
     private View datePickerView = null;
     boolean userChanged = false;
     /**
-     * Zero means no repeat. Otherwise it holds 5, 10, 15, 30 or 60, set by the matching setRepeat
+     * Zero means no reminder. Otherwise it holds 5, 10, 15, 30 or 60, set by the matching setReminder
      * method, and dismiss stores it in minutesBefore.
      */
-    long repeatMinutes = 0;
+    long reminderMinutes = 0;
     private Context context = null;
     /**
      * Snapshot taken in setEvent. For a new item, dismiss compares against it to decide whether
@@ -52,7 +52,7 @@ public final class EventEditDialog extends Dialog {
      */
     private long originalTime;
     private String originalTitle;
-    private long originalRepeat;
+    private long originalReminder;
     /**
      * When true, dismiss writes nothing back, whatever was changed.
      */
@@ -90,14 +90,14 @@ public final class EventEditDialog extends Dialog {
             this.event = event;
             this.originalTitle = new String(this.event.text);
             this.originalTime = this.event.time;
-            this.originalRepeat = this.event.minutesBefore;
+            this.originalReminder = this.event.minutesBefore;
         } else {
             // A new item keeps only the time of the passed item. The id is -1, the text is empty
             // and the alarm is 0.
             this.event = new TodoItem(-1, event.time, "", false, false, 0, false);
             this.originalTitle = new String(this.event.text);
             this.originalTime = this.event.time;
-            this.originalRepeat = this.event.minutesBefore;
+            this.originalReminder = this.event.minutesBefore;
         }
     }
 
@@ -125,14 +125,14 @@ public final class EventEditDialog extends Dialog {
             } else {
                 event.allDay = false;
 
-                // hasAlarm is true exactly when a repeat interval is set. initViews reads it back
+                // hasAlarm is true exactly when a reminder interval is set. initViews reads it back
                 // the same way.
-                if (repeatMinutes == 0) {
+                if (reminderMinutes == 0) {
                     event.hasAlarm = false;
                     event.minutesBefore = 0;
                 } else {
                     event.hasAlarm = true;
-                    event.minutesBefore = repeatMinutes;
+                    event.minutesBefore = reminderMinutes;
                 }
 
                 // The wheel progress is rounded and taken as minutes after midnight. If the
@@ -153,7 +153,7 @@ public final class EventEditDialog extends Dialog {
             // if it differs from its blank snapshot or a slot other than AM was picked.
             if (existing) {
                 listener.onSave(event);
-            } else if (!originalTitle.equals(event.text) || originalRepeat != event.minutesBefore
+            } else if (!originalTitle.equals(event.text) || originalReminder != event.minutesBefore
                     || originalTime != event.time || timeSlot != TimeSlot.AM) {
                 listener.onSave(event);
             }
@@ -209,7 +209,7 @@ public final class EventEditDialog extends Dialog {
             progressWheel.setAnimated(false);
         }
 
-        repeatCheckBox = (CheckBox) findViewById(R.id.dialog_checkbox);
+        reminderCheckBox = (CheckBox) findViewById(R.id.dialog_checkbox);
 
         button5Min = (Button) findViewById(R.id.dialog_btn5);
         button10Min = (Button) findViewById(R.id.dialog_btn10);
@@ -232,8 +232,7 @@ public final class EventEditDialog extends Dialog {
         btnAm = (Button) findViewById(R.id.btn_am);
         btnPm = (Button) findViewById(R.id.btn_pm);
 
-        // Despite the name, this clears the highlight on the all-day, AM and PM buttons.
-        resetRepeatStyles();
+        resetSlotButtons();
 
         if (existing) {
             if (event.allDay) {
@@ -258,7 +257,7 @@ public final class EventEditDialog extends Dialog {
         btnAm.setOnClickListener(new AmListener(this));
         btnPm.setOnClickListener(new PmListener(this));
 
-        repeatCheckBox.setOnClickListener(new ToggleReminderClickListener(this));
+        reminderCheckBox.setOnClickListener(new ToggleReminderClickListener(this));
         button5Min.setOnClickListener(new PeriodFiveClickListener(this));
         button10Min.setOnClickListener(new PeriodTenClickListener(this));
         button15Min.setOnClickListener(new PeriodFifteenClickListener(this));
@@ -266,35 +265,35 @@ public final class EventEditDialog extends Dialog {
         button60Min.setOnClickListener(new Repeat60Listener(this));
 
         if (existing) {
-            // Repeat is shown only for timed items with hasAlarm set. Any minutesBefore other than
+            // A reminder is shown only for timed items with hasAlarm set. Any minutesBefore other than
             // 5, 10, 15 or 30 is shown as 60.
             if (event.allDay || !event.hasAlarm) {
-                setNoRepeat();
+                setNoReminder();
             } else {
                 if (event.minutesBefore == 5) {
                     setButtonsClickable(true);
-                    setRepeat5();
+                    setReminder5();
                 } else if (event.minutesBefore == 10) {
                     setButtonsClickable(true);
-                    setRepeat10();
+                    setReminder10();
                 } else if (event.minutesBefore == 15) {
                     setButtonsClickable(true);
-                    setRepeat15();
+                    setReminder15();
                 } else if (event.minutesBefore == 30) {
                     setButtonsClickable(true);
-                    setRepeat30();
+                    setReminder30();
                 } else {
                     setButtonsClickable(true);
-                    setRepeat60();
+                    setReminder60();
                 }
             }
         } else {
-            // New items start with no interval highlighted, the box unchecked and repeatMinutes at
+            // New items start with no interval highlighted, the box unchecked and reminderMinutes at
             // 0.
-            resetRepeatButtons();
+            resetReminderButtons();
 
-            repeatCheckBox.setChecked(false);
-            repeatCheckBox.setClickable(true);
+            reminderCheckBox.setChecked(false);
+            reminderCheckBox.setClickable(true);
         }
     }
 
@@ -306,7 +305,7 @@ public final class EventEditDialog extends Dialog {
         button60Min.setClickable(clickable);
     }
 
-    private void resetRepeatStyles() {
+    private void resetSlotButtons() {
         btnAllDay.setBackgroundResource(R.drawable.buttonstylewhite);
         btnAm.setBackgroundResource(R.drawable.buttonstylewhite);
         btnPm.setBackgroundResource(R.drawable.buttonstylewhite);
@@ -319,83 +318,83 @@ public final class EventEditDialog extends Dialog {
     /**
      * Leaves the clickable state of the controls unchanged; only setAllDay disables them.
      */
-    final void setNoRepeat() {
-        resetRepeatButtons();
+    final void setNoReminder() {
+        resetReminderButtons();
 
-        repeatCheckBox.setChecked(false);
-        repeatMinutes = 0;
+        reminderCheckBox.setChecked(false);
+        reminderMinutes = 0;
     }
 
     /**
-     * Each setRepeat method checks the box, clears every interval button, then highlights one. The
-     * value it leaves in repeatMinutes is what dismiss stores.
+     * Each setReminder method checks the box, clears every interval button, then highlights one. The
+     * value it leaves in reminderMinutes is what dismiss stores.
      */
-    final void setRepeat5() {
-        repeatCheckBox.setChecked(true);
+    final void setReminder5() {
+        reminderCheckBox.setChecked(true);
 
-        resetRepeatButtons();
+        resetReminderButtons();
 
         indicator5Min.setVisibility(View.VISIBLE);
         button5Min.setBackgroundResource(R.drawable.remindertime_selected);
         button5Min.setTextColor(0xFFFFFFFF);
 
-        repeatMinutes = 5;
+        reminderMinutes = 5;
     }
 
-    final void setRepeat10() {
-        repeatCheckBox.setChecked(true);
+    final void setReminder10() {
+        reminderCheckBox.setChecked(true);
 
-        resetRepeatButtons();
+        resetReminderButtons();
 
         indicator10Min.setVisibility(View.VISIBLE);
         button10Min.setBackgroundResource(R.drawable.remindertime_selected);
         button10Min.setTextColor(0xFFFFFFFF);
 
-        repeatMinutes = 10;
+        reminderMinutes = 10;
     }
 
-    final void setRepeat15() {
-        repeatCheckBox.setChecked(true);
+    final void setReminder15() {
+        reminderCheckBox.setChecked(true);
 
-        resetRepeatButtons();
+        resetReminderButtons();
 
         indicator15Min.setVisibility(View.VISIBLE);
         button15Min.setBackgroundResource(R.drawable.remindertime_selected);
         button15Min.setTextColor(0xFFFFFFFF);
 
-        repeatMinutes = 15;
+        reminderMinutes = 15;
     }
 
-    final void setRepeat30() {
-        repeatCheckBox.setChecked(true);
+    final void setReminder30() {
+        reminderCheckBox.setChecked(true);
 
-        resetRepeatButtons();
+        resetReminderButtons();
 
         indicator30Min.setVisibility(View.VISIBLE);
         button30Min.setBackgroundResource(R.drawable.remindertime_selected);
         button30Min.setTextColor(0xFFFFFFFF);
 
-        repeatMinutes = 30;
+        reminderMinutes = 30;
     }
 
-    final void setRepeat60() {
-        repeatCheckBox.setChecked(true);
+    final void setReminder60() {
+        reminderCheckBox.setChecked(true);
 
-        resetRepeatButtons();
+        resetReminderButtons();
 
         indicator60Min.setVisibility(View.VISIBLE);
         button60Min.setBackgroundResource(R.drawable.remindertime_selected);
         button60Min.setTextColor(0xFFFFFFFF);
 
-        repeatMinutes = 60;
+        reminderMinutes = 60;
     }
 
     /**
-     * All day has no time or repeat. The wheel goes back to 0 and is locked, and the repeat
+     * All day has no time or reminder. The wheel goes back to 0 and is locked, and the reminder
      * controls are cleared before being disabled.
      */
     final void setAllDay() {
-        resetRepeatStyles();
+        resetSlotButtons();
         btnAllDay.setBackgroundResource(R.drawable.buttonstyleblue);
         btnAllDay.setTextColor(0xFFFFFFFF);
 
@@ -404,20 +403,20 @@ public final class EventEditDialog extends Dialog {
         progressWheel.setAnimated(true);
         progressWheel.setAngle(0, false, true);
 
-        setNoRepeat();
+        setNoReminder();
 
-        repeatCheckBox.setClickable(false);
+        reminderCheckBox.setClickable(false);
         setButtonsClickable(false);
         progressWheel.setLocked(true);
-        repeatCheckBox.setChecked(false);
+        reminderCheckBox.setChecked(false);
     }
 
     /**
-     * Switching slot clears any repeat, so an interval must be picked again. Passing true to
+     * Switching slot clears any reminder, so an interval must be picked again. Passing true to
      * setAnimatedWithRefresh marks AM for dismiss.
      */
     final void setAm() {
-        resetRepeatStyles();
+        resetSlotButtons();
         btnAm.setBackgroundResource(R.drawable.buttonstyleblue);
         btnAm.setTextColor(0xFFFFFFFF);
 
@@ -425,17 +424,17 @@ public final class EventEditDialog extends Dialog {
 
         progressWheel.setAnimatedWithRefresh(true);
 
-        repeatCheckBox.setClickable(true);
+        reminderCheckBox.setClickable(true);
         setButtonsClickable(true);
         progressWheel.setLocked(false);
-        repeatCheckBox.setChecked(false);
-        repeatMinutes = 0;
+        reminderCheckBox.setChecked(false);
+        reminderMinutes = 0;
 
-        resetRepeatButtons();
+        resetReminderButtons();
     }
 
     final void setPm() {
-        resetRepeatStyles();
+        resetSlotButtons();
         btnPm.setBackgroundResource(R.drawable.buttonstyleblue);
         btnPm.setTextColor(0xFFFFFFFF);
 
@@ -444,19 +443,19 @@ public final class EventEditDialog extends Dialog {
         // false marks PM, which makes dismiss add half a day.
         progressWheel.setAnimatedWithRefresh(false);
 
-        repeatCheckBox.setClickable(true);
+        reminderCheckBox.setClickable(true);
         setButtonsClickable(true);
         progressWheel.setLocked(false);
-        repeatCheckBox.setChecked(false);
-        repeatMinutes = 0;
+        reminderCheckBox.setChecked(false);
+        reminderMinutes = 0;
 
-        resetRepeatButtons();
+        resetReminderButtons();
     }
 
     /**
-     * Only the look of the buttons is reset; repeatMinutes is not touched.
+     * Only the look of the buttons is reset; reminderMinutes is not touched.
      */
-    final void resetRepeatButtons() {
+    final void resetReminderButtons() {
         button5Min.setBackgroundResource(R.drawable.remindertime_unselected);
         button10Min.setBackgroundResource(R.drawable.remindertime_unselected);
         button15Min.setBackgroundResource(R.drawable.remindertime_unselected);

@@ -13,11 +13,11 @@ final class PeriodFifteenClickListener implements android.view.View.OnClickListe
 	public final void onClick(View view) {
 		owner.userChanged = true;
 
-		// Tapping the period that is already active turns repeating off.
-		if (owner.repeatMinutes == 15) {
-			owner.setNoRepeat();
+		// Tapping the period that is already active turns the reminder off.
+		if (owner.reminderMinutes == 15) {
+			owner.setNoReminder();
 		} else {
-			owner.setRepeat15();
+			owner.setReminder15();
 		}
 	}
 }

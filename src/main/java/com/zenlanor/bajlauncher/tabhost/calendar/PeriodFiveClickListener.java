@@ -13,11 +13,11 @@ final class PeriodFiveClickListener implements android.view.View.OnClickListener
 	public final void onClick(View view) {
 		owner.userChanged = true;
 
-		// Tapping the period that is already active turns repeating off.
-		if (owner.repeatMinutes == 5) {
-			owner.setNoRepeat();
+		// Tapping the period that is already active turns the reminder off.
+		if (owner.reminderMinutes == 5) {
+			owner.setNoReminder();
 		} else {
-			owner.setRepeat5();
+			owner.setReminder5();
 		}
 	}
 }

@@ -14,11 +14,11 @@ final class PeriodTenClickListener implements android.view.View.OnClickListener 
 	public final void onClick(View view) {
 		owner.userChanged = true;
 
-		// Tapping the period that is already active turns repeating off.
-		if (owner.repeatMinutes == 10) {
-			owner.setNoRepeat();
+		// Tapping the period that is already active turns the reminder off.
+		if (owner.reminderMinutes == 10) {
+			owner.setNoReminder();
 		} else {
-			owner.setRepeat10();
+			owner.setReminder10();
 		}
 	}
 }

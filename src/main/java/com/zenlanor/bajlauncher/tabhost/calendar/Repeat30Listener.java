@@ -14,12 +14,12 @@ final class Repeat30Listener implements View.OnClickListener {
     public final void onClick(View v) {
     	owner.userChanged = true;
 
-        // Tapping the interval that is already selected turns repeat off. Any tap marks the dialog
+        // Tapping the interval that is already selected turns the reminder off. Any tap marks the dialog
         // as changed so dismiss saves.
-        if (owner.repeatMinutes == 30) {
-            owner.setNoRepeat();
+        if (owner.reminderMinutes == 30) {
+            owner.setNoReminder();
         } else {
-            owner.setRepeat30();
+            owner.setReminder30();
         }
     }
 

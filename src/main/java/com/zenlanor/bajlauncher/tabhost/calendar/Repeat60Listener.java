@@ -14,12 +14,12 @@ final class Repeat60Listener implements View.OnClickListener {
     public final void onClick(View v) {
     	owner.userChanged = true;
 
-        // Tapping the interval that is already selected turns repeat off. Any tap marks the dialog
+        // Tapping the interval that is already selected turns the reminder off. Any tap marks the dialog
         // as changed so dismiss saves.
-        if (owner.repeatMinutes == 60) {
-            owner.setNoRepeat();
+        if (owner.reminderMinutes == 60) {
+            owner.setNoReminder();
         } else {
-            owner.setRepeat60();
+            owner.setReminder60();
         }
     }
 

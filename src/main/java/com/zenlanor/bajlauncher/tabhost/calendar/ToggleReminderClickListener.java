@@ -13,13 +13,13 @@ final class ToggleReminderClickListener implements android.view.View.OnClickList
 	public final void onClick(View view) {
 		owner.userChanged = true;
 
-		// Checking the box defaults to a 5-minute repeat. Unchecking clears the period buttons and
-		// sets repeatMinutes to 0.
-		if (owner.repeatCheckBox.isChecked()) {
-			owner.setRepeat5();
+		// Checking the box defaults to a 5-minute reminder. Unchecking clears the period buttons and
+		// sets reminderMinutes to 0.
+		if (owner.reminderCheckBox.isChecked()) {
+			owner.setReminder5();
 		} else {
-			owner.resetRepeatButtons();
-			owner.repeatMinutes = 0;
+			owner.resetReminderButtons();
+			owner.reminderMinutes = 0;
 		}
 	}
 }
