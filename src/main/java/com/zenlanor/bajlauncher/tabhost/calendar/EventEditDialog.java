@@ -258,11 +258,11 @@ public final class EventEditDialog extends Dialog {
         btnPm.setOnClickListener(new PmListener(this));
 
         reminderCheckBox.setOnClickListener(new ToggleReminderClickListener(this));
-        button5Min.setOnClickListener(new PeriodFiveClickListener(this));
-        button10Min.setOnClickListener(new PeriodTenClickListener(this));
-        button15Min.setOnClickListener(new PeriodFifteenClickListener(this));
-        button30Min.setOnClickListener(new Repeat30Listener(this));
-        button60Min.setOnClickListener(new Repeat60Listener(this));
+        button5Min.setOnClickListener(new Reminder5Listener(this));
+        button10Min.setOnClickListener(new Reminder10Listener(this));
+        button15Min.setOnClickListener(new Reminder15Listener(this));
+        button30Min.setOnClickListener(new Reminder30Listener(this));
+        button60Min.setOnClickListener(new Reminder60Listener(this));
 
         if (existing) {
             // A reminder is shown only for timed items with hasAlarm set. Any minutesBefore other than

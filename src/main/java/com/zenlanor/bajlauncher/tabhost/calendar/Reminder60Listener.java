@@ -2,11 +2,11 @@ package com.zenlanor.bajlauncher.tabhost.calendar;
 
 import android.view.View;
 
-final class Repeat60Listener implements View.OnClickListener {
+final class Reminder60Listener implements View.OnClickListener {
 
     private EventEditDialog owner;
 
-    Repeat60Listener(EventEditDialog dialog) {
+    Reminder60Listener(EventEditDialog dialog) {
         owner = dialog;
     }
 

@@ -2,11 +2,11 @@ package com.zenlanor.bajlauncher.tabhost.calendar;
 
 import android.view.View;
 
-final class PeriodTenClickListener implements android.view.View.OnClickListener {
+final class Reminder10Listener implements android.view.View.OnClickListener {
 
 	private EventEditDialog owner;
 
-	PeriodTenClickListener(EventEditDialog dialog) {
+	Reminder10Listener(EventEditDialog dialog) {
 		owner = dialog;
 	}
 

@@ -2,11 +2,11 @@ package com.zenlanor.bajlauncher.tabhost.calendar;
 
 import android.view.View;
 
-final class Repeat30Listener implements View.OnClickListener {
+final class Reminder30Listener implements View.OnClickListener {
 
     private EventEditDialog owner;
 
-    Repeat30Listener(EventEditDialog dialog) {
+    Reminder30Listener(EventEditDialog dialog) {
         owner = dialog;
     }
 

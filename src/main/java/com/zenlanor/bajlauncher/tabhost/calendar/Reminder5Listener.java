@@ -2,10 +2,10 @@ package com.zenlanor.bajlauncher.tabhost.calendar;
 
 import android.view.View;
 
-final class PeriodFifteenClickListener implements android.view.View.OnClickListener {
+final class Reminder5Listener implements android.view.View.OnClickListener {
 	private EventEditDialog owner;
 
-	PeriodFifteenClickListener(EventEditDialog dialog) {
+	Reminder5Listener(EventEditDialog dialog) {
 		owner = dialog;
 	}
 
@@ -14,10 +14,10 @@ final class PeriodFifteenClickListener implements android.view.View.OnClickListe
 		owner.userChanged = true;
 
 		// Tapping the period that is already active turns the reminder off.
-		if (owner.reminderMinutes == 15) {
+		if (owner.reminderMinutes == 5) {
 			owner.setNoReminder();
 		} else {
-			owner.setReminder15();
+			owner.setReminder5();
 		}
 	}
 }

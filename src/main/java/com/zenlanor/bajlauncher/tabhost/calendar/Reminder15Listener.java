@@ -2,10 +2,10 @@ package com.zenlanor.bajlauncher.tabhost.calendar;
 
 import android.view.View;
 
-final class PeriodFiveClickListener implements android.view.View.OnClickListener {
+final class Reminder15Listener implements android.view.View.OnClickListener {
 	private EventEditDialog owner;
 
-	PeriodFiveClickListener(EventEditDialog dialog) {
+	Reminder15Listener(EventEditDialog dialog) {
 		owner = dialog;
 	}
 
@@ -14,10 +14,10 @@ final class PeriodFiveClickListener implements android.view.View.OnClickListener
 		owner.userChanged = true;
 
 		// Tapping the period that is already active turns the reminder off.
-		if (owner.reminderMinutes == 5) {
+		if (owner.reminderMinutes == 15) {
 			owner.setNoReminder();
 		} else {
-			owner.setReminder5();
+			owner.setReminder15();
 		}
 	}
 }
