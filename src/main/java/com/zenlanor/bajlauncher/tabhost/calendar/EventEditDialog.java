@@ -37,8 +37,8 @@ public final class EventEditDialog extends Dialog {
     private Button btnAm = null;
     CheckBox reminderCheckBox = null;
     private LineEditText titleEdit = null;
-    private View timePickerView = null;
-    private View datePickerView = null;
+    private View refreshView = null;
+    private View deleteView = null;
     boolean userChanged = false;
     /**
      * Zero means no reminder. Otherwise it holds 5, 10, 15, 30 or 60, set by the matching setReminder
@@ -179,11 +179,11 @@ public final class EventEditDialog extends Dialog {
 
         titleEdit.setOnClickListener(new DirtyFlagClickListener(this));
 
-        datePickerView = findViewById(R.id.dialog_delete_view);
-        datePickerView.setOnClickListener(new SaveClickListener(this));
+        deleteView = findViewById(R.id.dialog_delete_view);
+        deleteView.setOnClickListener(new DeleteEventClickListener(this));
 
-        timePickerView = findViewById(R.id.dialog_refresh_view);
-        timePickerView.setOnClickListener(new RefreshClickListener(this));
+        refreshView = findViewById(R.id.dialog_refresh_view);
+        refreshView.setOnClickListener(new RefreshClickListener(this));
 
         progressWheel = (ProgressWheel) findViewById(R.id.calendar_progresswheel);
         progressWheel.setTextSize((int) (context.getResources()

@@ -2,10 +2,10 @@ package com.zenlanor.bajlauncher.tabhost.calendar;
 
 import android.view.View;
 
-final class SaveClickListener implements android.view.View.OnClickListener {
+final class DeleteEventClickListener implements android.view.View.OnClickListener {
 	private EventEditDialog owner;
 
-	SaveClickListener(EventEditDialog dialog) {
+	DeleteEventClickListener(EventEditDialog dialog) {
 		owner = dialog;
 	}
 
