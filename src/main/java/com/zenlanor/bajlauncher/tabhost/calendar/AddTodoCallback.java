@@ -20,7 +20,7 @@ final class AddTodoCallback implements TodoCallback {
 	}
 
 	@Override
-	public final void onCancel(TodoItem todo) {
+	public final void onDelete(TodoItem todo) {
 		dialog.dismiss();
 	}
 }

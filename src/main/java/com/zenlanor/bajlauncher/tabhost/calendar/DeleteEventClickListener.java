@@ -16,7 +16,7 @@ final class DeleteEventClickListener implements android.view.View.OnClickListene
 	@Override
 	public final void onClick(View view) {
 		owner.discarded = true;
-		owner.listener.onCancel(owner.event);
+		owner.listener.onDelete(owner.event);
 		owner.userChanged = true;
 	}
 }

@@ -18,7 +18,7 @@ final class EditTodoCallback implements TodoCallback {
 	}
 
 	@Override
-	public final void onCancel(TodoItem todo) {
+	public final void onDelete(TodoItem todo) {
 		CalendarTodoHelper.deleteTodo(owner.todoLayout.context, todo.id);
 		dialog.dismiss();
 		owner.todoLayout.reloadTodos(false);

@@ -6,5 +6,5 @@ package com.zenlanor.bajlauncher.tabhost.calendar;
 interface TodoCallback {
 	int onSave(TodoItem todo);
 
-	void onCancel(TodoItem todo);
+	void onDelete(TodoItem todo);
 }
