@@ -18,12 +18,12 @@ import java.util.List;
 public class TodoListCalendarLinearLayout extends LinearLayout {
 	CalendarSwitchFrameLayout switcher = null;
 	private TextView dateTitle = null;
-	private TextView addButton = null;
+	private TextView monthButton = null;
 	private ListView todoListView = null;
 
 	Context context = null;
 
-	private ImageView emptyIcon = null;
+	private ImageView addButton = null;
 	Date currentDate = null;
 
 	List todos = null;
@@ -63,9 +63,9 @@ public class TodoListCalendarLinearLayout extends LinearLayout {
 				.toString());
 
 		if (todos.size() == 0) {
-			emptyIcon.setImageResource(R.drawable.todolist_add_button);
+			addButton.setImageResource(R.drawable.todolist_add_button);
 		} else {
-			emptyIcon.setImageResource(R.drawable.todolist_add_button_highlight);
+			addButton.setImageResource(R.drawable.todolist_add_button_highlight);
 		}
 
 		if (keepSelection) {
@@ -94,8 +94,8 @@ public class TodoListCalendarLinearLayout extends LinearLayout {
 				DateUtils.getMonthName(currTime).substring(0, 3)).append(".").append(
 				DateUtils.getDayOfMonthString(currTime)).toString());
 
-		addButton = (TextView) findViewById(R.id.current_month_text_view);
-		addButton.setOnClickListener(new RefreshClickListener2(this));
+		monthButton = (TextView) findViewById(R.id.current_month_text_view);
+		monthButton.setOnClickListener(new ShowMonthClickListener(this));
 
 		todoListView = (ListView) findViewById(R.id.todolist_info_view);
 
@@ -107,8 +107,8 @@ public class TodoListCalendarLinearLayout extends LinearLayout {
 
 		todoListView.setAdapter(adapter);
 
-		emptyIcon = (ImageView) findViewById(R.id.btn_add_event);
-		emptyIcon.setOnClickListener(new AddTodoClickListener(this));
+		addButton = (ImageView) findViewById(R.id.btn_add_event);
+		addButton.setOnClickListener(new AddTodoClickListener(this));
 
 		todoListView.setOnItemClickListener(new TodoItemClickListener(this));
 	}

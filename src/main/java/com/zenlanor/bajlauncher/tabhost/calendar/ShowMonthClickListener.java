@@ -3,12 +3,12 @@ package com.zenlanor.bajlauncher.tabhost.calendar;
 import android.view.View;
 
 /**
- * The refresh button passes straight to the switcher.
+ * The month button passes straight to the switcher.
  */
-final class RefreshClickListener2 implements View.OnClickListener {
+final class ShowMonthClickListener implements View.OnClickListener {
 	private TodoListCalendarLinearLayout todoLayout;
 
-	RefreshClickListener2(TodoListCalendarLinearLayout l) {
+	ShowMonthClickListener(TodoListCalendarLinearLayout l) {
 		todoLayout = l;
 	}
 
