@@ -59,14 +59,14 @@ public class CalendarSwitchFrameLayout extends FrameLayout {
 	 * 
 	 * @param dayView
 	 * @param d
-	 * @param offsetDays
+	 * @param dayOfMonth
 	 */
-	public final void animateToTodoList(View dayView, Date d, int offsetDays) {
+	public final void animateToTodoList(View dayView, Date d, int dayOfMonth) {
 		// Avoid overlapping animation.
 		if (!ViewTransitions.animating) {
 			// The caller's Date is changed in place to the start of the chosen day rather than
 			// copied.
-			d.setTime(DateUtils.getDayStartMillis(d, offsetDays));
+			d.setTime(DateUtils.getDayStartMillis(d, dayOfMonth));
 
 			// Keep the transition view to return back later.
 			pendingView = dayView;

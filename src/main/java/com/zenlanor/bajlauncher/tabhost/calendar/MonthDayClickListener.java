@@ -13,13 +13,13 @@ final class MonthDayClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View arg1, int pos, long id) {
+	public final void onItemClick(AdapterView parent, View view, int pos, long id) {
 		
-		// Empty cells are skipped. Any other cell parses as the day number passed to showDay, and
+		// Empty cells are skipped. Any other cell parses as the day number passed to animateToTodoList, and
 		// the cell list is rebuilt on each call.
 		if(!"".equals(DateUtils.buildCalendarCells(calendarLayout.currentDate).get(pos))){
-			int chooseDateI = Integer.parseInt((String) DateUtils.buildCalendarCells(calendarLayout.currentDate).get(pos));
-			calendarLayout.switcher.animateToTodoList(arg1, calendarLayout.currentDate, chooseDateI);
+			int day = Integer.parseInt((String) DateUtils.buildCalendarCells(calendarLayout.currentDate).get(pos));
+			calendarLayout.switcher.animateToTodoList(view, calendarLayout.currentDate, day);
 		}
 	}
 

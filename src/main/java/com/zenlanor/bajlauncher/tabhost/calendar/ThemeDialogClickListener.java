@@ -13,7 +13,7 @@ final class ThemeDialogClickListener implements android.content.DialogInterface.
 	}
 
 	@Override
-	public final void onClick(DialogInterface dlg, int sumthin) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Copies the dialog's text back into the title field; the button argument is ignored.
 		owner.todoLayout.titleEdit.setText(input.getText());
 	}

@@ -46,30 +46,30 @@ public final class TodoItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int viewId, View cv, ViewGroup vg) {
-		if (cv == null) {
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(context);
-			cv = inflater.inflate(layoutId, null);
+			convertView = inflater.inflate(layoutId, null);
 		}
 
-		TodoItem todo = (TodoItem) items.get(viewId);
+		TodoItem todo = (TodoItem) items.get(position);
 		if(!todo.allDay && !todo.hasAlarm && !todo.selected && DateUtils.isBetweenFiveAndTenMinutes(todo.time)){
-			cv.setBackgroundResource(R.drawable.todolist_item_bg_highlight);
+			convertView.setBackgroundResource(R.drawable.todolist_item_bg_highlight);
 		}else{
-			cv.setBackgroundResource(R.drawable.todo_row_bkg);
+			convertView.setBackgroundResource(R.drawable.todo_row_bkg);
 		}
 		
-		TextView textView = (TextView) cv.findViewById(R.id.todolist_item_text);
+		TextView textView = (TextView) convertView.findViewById(R.id.todolist_item_text);
 		textView.setText(todo.toString());
 		
 		// The fade-in runs once, because the flag is cleared when highlightPosition is first
 		// bound. Rebinding that row later does not animate it again.
-		if (animatePending && viewId == highlightPosition) {
+		if (animatePending && position == highlightPosition) {
 			animatePending = false;
-			ValueAnimator bkgAni = ObjectAnimator.ofFloat(cv, "alpha", 0f, 1f);
+			ValueAnimator bkgAni = ObjectAnimator.ofFloat(convertView, "alpha", 0f, 1f);
 			bkgAni.setDuration(2000);
 			bkgAni.start();
 		}
-		return cv;
+		return convertView;
 	}
 }

@@ -14,8 +14,8 @@ final class TodoItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterView, View v, int viewId, long time) {
-		TodoItem todo = (TodoItem) todoLayout.todos.get(viewId);
+	public final void onItemClick(AdapterView parent, View v, int position, long id) {
+		TodoItem todo = (TodoItem) todoLayout.todos.get(position);
 		// This is the same test as the adapter's highlight. The first tap on a highlighted row
 		// only marks it selected and clears the background, and a later tap opens the editor.
 		if(!todo.allDay && !todo.hasAlarm && !todo.selected && DateUtils.isBetweenFiveAndTenMinutes(todo.time)){
@@ -23,7 +23,7 @@ final class TodoItemClickListener implements AdapterView.OnItemClickListener {
 			v.setBackgroundResource(R.drawable.todo_row_bkg);
 		}else{
 			EventEditDialog dialog = new EventEditDialog(todoLayout.context, R.style.TodoListDialog);
-			dialog.setEvent((TodoItem) todoLayout.todos.get(viewId), true);
+			dialog.setEvent((TodoItem) todoLayout.todos.get(position), true);
 			dialog.setListener(new EditTodoCallback(this, dialog));
 			dialog.show();
 		}
