@@ -22,18 +22,18 @@ public final class TodoAdapter extends BaseAdapter {
 	private Context context = null;
 	
 	private List items = null;
-	private Set doneSet = null;
-	private boolean highlightLast = false;
-	private boolean highlightAll = false;
+	private Set todoDays = null;
+	private boolean currentMonth = false;
+	private boolean futureMonth = false;
 	
-	public TodoAdapter(Context context, int layoutResId, List items, Set doneSet, boolean highlightLast, boolean highlightAll) {
+	public TodoAdapter(Context context, int layoutResId, List items, Set todoDays, boolean currentMonth, boolean futureMonth) {
 		this.context = context;
 		// The passed layout is ignored; the day cell layout is always used.
 		this.layoutResId = R.layout.timecell;
 		this.items = items;
-		this.doneSet = doneSet;
-		this.highlightLast = highlightLast;
-		this.highlightAll = highlightAll;		
+		this.todoDays = todoDays;
+		this.currentMonth = currentMonth;
+		this.futureMonth = futureMonth;		
 	}
 	@Override
 	public final int getCount() {
@@ -66,7 +66,7 @@ public final class TodoAdapter extends BaseAdapter {
 		
 		// Only one cell gets the background: the one at getFirstWeekdayOffset() - 1. For example,
 		// an offset of 3 marks position 2.
-		if (position == DateUtils.getFirstWeekdayOffset() - 1 && highlightLast) {
+		if (position == DateUtils.getFirstWeekdayOffset() - 1 && currentMonth) {
 			tv.setBackgroundResource(R.drawable.current_day_bg);
 		} else {
 			// Reset explicitly because convertView is recycled and would otherwise keep an old
@@ -77,11 +77,11 @@ public final class TodoAdapter extends BaseAdapter {
 		ImageView imageView = (ImageView)convertView.findViewById(R.id.todolist_mark); 
 		        
 		// Matching is by cell text, so any two cells with the same label get the same marker.
-		if (doneSet.contains(text)) {
+		if (todoDays.contains(text)) {
 			int resId;
-			if(highlightAll) {
+			if(futureMonth) {
 				resId = R.drawable.calendar_mark_highlight;			
-			} else if(position > DateUtils.getFirstWeekdayOffset() - 1 && highlightLast) {
+			} else if(position > DateUtils.getFirstWeekdayOffset() - 1 && currentMonth) {
 				resId = R.drawable.calendar_mark_highlight;
 			} else {
 				resId = R.drawable.calendar_mark;
