@@ -47,7 +47,7 @@ public class MonthCalendarLinearLayout extends LinearLayout {
 	// Avoid switch month view animation.
 	boolean suppressAnimation = false;
 
-	private boolean collapsed = false;
+	private boolean swipedUp = false;
 	private BroadcastReceiver timeReceiver = null;
 
 	public MonthCalendarLinearLayout(Context context, AttributeSet attrs) {
@@ -162,18 +162,18 @@ public class MonthCalendarLinearLayout extends LinearLayout {
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_UP: {
-			// collapsed records whether the last swipe went up; that choice selects the
+			// swipedUp records whether the last swipe went up; that choice selects the
 			// previous-month listener. The listener is attached to the first animator, which takes
 			// alpha from 1 to 0 over 800 ms.
-			if (collapsed) {
+			if (swipedUp) {
 				AnimatorSet set = new AnimatorSet();
-				ValueAnimator fadeIn = ObjectAnimator.ofFloat(this, "alpha", 1.0f, 0.0f);
-				ValueAnimator fadeOut = ObjectAnimator.ofFloat(this, "alpha", 0.0f, 1.0f);
+				ValueAnimator fadeOut = ObjectAnimator.ofFloat(this, "alpha", 1.0f, 0.0f);
+				ValueAnimator fadeIn = ObjectAnimator.ofFloat(this, "alpha", 0.0f, 1.0f);
 
-				fadeIn.setDuration(800);
-				fadeOut.setDuration(300);
-				fadeIn.addListener(new PrevMonthAnimListener(this));
-				set.playSequentially(fadeIn, fadeOut);
+				fadeOut.setDuration(800);
+				fadeIn.setDuration(300);
+				fadeOut.addListener(new PrevMonthAnimListener(this));
+				set.playSequentially(fadeOut, fadeIn);
 
 				// When suppressed, the set is built but never started, so the month listener never
 				// fires.
@@ -182,13 +182,13 @@ public class MonthCalendarLinearLayout extends LinearLayout {
 				}
 			} else {
 				AnimatorSet set = new AnimatorSet();
-				ValueAnimator fadeIn = ObjectAnimator.ofFloat(this, "alpha", 1.0f, 0.0f);
-				ValueAnimator fadeOut = ObjectAnimator.ofFloat(this, "alpha", 0.0f, 1.0f);
+				ValueAnimator fadeOut = ObjectAnimator.ofFloat(this, "alpha", 1.0f, 0.0f);
+				ValueAnimator fadeIn = ObjectAnimator.ofFloat(this, "alpha", 0.0f, 1.0f);
 
-				fadeIn.setDuration(800);
-				fadeOut.setDuration(300);
-				fadeIn.addListener(new NextMonthAnimListener(this));
-				set.playSequentially(fadeIn, fadeOut);
+				fadeOut.setDuration(800);
+				fadeIn.setDuration(300);
+				fadeOut.addListener(new NextMonthAnimListener(this));
+				set.playSequentially(fadeOut, fadeIn);
 
 				if (!suppressAnimation) {
 					set.start();
@@ -200,14 +200,14 @@ public class MonthCalendarLinearLayout extends LinearLayout {
 			if (ev.getPointerCount() == 1) {
 				float dy = ev.getY() - downY;
 				float dx = ev.getX() - downX;
-				// An upward swipe beyond twice the slop sets collapsed, and a downward one clears
+				// An upward swipe beyond twice the slop sets swipedUp, and a downward one clears
 				// it. For example, a slop of 8 px needs more than 16 px.
 				if (dy < -2 * touchSlop && (Math.abs(dx) < Math.abs(dy))) {
-					collapsed = true;
+					swipedUp = true;
 					return true;
 				}
 				if (dy > 2 * touchSlop && (Math.abs(dx) < Math.abs(dy))) {
-					collapsed = false;
+					swipedUp = false;
 					return true;
 				}
 			}

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.zenlanor.bajlauncher.util.DateUtils;
 
 /**
- * suppressAnimation stays true while the slide runs. When it ends, currentDate moves forward one
+ * suppressAnimation stays true while the fade-out runs. When it ends, currentDate moves forward one
  * month and the grid and title are redrawn.
  */
 final class NextMonthAnimListener extends AnimatorListenerAdapter {
