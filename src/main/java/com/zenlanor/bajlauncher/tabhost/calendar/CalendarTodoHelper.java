@@ -67,8 +67,7 @@ public final class CalendarTodoHelper {
 		if(millis >= System.currentTimeMillis() + 5L * DateUtils.SECOND_MS){
 			Intent intent = new Intent(context, AlarmActivity.class);
 			intent.putExtra("title", title);
-			String clockStr = DateUtils.formatHourMinute(millis);
-			intent.putExtra("timestring", clockStr);
+			intent.putExtra("timestring", DateUtils.formatHourMinute(millis));
 			// The event id, cast to int, is the request code that cancelAlarm matches.
 			// FLAG_CANCEL_CURRENT replaces any earlier pending intent with this code, so the new
 			// title and time extras take effect.
@@ -110,8 +109,7 @@ public final class CalendarTodoHelper {
 	    		// first insert event
 	    		Uri newEvent = contentResolver.insert(Uri.parse(eventsUri), eventValue);
 	    		// The insert returns the new row's URI, and its last path segment is the event id.
-	    		String retri = newEvent.getLastPathSegment();
-	    		eventId = Long.parseLong(retri);
+	    		eventId = Long.parseLong(newEvent.getLastPathSegment());
 	    	}else{
 	    		eventValue.put("allDay", false);
 	    		if(hasAlarm){
@@ -120,8 +118,7 @@ public final class CalendarTodoHelper {
 	    			eventValue.put("dtend", millis);
 	    			eventValue.put("hasAlarm", 1);
 	    			Uri newEvent = contentResolver.insert(Uri.parse(eventsUri), eventValue);
-	    			String retri = newEvent.getLastPathSegment();
-	    			eventId = Long.parseLong(retri);
+	    			eventId = Long.parseLong(newEvent.getLastPathSegment());
 	    			// then set the alarm
 	    			ContentValues alarmValue = new ContentValues();
 	    			// The reminder refers to the event by id, so the event must be inserted first.
@@ -137,8 +134,7 @@ public final class CalendarTodoHelper {
 	    			eventValue.put("dtend", millis);
 	    			eventValue.put("allDay", false);
 	    			Uri newEvent = contentResolver.insert(Uri.parse(eventsUri), eventValue);
-	    			String retri = newEvent.getLastPathSegment();
-	    			eventId = Long.parseLong(retri);
+	    			eventId = Long.parseLong(newEvent.getLastPathSegment());
 	    		}
 	    	}
 		}catch(IllegalArgumentException e){
