@@ -177,8 +177,8 @@ public final class CalendarTodoHelper {
 		        	try{
 		        		cursorAlarm = contentResolver.query(Uri.parse(remindersUri), null, "event_id = " + evtId, null, null);
 		        		while(null != cursorAlarm && cursorAlarm.moveToNext()){
-		        			long alarmStartMs = Long.parseLong(cursorAlarm.getString(cursorAlarm.getColumnIndex("minutes")));
-		    	        	todos.add(new TodoItem(evtId, dtstart, title, allDay, true, alarmStartMs, false));// has alarm
+		        			long minutesBefore = Long.parseLong(cursorAlarm.getString(cursorAlarm.getColumnIndex("minutes")));
+		    	        	todos.add(new TodoItem(evtId, dtstart, title, allDay, true, minutesBefore, false));// has alarm
 		        		}
 		        	}catch(IllegalStateException e){
 		        		Toast.makeText(context, "fail to query todolist", Toast.LENGTH_SHORT).show();
