@@ -10,8 +10,8 @@ import java.util.Date;
 final class AddTodoClickListener implements View.OnClickListener {
 	TodoListCalendarLinearLayout todoLayout;
 
-	AddTodoClickListener(TodoListCalendarLinearLayout l) {
-		todoLayout = l;
+	AddTodoClickListener(TodoListCalendarLinearLayout layout) {
+		todoLayout = layout;
 	}
 
 	@Override

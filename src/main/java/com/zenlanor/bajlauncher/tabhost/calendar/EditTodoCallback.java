@@ -4,8 +4,8 @@ final class EditTodoCallback implements TodoCallback {
 	private TodoItemClickListener owner;
 	private final EventEditDialog dialog;
 	
-	EditTodoCallback(TodoItemClickListener l, EventEditDialog dialog){
-		this.owner = l;
+	EditTodoCallback(TodoItemClickListener owner, EventEditDialog dialog){
+		this.owner = owner;
 		this.dialog = dialog;
 	}
 	

@@ -8,8 +8,8 @@ import com.zenlanor.bajlauncher.util.DateUtils;
 final class MonthDayClickListener implements AdapterView.OnItemClickListener {
 	private MonthCalendarLinearLayout calendarLayout;
 
-	MonthDayClickListener(MonthCalendarLinearLayout l) {
-		calendarLayout = l;
+	MonthDayClickListener(MonthCalendarLinearLayout layout) {
+		calendarLayout = layout;
 	}
 
 	@Override

@@ -13,14 +13,14 @@ final class PrevMonthAnimListener extends AnimatorListenerAdapter {
 
 	private MonthCalendarLinearLayout calendarLayout;
 	
-	PrevMonthAnimListener(MonthCalendarLinearLayout cl) {
-		calendarLayout = cl;
+	PrevMonthAnimListener(MonthCalendarLinearLayout layout) {
+		calendarLayout = layout;
 	}
 	
 	@Override
-	public final void onAnimationEnd(Animator ani) {
+	public final void onAnimationEnd(Animator animation) {
 		calendarLayout.suppressAnimation = false;
-		super.onAnimationEnd(ani);
+		super.onAnimationEnd(animation);
         calendarLayout.currentDate.setTime(DateUtils.previousMonth(calendarLayout.currentDate).getTime());
         calendarLayout.refreshGrid();
         // The title is the month name, two spaces, then the year.
@@ -29,9 +29,9 @@ final class PrevMonthAnimListener extends AnimatorListenerAdapter {
 	}
 	
 	@Override
-	public final void onAnimationStart(Animator ani) {
+	public final void onAnimationStart(Animator animation) {
 		calendarLayout.suppressAnimation = true;
-		super.onAnimationStart(ani);
+		super.onAnimationStart(animation);
 	}
 
 }

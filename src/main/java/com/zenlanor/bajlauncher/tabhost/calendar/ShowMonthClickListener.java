@@ -8,8 +8,8 @@ import android.view.View;
 final class ShowMonthClickListener implements View.OnClickListener {
 	private TodoListCalendarLinearLayout todoLayout;
 
-	ShowMonthClickListener(TodoListCalendarLinearLayout l) {
-		todoLayout = l;
+	ShowMonthClickListener(TodoListCalendarLinearLayout layout) {
+		todoLayout = layout;
 	}
 
 	@Override

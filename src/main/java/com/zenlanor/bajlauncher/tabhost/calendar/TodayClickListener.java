@@ -5,8 +5,8 @@ import android.view.View;
 final class TodayClickListener implements View.OnClickListener {
 	private MonthCalendarLinearLayout calendarLayout;
 
-	TodayClickListener(MonthCalendarLinearLayout l) {
-		calendarLayout = l;
+	TodayClickListener(MonthCalendarLinearLayout layout) {
+		calendarLayout = layout;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.zenlanor.bajlauncher.util.DateUtils;
 final class TodoItemClickListener implements AdapterView.OnItemClickListener {
 	TodoListCalendarLinearLayout todoLayout;
 
-	TodoItemClickListener(TodoListCalendarLinearLayout l) {
-		todoLayout = l;
+	TodoItemClickListener(TodoListCalendarLinearLayout layout) {
+		todoLayout = layout;
 	}
 
 	@Override
