@@ -9,7 +9,7 @@ import com.zenlanor.bajlauncher.R;
 
 public class AddTodoListLinearLayout extends LinearLayout {
 	EditText titleEdit = null;
-	private EditText noteEdit = null;
+	private EditText timeEdit = null;
 
 	Context context = null;
 
@@ -27,8 +27,8 @@ public class AddTodoListLinearLayout extends LinearLayout {
 		// titleEdit.
 		titleEdit.setOnClickListener(new ThemeEditClickListener(this));
 
-		noteEdit = (EditText) findViewById(R.id.edit_time);
-		noteEdit.setOnClickListener(new AddTodoNoOpClickListener(this));
+		timeEdit = (EditText) findViewById(R.id.edit_time);
+		timeEdit.setOnClickListener(new AddTodoNoOpClickListener(this));
 	}
 
 	public final void attachSwitcher(CalendarSwitchFrameLayout switcher) {

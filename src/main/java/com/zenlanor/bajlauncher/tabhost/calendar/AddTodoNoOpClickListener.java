@@ -3,7 +3,7 @@ package com.zenlanor.bajlauncher.tabhost.calendar;
 import android.view.View;
 
 /**
- * Clicks on the note field do nothing, and the layout argument is not kept.
+ * Clicks on the time field do nothing, and the layout argument is not kept.
  */
 final class AddTodoNoOpClickListener implements android.view.View.OnClickListener {
 	AddTodoNoOpClickListener(AddTodoListLinearLayout layout) {
