@@ -86,11 +86,11 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
     }
     
     /**
-     * Animation runs only when force is true, splitParts > 0 and animationEnabled. splitParts is
+     * Animation runs only when animate is true, stepDelay > 0 and animationEnabled. stepDelay is
      * the start delay in ms added after each changed digit. Example: 09:59 to 10:00 with 250 gives
      * offsets 0, 250, 500 and 750.
      */
-    final void setTime(int hour, int minute, boolean force,int splitParts) {
+    final void setTime(int hour, int minute, boolean animate,int stepDelay) {
         // In 12-hour mode 0 becomes 12, 13 to 23 become 1 to 11, and 12 stays. Example: 15:07
         // shows 03:07, with a leading 0 digit.
         if (!DateFormat.is24HourFormat(getContext())) {
@@ -107,13 +107,13 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
         int newMinOnes = minute % 10;
         
         long offset = 0;
-        boolean allowAnimations = force && (splitParts > 0) && animationEnabled;
+        boolean allowAnimations = animate && (stepDelay > 0) && animationEnabled;
         // Only changed digits are redrawn. An unchanged digit does not add to the offset, so the
         // next changed digit starts earlier.
         if (newHourTens != hourTens) {
             hourTens = newHourTens;
             flipDigit(hourTensView, hourTensFlip, digitDrawable(hourTens), allowAnimations, 0);
-            offset += splitParts;
+            offset += stepDelay;
         }
         if (newHourOnes != hourOnes) {
             hourOnes = newHourOnes;
@@ -122,7 +122,7 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
             } else {
                 flipDigit(hourOnesView, hourOnesFlip, digitDrawable(hourOnes), true, offset);
             }
-            offset += splitParts;
+            offset += stepDelay;
         }
         if (newMinTens != minTens) {
             minTens = newMinTens;
@@ -131,7 +131,7 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
             } else {
                 flipDigit(minTensView, minTensFlip, digitDrawable(minTens), true, offset);
             }
-            offset += splitParts;
+            offset += stepDelay;
         }
         if (newMinOnes != minOnes) {
             minOnes = newMinOnes;
