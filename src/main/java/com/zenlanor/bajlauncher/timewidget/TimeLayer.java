@@ -163,7 +163,7 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
      * The two views of a digit swap roles on every animated flip. out must be the one now visible,
      * which visibility tells us.
      */
-    private void flipDigit(ImageView out, ImageView in, int reference, boolean animate, long startOffset) {
+    private void flipDigit(ImageView out, ImageView in, int resId, boolean animate, long startOffset) {
         if (out.getVisibility() != VISIBLE) {
             // swap the ImageView objects
             ImageView tmp = in;
@@ -173,23 +173,23 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
         
         // Without animation, the visible image is replaced in place and visibility stays as it is.
         if (!animate) {
-            out.setImageResource(reference);
+            out.setImageResource(resId);
         } else {
 
             // The new digit goes on the hidden twin. That twin slides down from one view height
             // above, while the old view fades out and slides down one height.
-            in.setImageResource(reference);
+            in.setImageResource(resId);
 
             AnimationSet outSet = new AnimationSet(true);
 
-            TranslateAnimation inAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+            TranslateAnimation slideOut = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
                     0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, 1.0f);
 
             AlphaAnimation alphaOut = new AlphaAnimation(1.0f, 0.0f);
             outSet.setInterpolator(new AccelerateDecelerateInterpolator());
             outSet.addAnimation(alphaOut);
-            outSet.addAnimation(inAnimation);
+            outSet.addAnimation(slideOut);
             outSet.setStartOffset(startOffset);
             outSet.setFillAfter(false);
             // 400 ms per digit. With the 250 ms stagger from TimeReceiver, consecutive digits
@@ -197,17 +197,17 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
             outSet.setDuration(400);
             out.startAnimation(outSet);
 
-            TranslateAnimation inAnimationIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+            TranslateAnimation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
                     0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f,
                     Animation.RELATIVE_TO_SELF, 0.0f);
 
-            inAnimationIn.setStartOffset(startOffset);
-            inAnimationIn.setFillAfter(false);
-            inAnimationIn.setDuration(400);
+            slideIn.setStartOffset(startOffset);
+            slideIn.setFillAfter(false);
+            slideIn.setDuration(400);
             // The slide overshoots its rest position by 20% of the height, then settles back. See
             // TimeSlideInterpolator.
-            inAnimationIn.setInterpolator(new TimeSlideInterpolator());
-            in.startAnimation(inAnimationIn);
+            slideIn.setInterpolator(new TimeSlideInterpolator());
+            in.startAnimation(slideIn);
 
             // Visibility switches at once, and the next flip relies on it to find the showing
             // view.
