@@ -222,11 +222,11 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
         //get the current date    
         int month = cal.get(Calendar.MONTH) + 1; 
         int day = cal.get(Calendar.DAY_OF_MONTH); 
-        final int week  = cal.get(Calendar.DAY_OF_WEEK); 
+        final int dayOfWeek  = cal.get(Calendar.DAY_OF_WEEK); 
         Resources r = this.getResources();
         String weekName;
         String monthName;
-        switch (week) {
+        switch (dayOfWeek) {
 			case Calendar.MONDAY:
 				weekName = r.getString(R.string.monday);
 				break;

@@ -18,7 +18,7 @@ final class TimeReceiver extends BroadcastReceiver {
     }
     
     @Override
-    public void onReceive(Context context1, Intent intent1) {
+    public void onReceive(Context context, Intent intent) {
     	// animate the digits to the current time
     	final Calendar cal = Calendar.getInstance();
     	// Animated, with a 250 ms stagger between changed digits.
