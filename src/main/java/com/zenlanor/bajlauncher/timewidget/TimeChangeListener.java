@@ -1,9 +1,8 @@
 package com.zenlanor.bajlauncher.timewidget;
 
 /**
- * Interface methods are implicitly public and abstract, so the abstract modifier here changes
- * nothing.
+ * Told when the flip clock dialog closes, so the clock widget can catch up with the time.
  */
 public interface TimeChangeListener {
-    abstract void onTimeChanged();
+    void onTimeChanged();
 }
