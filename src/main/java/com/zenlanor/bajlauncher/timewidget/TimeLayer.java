@@ -433,7 +433,7 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
         
         try {
             Resources r = getResources(); 
-            Typeface creamTypeface = Typeface.createFromAsset(r.getAssets(), "font/data_right_slide.ttf"); 
+            Typeface.createFromAsset(r.getAssets(), "font/data_right_slide.ttf");
         } catch (Exception e) {
         }
         
