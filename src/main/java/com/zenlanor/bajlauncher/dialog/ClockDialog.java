@@ -213,27 +213,27 @@ public final class ClockDialog extends Dialog {
 	}
 	
 	/**
-	 * flip digit image from portrait to next
-	 * @param portrait current image
+	 * flip digit image from current to next
+	 * @param current current image
 	 * @param next next image
 	 * @param newDigitRes resource id. 
 	 * @param animated true to animate.
 	 * @param startDelay start offset of the animations
 	 */
-	private void flipDigit(ImageView portrait, ImageView next, int newDigitRes,
+	private void flipDigit(ImageView current, ImageView next, int newDigitRes,
 			boolean animated, long startDelay) {
 		// Whichever view is visible is treated as the current one, so callers can pass the pair in
 		// a fixed order even though the roles swap on each animated flip.
-		if (portrait.getVisibility() != View.VISIBLE) {
+		if (current.getVisibility() != View.VISIBLE) {
 			// swap the labels:
-			ImageView temp = portrait;
-			portrait = next;
+			ImageView temp = current;
+			current = next;
 			next = temp;
 		}
 
 		if (!animated) {
 			// Without animation only the visible image changes, and the roles stay as they are.
-			portrait.setImageResource(newDigitRes);
+			current.setImageResource(newDigitRes);
 		} else {
 			next.setImageResource(newDigitRes);
 
@@ -249,7 +249,7 @@ public final class ClockDialog extends Dialog {
 			as.setStartOffset(startDelay);
 			as.setFillAfter(false);
 			as.setDuration(400);
-			portrait.startAnimation(as);
+			current.startAnimation(as);
 
 			// 新的东西从上往下移入:
 			ta = new TranslateAnimation(Animation.RELATIVE_TO_SELF,0f, Animation.RELATIVE_TO_SELF,0f, 
@@ -262,7 +262,7 @@ public final class ClockDialog extends Dialog {
 
 			// Visibility flips at once. A parent still draws a child with a running animation, so
 			// the outgoing digit finishes its fade before it stays hidden.
-			portrait.setVisibility(View.INVISIBLE);
+			current.setVisibility(View.INVISIBLE);
 			next.setVisibility(View.VISIBLE);
 		}
 	}
