@@ -201,9 +201,9 @@ public final class ClockDialog extends Dialog {
 			else
 				colonImage.setImageResource(R.drawable.time_num_link_l);
 		} else {
-			// The colon image depends on its neighbours. 11sp is used when only the hour ones
-			// digit is 1, and 10sp when only the minute tens digit is 1. Both or neither use the
-			// plain colon.
+			// The colon image depends on its neighbours. time_num_link_left is used when only the
+			// hour ones digit is 1, and time_num_link_right when only the minute tens digit is 1.
+			// Both or neither use the plain colon.
 			if (lastMinuteTens == 1)
 				colonImage.setImageResource(R.drawable.time_num_link_right);
 			else
