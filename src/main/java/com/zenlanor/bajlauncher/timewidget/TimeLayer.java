@@ -86,11 +86,11 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
     }
     
     /**
-     * Animation runs only when force is true, splitParts > 0 and animationEnabled. splitParts is
+     * Animation runs only when animate is true, stepDelay > 0 and animationEnabled. stepDelay is
      * the start delay in ms added after each changed digit. Example: 09:59 to 10:00 with 250 gives
      * offsets 0, 250, 500 and 750.
      */
-    final void setTime(int hour, int minute, boolean force,int splitParts) {
+    final void setTime(int hour, int minute, boolean animate,int stepDelay) {
         // In 12-hour mode 0 becomes 12, 13 to 23 become 1 to 11, and 12 stays. Example: 15:07
         // shows 03:07, with a leading 0 digit.
         if (!DateFormat.is24HourFormat(getContext())) {
@@ -107,13 +107,13 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
         int newMinOnes = minute % 10;
         
         long offset = 0;
-        boolean allowAnimations = force && (splitParts > 0) && animationEnabled;
+        boolean allowAnimations = animate && (stepDelay > 0) && animationEnabled;
         // Only changed digits are redrawn. An unchanged digit does not add to the offset, so the
         // next changed digit starts earlier.
         if (newHourTens != hourTens) {
             hourTens = newHourTens;
             flipDigit(hourTensView, hourTensFlip, digitDrawable(hourTens), allowAnimations, 0);
-            offset += splitParts;
+            offset += stepDelay;
         }
         if (newHourOnes != hourOnes) {
             hourOnes = newHourOnes;
@@ -122,7 +122,7 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
             } else {
                 flipDigit(hourOnesView, hourOnesFlip, digitDrawable(hourOnes), true, offset);
             }
-            offset += splitParts;
+            offset += stepDelay;
         }
         if (newMinTens != minTens) {
             minTens = newMinTens;
@@ -131,7 +131,7 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
             } else {
                 flipDigit(minTensView, minTensFlip, digitDrawable(minTens), true, offset);
             }
-            offset += splitParts;
+            offset += stepDelay;
         }
         if (newMinOnes != minOnes) {
             minOnes = newMinOnes;
@@ -163,7 +163,7 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
      * The two views of a digit swap roles on every animated flip. out must be the one now visible,
      * which visibility tells us.
      */
-    private void flipDigit(ImageView out, ImageView in, int reference, boolean animate, long startOffset) {
+    private void flipDigit(ImageView out, ImageView in, int resId, boolean animate, long startOffset) {
         if (out.getVisibility() != VISIBLE) {
             // swap the ImageView objects
             ImageView tmp = in;
@@ -173,23 +173,23 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
         
         // Without animation, the visible image is replaced in place and visibility stays as it is.
         if (!animate) {
-            out.setImageResource(reference);
+            out.setImageResource(resId);
         } else {
 
             // The new digit goes on the hidden twin. That twin slides down from one view height
             // above, while the old view fades out and slides down one height.
-            in.setImageResource(reference);
+            in.setImageResource(resId);
 
             AnimationSet outSet = new AnimationSet(true);
 
-            TranslateAnimation inAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+            TranslateAnimation slideOut = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
                     0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, 1.0f);
 
             AlphaAnimation alphaOut = new AlphaAnimation(1.0f, 0.0f);
             outSet.setInterpolator(new AccelerateDecelerateInterpolator());
             outSet.addAnimation(alphaOut);
-            outSet.addAnimation(inAnimation);
+            outSet.addAnimation(slideOut);
             outSet.setStartOffset(startOffset);
             outSet.setFillAfter(false);
             // 400 ms per digit. With the 250 ms stagger from TimeReceiver, consecutive digits
@@ -197,17 +197,17 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
             outSet.setDuration(400);
             out.startAnimation(outSet);
 
-            TranslateAnimation inAnimationIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+            TranslateAnimation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
                     0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f,
                     Animation.RELATIVE_TO_SELF, 0.0f);
 
-            inAnimationIn.setStartOffset(startOffset);
-            inAnimationIn.setFillAfter(false);
-            inAnimationIn.setDuration(400);
+            slideIn.setStartOffset(startOffset);
+            slideIn.setFillAfter(false);
+            slideIn.setDuration(400);
             // The slide overshoots its rest position by 20% of the height, then settles back. See
             // TimeSlideInterpolator.
-            inAnimationIn.setInterpolator(new TimeSlideInterpolator());
-            in.startAnimation(inAnimationIn);
+            slideIn.setInterpolator(new TimeSlideInterpolator());
+            in.startAnimation(slideIn);
 
             // Visibility switches at once, and the next flip relies on it to find the showing
             // view.
@@ -222,11 +222,11 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
         //get the current date    
         int month = cal.get(Calendar.MONTH) + 1; 
         int day = cal.get(Calendar.DAY_OF_MONTH); 
-        final int week  = cal.get(Calendar.DAY_OF_WEEK); 
+        final int dayOfWeek  = cal.get(Calendar.DAY_OF_WEEK); 
         Resources r = this.getResources();
         String weekName;
         String monthName;
-        switch (week) {
+        switch (dayOfWeek) {
 			case Calendar.MONDAY:
 				weekName = r.getString(R.string.monday);
 				break;
@@ -433,7 +433,7 @@ public class TimeLayer extends LinearLayout implements View.OnClickListener, Tou
         
         try {
             Resources r = getResources(); 
-            Typeface creamTypeface = Typeface.createFromAsset(r.getAssets(), "font/data_right_slide.ttf"); 
+            Typeface.createFromAsset(r.getAssets(), "font/data_right_slide.ttf");
         } catch (Exception e) {
         }
         

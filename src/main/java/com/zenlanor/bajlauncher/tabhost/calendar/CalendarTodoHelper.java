@@ -67,8 +67,7 @@ public final class CalendarTodoHelper {
 		if(millis >= System.currentTimeMillis() + 5L * DateUtils.SECOND_MS){
 			Intent intent = new Intent(context, AlarmActivity.class);
 			intent.putExtra("title", title);
-			String clockStr = DateUtils.formatHourMinute(millis);
-			intent.putExtra("timestring", clockStr);
+			intent.putExtra("timestring", DateUtils.formatHourMinute(millis));
 			// The event id, cast to int, is the request code that cancelAlarm matches.
 			// FLAG_CANCEL_CURRENT replaces any earlier pending intent with this code, so the new
 			// title and time extras take effect.
@@ -110,8 +109,7 @@ public final class CalendarTodoHelper {
 	    		// first insert event
 	    		Uri newEvent = contentResolver.insert(Uri.parse(eventsUri), eventValue);
 	    		// The insert returns the new row's URI, and its last path segment is the event id.
-	    		String retri = newEvent.getLastPathSegment();
-	    		eventId = Long.parseLong(retri);
+	    		eventId = Long.parseLong(newEvent.getLastPathSegment());
 	    	}else{
 	    		eventValue.put("allDay", false);
 	    		if(hasAlarm){
@@ -120,8 +118,7 @@ public final class CalendarTodoHelper {
 	    			eventValue.put("dtend", millis);
 	    			eventValue.put("hasAlarm", 1);
 	    			Uri newEvent = contentResolver.insert(Uri.parse(eventsUri), eventValue);
-	    			String retri = newEvent.getLastPathSegment();
-	    			eventId = Long.parseLong(retri);
+	    			eventId = Long.parseLong(newEvent.getLastPathSegment());
 	    			// then set the alarm
 	    			ContentValues alarmValue = new ContentValues();
 	    			// The reminder refers to the event by id, so the event must be inserted first.
@@ -137,8 +134,7 @@ public final class CalendarTodoHelper {
 	    			eventValue.put("dtend", millis);
 	    			eventValue.put("allDay", false);
 	    			Uri newEvent = contentResolver.insert(Uri.parse(eventsUri), eventValue);
-	    			String retri = newEvent.getLastPathSegment();
-	    			eventId = Long.parseLong(retri);
+	    			eventId = Long.parseLong(newEvent.getLastPathSegment());
 	    		}
 	    	}
 		}catch(IllegalArgumentException e){
@@ -181,12 +177,11 @@ public final class CalendarTodoHelper {
 		        	try{
 		        		cursorAlarm = contentResolver.query(Uri.parse(remindersUri), null, "event_id = " + evtId, null, null);
 		        		while(null != cursorAlarm && cursorAlarm.moveToNext()){
-		        			long alarmStartMs = Long.parseLong(cursorAlarm.getString(cursorAlarm.getColumnIndex("minutes")));
-		    	        	todos.add(new TodoItem(evtId, dtstart, title, allDay, true, alarmStartMs, false));// has alarm
+		        			long minutesBefore = Long.parseLong(cursorAlarm.getString(cursorAlarm.getColumnIndex("minutes")));
+		    	        	todos.add(new TodoItem(evtId, dtstart, title, allDay, true, minutesBefore, false));// has alarm
 		        		}
 		        	}catch(IllegalStateException e){
-		        		// Duration 0 is Toast.LENGTH_SHORT.
-		        		Toast.makeText(context, "fail to query todolist", 0).show();
+		        		Toast.makeText(context, "fail to query todolist", Toast.LENGTH_SHORT).show();
 		        	}finally{
 		        		if (cursorAlarm != null) {
 		        			cursorAlarm.close();
@@ -203,10 +198,10 @@ public final class CalendarTodoHelper {
 	}
 	
 	/**
-	 * Here "done" selects the alarm path: true stores a reminder and schedules the alarm, then
-	 * returns early. Every other path ends at cancelAlarm.
+	 * With hasAlarm true a timed event stores a reminder and schedules the alarm, then returns
+	 * early. Every other path ends at cancelAlarm.
 	 */
-	public static void updateTodo(Context context, long eventId, boolean done, boolean allDay, long millis, String title, long minutesBefore){
+	public static void updateTodo(Context context, long eventId, boolean hasAlarm, boolean allDay, long millis, String title, long minutesBefore){
 		ContentResolver contentResolver = context.getContentResolver();
 		ContentValues values = new ContentValues();
 		values.put("title", title);
@@ -222,7 +217,7 @@ public final class CalendarTodoHelper {
 			if(alarms != null){
 				alarms.close();
 			}
-			if(done){// with alarm: store the reminder and schedule it
+			if(hasAlarm){// with alarm: store the reminder and schedule it
 				values.put("dtstart", millis);
 				values.put("dtend", millis);
 				values.put("hasAlarm", 1);

@@ -4,22 +4,21 @@ final class EditTodoCallback implements TodoCallback {
 	private TodoItemClickListener owner;
 	private final EventEditDialog dialog;
 	
-	EditTodoCallback(TodoItemClickListener l, EventEditDialog dialog){
-		this.owner = l;
+	EditTodoCallback(TodoItemClickListener owner, EventEditDialog dialog){
+		this.owner = owner;
 		this.dialog = dialog;
 	}
 	
 	@Override
 	public final int onSave(TodoItem todo) {
-		// done is passed as updateTodo's alarm flag and alarmTime as minutes before.
-		CalendarTodoHelper.updateTodo(owner.todoLayout.context, todo.id, todo.done,
-				todo.allDay, todo.time, todo.text, todo.alarmTime);
+		CalendarTodoHelper.updateTodo(owner.todoLayout.context, todo.id, todo.hasAlarm,
+				todo.allDay, todo.time, todo.text, todo.minutesBefore);
 		owner.todoLayout.reloadTodos(false);
 		return 0;
 	}
 
 	@Override
-	public final void onCancel(TodoItem todo) {
+	public final void onDelete(TodoItem todo) {
 		CalendarTodoHelper.deleteTodo(owner.todoLayout.context, todo.id);
 		dialog.dismiss();
 		owner.todoLayout.reloadTodos(false);

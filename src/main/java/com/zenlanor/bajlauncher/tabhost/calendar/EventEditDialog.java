@@ -35,16 +35,16 @@ public final class EventEditDialog extends Dialog {
     private Button btnAllDay = null;
     private Button btnPm = null;
     private Button btnAm = null;
-    CheckBox repeatCheckBox = null;
+    CheckBox reminderCheckBox = null;
     private LineEditText titleEdit = null;
-    private View timePickerView = null;
-    private View datePickerView = null;
+    private View refreshView = null;
+    private View deleteView = null;
     boolean userChanged = false;
     /**
-     * Zero means no repeat. Otherwise it holds 5, 10, 15, 30 or 60, set by the matching setRepeat
-     * method, and dismiss stores it in alarmTime.
+     * Zero means no reminder. Otherwise it holds 5, 10, 15, 30 or 60, set by the matching setReminder
+     * method, and dismiss stores it in minutesBefore.
      */
-    long repeatMinutes = 0;
+    long reminderMinutes = 0;
     private Context context = null;
     /**
      * Snapshot taken in setEvent. For a new item, dismiss compares against it to decide whether
@@ -52,7 +52,7 @@ public final class EventEditDialog extends Dialog {
      */
     private long originalTime;
     private String originalTitle;
-    private long originalRepeat;
+    private long originalReminder;
     /**
      * When true, dismiss writes nothing back, whatever was changed.
      */
@@ -60,7 +60,7 @@ public final class EventEditDialog extends Dialog {
     private TimeSlot timeSlot;
 
     public EventEditDialog(Context context, int theme) {
-        // The theme argument is not used; the style is always DialogLauncher.
+        // The theme argument is not used; the style is always TodoListDialog.
         super(context, R.style.TodoListDialog);
         userChanged = false;
         this.context = context;
@@ -90,14 +90,14 @@ public final class EventEditDialog extends Dialog {
             this.event = event;
             this.originalTitle = new String(this.event.text);
             this.originalTime = this.event.time;
-            this.originalRepeat = this.event.alarmTime;
+            this.originalReminder = this.event.minutesBefore;
         } else {
             // A new item keeps only the time of the passed item. The id is -1, the text is empty
             // and the alarm is 0.
             this.event = new TodoItem(-1, event.time, "", false, false, 0, false);
             this.originalTitle = new String(this.event.text);
             this.originalTime = this.event.time;
-            this.originalRepeat = this.event.alarmTime;
+            this.originalReminder = this.event.minutesBefore;
         }
     }
 
@@ -116,23 +116,23 @@ public final class EventEditDialog extends Dialog {
         if ((userChanged || progressWheel.isTouched()) && !discarded) {
             event.text = titleEdit.getText().toString();
 
-            // All-day items keep the date only, and their alarmTime is left as it was.
+            // All-day items keep the date only, and their minutesBefore is left as it was.
             if (timeSlot == TimeSlot.ALLDAY) {
                 event.allDay = true;
-                event.done = false;
+                event.hasAlarm = false;
 
                 event.time = DateUtils.startOfDay(new Date(event.time));
             } else {
                 event.allDay = false;
 
-                // done doubles as the repeat flag: it is true exactly when a repeat interval is
-                // set. initViews reads it back the same way.
-                if (repeatMinutes == 0) {
-                    event.done = false;
-                    event.alarmTime = 0;
+                // hasAlarm is true exactly when a reminder interval is set. initViews reads it back
+                // the same way.
+                if (reminderMinutes == 0) {
+                    event.hasAlarm = false;
+                    event.minutesBefore = 0;
                 } else {
-                    event.done = true;
-                    event.alarmTime = repeatMinutes;
+                    event.hasAlarm = true;
+                    event.minutesBefore = reminderMinutes;
                 }
 
                 // The wheel progress is rounded and taken as minutes after midnight. If the
@@ -153,7 +153,7 @@ public final class EventEditDialog extends Dialog {
             // if it differs from its blank snapshot or a slot other than AM was picked.
             if (existing) {
                 listener.onSave(event);
-            } else if (!originalTitle.equals(event.text) || originalRepeat != event.alarmTime
+            } else if (!originalTitle.equals(event.text) || originalReminder != event.minutesBefore
                     || originalTime != event.time || timeSlot != TimeSlot.AM) {
                 listener.onSave(event);
             }
@@ -179,11 +179,11 @@ public final class EventEditDialog extends Dialog {
 
         titleEdit.setOnClickListener(new DirtyFlagClickListener(this));
 
-        datePickerView = findViewById(R.id.dialog_delete_view);
-        datePickerView.setOnClickListener(new SaveClickListener(this));
+        deleteView = findViewById(R.id.dialog_delete_view);
+        deleteView.setOnClickListener(new DeleteEventClickListener(this));
 
-        timePickerView = findViewById(R.id.dialog_refresh_view);
-        timePickerView.setOnClickListener(new RefreshClickListener(this));
+        refreshView = findViewById(R.id.dialog_refresh_view);
+        refreshView.setOnClickListener(new RefreshClickListener(this));
 
         progressWheel = (ProgressWheel) findViewById(R.id.calendar_progresswheel);
         progressWheel.setTextSize((int) (context.getResources()
@@ -209,7 +209,7 @@ public final class EventEditDialog extends Dialog {
             progressWheel.setAnimated(false);
         }
 
-        repeatCheckBox = (CheckBox) findViewById(R.id.dialog_checkbox);
+        reminderCheckBox = (CheckBox) findViewById(R.id.dialog_checkbox);
 
         button5Min = (Button) findViewById(R.id.dialog_btn5);
         button10Min = (Button) findViewById(R.id.dialog_btn10);
@@ -232,8 +232,7 @@ public final class EventEditDialog extends Dialog {
         btnAm = (Button) findViewById(R.id.btn_am);
         btnPm = (Button) findViewById(R.id.btn_pm);
 
-        // Despite the name, this clears the highlight on the all-day, AM and PM buttons.
-        resetRepeatStyles();
+        resetSlotButtons();
 
         if (existing) {
             if (event.allDay) {
@@ -258,43 +257,43 @@ public final class EventEditDialog extends Dialog {
         btnAm.setOnClickListener(new AmListener(this));
         btnPm.setOnClickListener(new PmListener(this));
 
-        repeatCheckBox.setOnClickListener(new ToggleReminderClickListener(this));
-        button5Min.setOnClickListener(new PeriodFiveClickListener(this));
-        button10Min.setOnClickListener(new PeriodTenClickListener(this));
-        button15Min.setOnClickListener(new PeriodFifteenClickListener(this));
-        button30Min.setOnClickListener(new Repeat30Listener(this));
-        button60Min.setOnClickListener(new Repeat60Listener(this));
+        reminderCheckBox.setOnClickListener(new ToggleReminderClickListener(this));
+        button5Min.setOnClickListener(new Reminder5Listener(this));
+        button10Min.setOnClickListener(new Reminder10Listener(this));
+        button15Min.setOnClickListener(new Reminder15Listener(this));
+        button30Min.setOnClickListener(new Reminder30Listener(this));
+        button60Min.setOnClickListener(new Reminder60Listener(this));
 
         if (existing) {
-            // Repeat is shown only for timed items with done set. Any alarmTime other than 5, 10,
-            // 15 or 30 is shown as 60.
-            if (event.allDay || !event.done) {
-                setNoRepeat();
+            // A reminder is shown only for timed items with hasAlarm set. Any minutesBefore other than
+            // 5, 10, 15 or 30 is shown as 60.
+            if (event.allDay || !event.hasAlarm) {
+                setNoReminder();
             } else {
-                if (event.alarmTime == 5) {
+                if (event.minutesBefore == 5) {
                     setButtonsClickable(true);
-                    setRepeat5();
-                } else if (event.alarmTime == 10) {
+                    setReminder5();
+                } else if (event.minutesBefore == 10) {
                     setButtonsClickable(true);
-                    setRepeat10();
-                } else if (event.alarmTime == 15) {
+                    setReminder10();
+                } else if (event.minutesBefore == 15) {
                     setButtonsClickable(true);
-                    setRepeat15();
-                } else if (event.alarmTime == 30) {
+                    setReminder15();
+                } else if (event.minutesBefore == 30) {
                     setButtonsClickable(true);
-                    setRepeat30();
+                    setReminder30();
                 } else {
                     setButtonsClickable(true);
-                    setRepeat60();
+                    setReminder60();
                 }
             }
         } else {
-            // New items start with no interval highlighted, the box unchecked and repeatMinutes at
+            // New items start with no interval highlighted, the box unchecked and reminderMinutes at
             // 0.
-            resetRepeatButtons();
+            resetReminderButtons();
 
-            repeatCheckBox.setChecked(false);
-            repeatCheckBox.setClickable(true);
+            reminderCheckBox.setChecked(false);
+            reminderCheckBox.setClickable(true);
         }
     }
 
@@ -306,7 +305,7 @@ public final class EventEditDialog extends Dialog {
         button60Min.setClickable(clickable);
     }
 
-    private void resetRepeatStyles() {
+    private void resetSlotButtons() {
         btnAllDay.setBackgroundResource(R.drawable.buttonstylewhite);
         btnAm.setBackgroundResource(R.drawable.buttonstylewhite);
         btnPm.setBackgroundResource(R.drawable.buttonstylewhite);
@@ -319,83 +318,83 @@ public final class EventEditDialog extends Dialog {
     /**
      * Leaves the clickable state of the controls unchanged; only setAllDay disables them.
      */
-    final void setNoRepeat() {
-        resetRepeatButtons();
+    final void setNoReminder() {
+        resetReminderButtons();
 
-        repeatCheckBox.setChecked(false);
-        repeatMinutes = 0;
+        reminderCheckBox.setChecked(false);
+        reminderMinutes = 0;
     }
 
     /**
-     * Each setRepeat method checks the box, clears every interval button, then highlights one. The
-     * value it leaves in repeatMinutes is what dismiss stores.
+     * Each setReminder method checks the box, clears every interval button, then highlights one. The
+     * value it leaves in reminderMinutes is what dismiss stores.
      */
-    final void setRepeat5() {
-        repeatCheckBox.setChecked(true);
+    final void setReminder5() {
+        reminderCheckBox.setChecked(true);
 
-        resetRepeatButtons();
+        resetReminderButtons();
 
         indicator5Min.setVisibility(View.VISIBLE);
         button5Min.setBackgroundResource(R.drawable.remindertime_selected);
         button5Min.setTextColor(0xFFFFFFFF);
 
-        repeatMinutes = 5;
+        reminderMinutes = 5;
     }
 
-    final void setRepeat10() {
-        repeatCheckBox.setChecked(true);
+    final void setReminder10() {
+        reminderCheckBox.setChecked(true);
 
-        resetRepeatButtons();
+        resetReminderButtons();
 
         indicator10Min.setVisibility(View.VISIBLE);
         button10Min.setBackgroundResource(R.drawable.remindertime_selected);
         button10Min.setTextColor(0xFFFFFFFF);
 
-        repeatMinutes = 10;
+        reminderMinutes = 10;
     }
 
-    final void setRepeat15() {
-        repeatCheckBox.setChecked(true);
+    final void setReminder15() {
+        reminderCheckBox.setChecked(true);
 
-        resetRepeatButtons();
+        resetReminderButtons();
 
         indicator15Min.setVisibility(View.VISIBLE);
         button15Min.setBackgroundResource(R.drawable.remindertime_selected);
         button15Min.setTextColor(0xFFFFFFFF);
 
-        repeatMinutes = 15;
+        reminderMinutes = 15;
     }
 
-    final void setRepeat30() {
-        repeatCheckBox.setChecked(true);
+    final void setReminder30() {
+        reminderCheckBox.setChecked(true);
 
-        resetRepeatButtons();
+        resetReminderButtons();
 
         indicator30Min.setVisibility(View.VISIBLE);
         button30Min.setBackgroundResource(R.drawable.remindertime_selected);
         button30Min.setTextColor(0xFFFFFFFF);
 
-        repeatMinutes = 30;
+        reminderMinutes = 30;
     }
 
-    final void setRepeat60() {
-        repeatCheckBox.setChecked(true);
+    final void setReminder60() {
+        reminderCheckBox.setChecked(true);
 
-        resetRepeatButtons();
+        resetReminderButtons();
 
         indicator60Min.setVisibility(View.VISIBLE);
         button60Min.setBackgroundResource(R.drawable.remindertime_selected);
         button60Min.setTextColor(0xFFFFFFFF);
 
-        repeatMinutes = 60;
+        reminderMinutes = 60;
     }
 
     /**
-     * All day has no time or repeat. The wheel goes back to 0 and is locked, and the repeat
+     * All day has no time or reminder. The wheel goes back to 0 and is locked, and the reminder
      * controls are cleared before being disabled.
      */
     final void setAllDay() {
-        resetRepeatStyles();
+        resetSlotButtons();
         btnAllDay.setBackgroundResource(R.drawable.buttonstyleblue);
         btnAllDay.setTextColor(0xFFFFFFFF);
 
@@ -404,20 +403,20 @@ public final class EventEditDialog extends Dialog {
         progressWheel.setAnimated(true);
         progressWheel.setAngle(0, false, true);
 
-        setNoRepeat();
+        setNoReminder();
 
-        repeatCheckBox.setClickable(false);
+        reminderCheckBox.setClickable(false);
         setButtonsClickable(false);
         progressWheel.setLocked(true);
-        repeatCheckBox.setChecked(false);
+        reminderCheckBox.setChecked(false);
     }
 
     /**
-     * Switching slot clears any repeat, so an interval must be picked again. Passing true to
+     * Switching slot clears any reminder, so an interval must be picked again. Passing true to
      * setAnimatedWithRefresh marks AM for dismiss.
      */
     final void setAm() {
-        resetRepeatStyles();
+        resetSlotButtons();
         btnAm.setBackgroundResource(R.drawable.buttonstyleblue);
         btnAm.setTextColor(0xFFFFFFFF);
 
@@ -425,17 +424,17 @@ public final class EventEditDialog extends Dialog {
 
         progressWheel.setAnimatedWithRefresh(true);
 
-        repeatCheckBox.setClickable(true);
+        reminderCheckBox.setClickable(true);
         setButtonsClickable(true);
         progressWheel.setLocked(false);
-        repeatCheckBox.setChecked(false);
-        repeatMinutes = 0;
+        reminderCheckBox.setChecked(false);
+        reminderMinutes = 0;
 
-        resetRepeatButtons();
+        resetReminderButtons();
     }
 
     final void setPm() {
-        resetRepeatStyles();
+        resetSlotButtons();
         btnPm.setBackgroundResource(R.drawable.buttonstyleblue);
         btnPm.setTextColor(0xFFFFFFFF);
 
@@ -444,19 +443,19 @@ public final class EventEditDialog extends Dialog {
         // false marks PM, which makes dismiss add half a day.
         progressWheel.setAnimatedWithRefresh(false);
 
-        repeatCheckBox.setClickable(true);
+        reminderCheckBox.setClickable(true);
         setButtonsClickable(true);
         progressWheel.setLocked(false);
-        repeatCheckBox.setChecked(false);
-        repeatMinutes = 0;
+        reminderCheckBox.setChecked(false);
+        reminderMinutes = 0;
 
-        resetRepeatButtons();
+        resetReminderButtons();
     }
 
     /**
-     * Only the look of the buttons is reset; repeatMinutes is not touched.
+     * Only the look of the buttons is reset; reminderMinutes is not touched.
      */
-    final void resetRepeatButtons() {
+    final void resetReminderButtons() {
         button5Min.setBackgroundResource(R.drawable.remindertime_unselected);
         button10Min.setBackgroundResource(R.drawable.remindertime_unselected);
         button15Min.setBackgroundResource(R.drawable.remindertime_unselected);

@@ -2,10 +2,10 @@ package com.zenlanor.bajlauncher.tabhost.calendar;
 
 import android.view.View;
 
-final class SaveClickListener implements android.view.View.OnClickListener {
+final class DeleteEventClickListener implements android.view.View.OnClickListener {
 	private EventEditDialog owner;
 
-	SaveClickListener(EventEditDialog dialog) {
+	DeleteEventClickListener(EventEditDialog dialog) {
 		owner = dialog;
 	}
 
@@ -16,7 +16,7 @@ final class SaveClickListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		owner.discarded = true;
-		owner.listener.onCancel(owner.event);
+		owner.listener.onDelete(owner.event);
 		owner.userChanged = true;
 	}
 }
