@@ -158,26 +158,26 @@ public class LauncherClingsCustomize extends RelativeLayout
         switch (this.state)
         {
             case WORKSPACE:
-                hintImage.setImageResource(2130837743);
+                hintImage.setImageResource(R.drawable.launcher_clings_content_1);
                 break;
             case MUSIC:
-                hintImage.setImageResource(2130837747);
+                hintImage.setImageResource(R.drawable.launcher_clings_content_music);
                 break;
             case OVERVIEW:
-                hintImage.setImageResource(2130837748);
+                hintImage.setImageResource(R.drawable.launcher_clings_content_overview);
                 // Only the overview step shows imgEdit and wires its click listener.
                 ImageView imgEdit = (ImageView)findViewById(R.id.launcher_clings_icon);
                 imgEdit.setVisibility(View.VISIBLE);
                 imgEdit.setOnClickListener(new ClingClickListener(this));
                 break;
             case DESKTOP:
-                hintImage.setImageResource(2130837744);
+                hintImage.setImageResource(R.drawable.launcher_clings_content_2);
                 break;
             case APPLIST:
-                hintImage.setImageResource(2130837745);
+                hintImage.setImageResource(R.drawable.launcher_clings_content_3);
                 break;
             case INFO:
-                hintImage.setImageResource(2130837746);
+                hintImage.setImageResource(R.drawable.launcher_clings_content_4);
                 break;
         }
         }catch(Error e){

@@ -148,8 +148,8 @@ public class LauncherProvider extends ContentProvider
             WorkspaceConfig workspaceConfig = WorkspaceConfigLoader.load(getContext());
             SQLiteDatabase database = dbHelper.getWritableDatabase();
             // Default layout from the bundled XML resources
-            dbHelper.loadFavorites(database, 2131099648, workspaceConfig);
-            dbHelper.loadPresetItems(database, 2131099649);
+            dbHelper.loadFavorites(database, R.xml.default_favorites, workspaceConfig);
+            dbHelper.loadPresetItems(database, R.xml.default_screens);
             // Next free cell on screen 3: index 0 is cellX, index 1 is cellY.
             int[] is = new int[2];
 
@@ -228,7 +228,7 @@ public class LauncherProvider extends ContentProvider
             // nothing changes.
             database.update("favorites", cellValues, "itemType=? and title=?", new String[]
             {
-                String.valueOf(2), getContext().getResources().getString(2131427643)
+                String.valueOf(2), getContext().getResources().getString(R.string.folder_name)
             });
 
             editor.commit();
@@ -243,7 +243,7 @@ public class LauncherProvider extends ContentProvider
         ArrayList localArrayList = new ArrayList();
         // Event 2 is XmlPullParser.START_TAG and 1 is END_DOCUMENT. Packages without a launch
         // intent are skipped. A parse or read error returns whatever was collected so far.
-        XmlResourceParser xmlResourceParser = context.getResources().getXml(2131099651);
+        XmlResourceParser xmlResourceParser = context.getResources().getXml(R.xml.mostuse);
         try
         {
             for (int eventType = xmlResourceParser.getEventType(); eventType != 1; eventType = xmlResourceParser.next())

@@ -238,7 +238,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
 
     @Override
     public final int[] getLabels() {
-        return new int[]{2131427634, 2131427629, 2131427633};
+        return new int[]{R.string.delete_scene_message, R.string.confirm, R.string.cancel};
     }
 
     @Override
