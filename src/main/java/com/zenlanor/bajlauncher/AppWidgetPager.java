@@ -331,7 +331,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		AppWidgetProviderInfo info = mItem.providerInfo;
 		Launcher l = mLauncher;
 		Bundle bundle = null;
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			AppWidgetResizeFrame.getWidgetSizeRanges(l, mItem.spanX, mItem.spanY, tempRect);
 			Rect padding = AppWidgetHostView.getDefaultPaddingForWidget(l,
 					mItem.componentName, null);
@@ -543,7 +543,8 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 					allocW, MeasureSpec.AT_MOST);
 			layout.setMinimumWidth(mContentWidth);
 			layout.measure(widthSpec, heightSpec);
-			addView(layout, new PagedViewGridLayoutParams(-1, -1));
+			addView(layout, new PagedViewGridLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT));
 			layout.requestLayout();
 		}
 	}

@@ -13,10 +13,10 @@ final class DropTargetBarLayerListener extends AnimatorListenerAdapter
   }
   
   /**
-   * 0 is LAYER_TYPE_NONE; the layer is dropped once the animation ends.
+   * The layer is dropped once the animation ends.
    */
   public final void onAnimationEnd(Animator animation)
   {
-    view.setLayerType(0, null);
+    view.setLayerType(View.LAYER_TYPE_NONE, null);
   }
 }

@@ -147,7 +147,7 @@ public class LauncherClingsCustomize extends RelativeLayout
     {
         handler = new ClingHandler(this);
         this.launcher = launcher;
-        prefs = launcher.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), 0x0);
+        prefs = launcher.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE);
         image = (ImageView)findViewById(R.id.button);
         hintImage = (ImageView)findViewById(R.id.launcher_clings_content);
         metrics = new DisplayMetrics();

@@ -66,7 +66,7 @@ final class LauncherDatabaseHelper extends SQLiteOpenHelper
                 + " bytes INTEGER, threshold INTEGER, modified INTEGER NOT NULL DEFAULT 0)");
 
         // LauncherProvider.importDefaultFavorites fills the new database while this flag is set.
-        context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), 0).edit()
+        context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE).edit()
                 .putBoolean("EMPTY_DATABASE_CREATED", true)
                 // TrafficHelper.populateTrafficRecords fills the traffics table while this one is set.
                 .putBoolean("EMPTY_TRAFFICS_CREATED", true).commit();

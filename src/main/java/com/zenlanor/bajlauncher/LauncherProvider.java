@@ -139,7 +139,7 @@ public class LauncherProvider extends ContentProvider
     public final synchronized void importDefaultFavorites()
     {
         String s = LauncherAppState.getSharedPreferencesKey();
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences(s, 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences(s, Context.MODE_PRIVATE);
         if(sharedPreferences.getBoolean("EMPTY_DATABASE_CREATED", false))
         {
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -241,16 +241,16 @@ public class LauncherProvider extends ContentProvider
     private static ArrayList loadPresetIntents(Context context, int size, PackageManager packageManager)
     {
         ArrayList localArrayList = new ArrayList();
-        // Event 2 is XmlPullParser.START_TAG and 1 is END_DOCUMENT. Packages without a launch
-        // intent are skipped. A parse or read error returns whatever was collected so far.
+        // Packages without a launch intent are skipped. A parse or read error returns whatever
+        // was collected so far.
         XmlResourceParser xmlResourceParser = context.getResources().getXml(R.xml.mostuse);
         try
         {
-            for (int eventType = xmlResourceParser.getEventType(); eventType != 1; eventType = xmlResourceParser.next())
+            for (int eventType = xmlResourceParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xmlResourceParser.next())
             {
                 switch (eventType)
                 {
-                    case 2:
+                    case XmlPullParser.START_TAG:
                     {
                         if (xmlResourceParser.getName().equals("pop"))
                         {
