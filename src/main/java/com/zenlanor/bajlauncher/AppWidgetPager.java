@@ -69,8 +69,8 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	int mPendingWidgetId;
 	int mPendingType;
 	private static final int PENDING_WIDGET_ADD = 0;
-	private static final int PENDING_WIDGET_ALLOCATE = 1;
-	private static final int PENDING_WIDGET_BIND = 2;
+	static final int PENDING_WIDGET_ALLOCATE = 1;
+	static final int PENDING_WIDGET_BIND = 2;
 	private WidgetItemInfo mPendingWidget;
 
 	private Runnable mBindRunnable;
@@ -657,7 +657,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			if (touchState != 1)
+			if (touchState != TOUCH_STATE_SCROLLING)
 				mLongPressed |= false;
 			break;
 		default:
@@ -735,7 +735,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	public boolean onLongClick(View v) {
 		if (v.isInTouchMode() == false)
 			return false;
-		if (nextPage != -1)
+		if (nextPage != INVALID_PAGE)
 			return false;
 		if (!mLauncher.getDragController().isDragAllowed())
 			return false;

@@ -24,6 +24,6 @@ final class BindWidgetRunnable implements Runnable {
         AppWidgetHostView view = pager.mLauncher.getWidgetHost().createView(pager.mLauncher,
                 pager.mPendingWidgetId, providerInfo);
         info.boundWidget = view;
-        pager.mPendingType = 2;
+        pager.mPendingType = AppWidgetPager.PENDING_WIDGET_BIND;
     }
 }

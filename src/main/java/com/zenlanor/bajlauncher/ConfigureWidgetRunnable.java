@@ -30,6 +30,6 @@ final class ConfigureWidgetRunnable implements Runnable {
         } else {
             host.deleteAppWidgetId(appWidgetId);
         }
-        pager.mPendingType = 1;
+        pager.mPendingType = AppWidgetPager.PENDING_WIDGET_ALLOCATE;
     }
 }

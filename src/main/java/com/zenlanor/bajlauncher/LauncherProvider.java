@@ -168,8 +168,8 @@ public class LauncherProvider extends ContentProvider
                 
                 for (int i = 0; i < intents.size(); i++)
                 {
-                    values.put("container", -100);
-                    values.put("screen", 0x3);
+                    values.put("container", CellTag.CONTAINER_DESKTOP);
+                    values.put("screen", 3);
                     values.put("cellY", is[1]);
                     values.put("cellX", is[0]);
 
@@ -200,8 +200,8 @@ public class LauncherProvider extends ContentProvider
                     {
                         values = new ContentValues();
                         
-                        values.put("container", -100);
-                        values.put("screen", 0x3);
+                        values.put("container", CellTag.CONTAINER_DESKTOP);
+                        values.put("screen", 3);
                         values.put("cellY", is[1]);
                         values.put("cellX", is[0]);
 

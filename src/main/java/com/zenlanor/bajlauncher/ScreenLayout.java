@@ -370,7 +370,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
                     scene.findViewById(R.id.overview_screen_item_delete).setOnClickListener(this);
                     scene.findViewById(R.id.overview_screen_item_image).setOnClickListener(this);
                     scene.setTag(createCellTag(index));
-                    scene.setId((int) launcher.getWorkspace().addScreen(-201L));
+                    scene.setId((int) launcher.getWorkspace().addScreen(Workspace.NEW_SCREEN_ID));
                     UmengUtils.userEvent("add_desktop");
                     return;
                 } else {

@@ -92,7 +92,7 @@ public abstract class SmoothPagedView extends PagedView {
     public void computeScroll() {
         if (scrollMode == 1) {
             super.computeScroll();
-        } else if (!computeScrollHelper() && touchState == 1) {
+        } else if (!computeScrollHelper() && touchState == TOUCH_STATE_SCROLLING) {
             // nanoTime converted to seconds.
             float time = (float) System.nanoTime() / 1000000000F;
             float dt = time - smoothingTime;
