@@ -187,8 +187,8 @@ public class DeleteDropTarget extends ButtonDropTarget {
             resetAppearance();
         }
         if (mode == 0) {
-            dropTargetBar.TransitionEffect();
-            dropTargetBar.OnDrop();
+            dropTargetBar.fadeOut();
+            dropTargetBar.deferOnDragEnd();
         }
         final ViewConfiguration config = ViewConfiguration.get(launcher);
         DragLayer dragLayer = launcher.getDragLayer();
@@ -254,7 +254,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
         // Scales the drag view down to the icon's width; for example, a 48 px icon over a 96 px
         // view gives 0.5.
         float scale = (float) to.width() / from.width();
-        dropTargetBar.TransitionEffect();
+        dropTargetBar.fadeOut();
         pending = false;
         DropCompletion endAction = new DropCompletion(this, d);
         // Moves the drag view onto the icon rect over flingDuration (285 ms); DropCompletion runs

@@ -33,7 +33,7 @@ public class DropTargetBar extends FrameLayout implements DragListener {
     }
 
     /** Fades the bar out and hides it. */
-    public void TransitionEffect() {
+    public void fadeOut() {
         if (getVisibility() != View.VISIBLE || fadeAnimator != null) {
             return;
         }
@@ -55,7 +55,7 @@ public class DropTargetBar extends FrameLayout implements DragListener {
     }
 
     /** A drop animation onto the bar is under way: the end of the drag leaves the bar to it. */
-    public void OnDrop() {
+    public void deferOnDragEnd() {
         deferOnDragEnd = true;
     }
 
@@ -73,7 +73,7 @@ public class DropTargetBar extends FrameLayout implements DragListener {
         if (deferOnDragEnd) {
             deferOnDragEnd = false;
         } else {
-            TransitionEffect();
+            fadeOut();
         }
     }
 }
