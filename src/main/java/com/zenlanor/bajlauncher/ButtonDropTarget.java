@@ -33,7 +33,7 @@ public class ButtonDropTarget extends TextView implements DropTarget, DragListen
     }
 
     /** The button's icon: the drawable at the start of its text. */
-    protected Drawable AvailableSpace() {
+    protected Drawable getIconDrawable() {
         return getCompoundDrawablesRelative()[0];
     }
 

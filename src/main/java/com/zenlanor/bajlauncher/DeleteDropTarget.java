@@ -170,7 +170,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
             setText("");
         }
         // Re-read after the drawables above are set, before resetAppearance uses it.
-        currentDrawable = (TransitionDrawable) AvailableSpace();
+        currentDrawable = (TransitionDrawable) getIconDrawable();
         active = canDelete;
         resetAppearance();
         ViewGroup parent = (ViewGroup) getParent();
@@ -310,7 +310,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
         uninstallDrawable.setCrossFadeEnabled(true);
         removeDrawable.setCrossFadeEnabled(true);
 
-        currentDrawable = (TransitionDrawable) AvailableSpace();
+        currentDrawable = (TransitionDrawable) getIconDrawable();
 
         if (isIconOnly()) {
             setText("");
