@@ -23,16 +23,16 @@ import android.view.animation.LinearInterpolator;
  */
 public class DeleteDropTarget extends ButtonDropTarget {
 
-    private static int flingDuration = 285;
-    private static int animDuration = 350;
-    private static float flingScale = 0.035f;
-    private static int unusedFlag = 0;
-    private static int modeAnimate = 1;
+    private static int deleteAnimationDuration = 285;
+    private static int flingDeleteAnimationDuration = 350;
+    private static float flingToDeleteFriction = 0.035f;
+    private static int modeFlingToTrash = 0;
+    private static int modeFlingAlongVector = 1;
     /**
      * Picks the fling animation: 1 flings the view along its velocity, 0 animates it into this
      * target's icon.
      */
-    private final int mode = modeAnimate;
+    private final int mode = modeFlingAlongVector;
 
     private TransitionDrawable removeDrawable;
     private TransitionDrawable uninstallDrawable;
@@ -186,19 +186,19 @@ public class DeleteDropTarget extends ButtonDropTarget {
         if (isAllApps) {
             resetAppearance();
         }
-        if (mode == 0) {
+        if (mode == modeFlingToTrash) {
             dropTargetBar.fadeOut();
             dropTargetBar.deferOnDragEnd();
         }
         final ViewConfiguration config = ViewConfiguration.get(launcher);
         DragLayer dragLayer = launcher.getDragLayer();
-        int animationDuration = animDuration;
+        int animationDuration = flingDeleteAnimationDuration;
 
         long startTime = AnimationUtils.currentAnimationTimeMillis();
         final FlingInterpolator animationInterpolator = new FlingInterpolator(this, startTime, animationDuration);
 
         ValueAnimator.AnimatorUpdateListener updateListener = null;
-        if (mode == 0) {
+        if (mode == modeFlingToTrash) {
             Rect to = getIconRect(d.dragView.getMeasuredWidth(), d.dragView.getMeasuredHeight(),
                     currentDrawable.getIntrinsicWidth(),
                     currentDrawable.getIntrinsicHeight());
@@ -226,16 +226,16 @@ public class DeleteDropTarget extends ButtonDropTarget {
             updateListener = new FlingToTrashUpdateListener(
                     this, dragLayer, alphaSetter, startX, finalDeleteX, toX, startY,
                     finalDeleteY, toY);
-        } else if (mode == modeAnimate) {
+        } else if (mode == modeFlingAlongVector) {
             Rect from = new Rect();
             dragLayer.getViewRectRelativeToSelf(d.dragView, from);
-            updateListener = new FlingAlongVectorListener(dragLayer, vel, from, startTime, flingScale);
+            updateListener = new FlingAlongVectorListener(dragLayer, vel, from, startTime, flingToDeleteFriction);
         }
         // Cleared before the animation starts, so completeDrop sees only a pending state set after
         // this point.
         pending = false;
         FlingCompletion endAction = new FlingCompletion(this, isAllApps, d);
-        // FlingCompletion runs once the animDuration (350 ms) animation ends.
+        // FlingCompletion runs once the flingDeleteAnimationDuration (350 ms) animation ends.
         dragLayer.animateView(d.dragView, updateListener, animationDuration, animationInterpolator, endAction, 0, null);
     }
 
@@ -257,10 +257,10 @@ public class DeleteDropTarget extends ButtonDropTarget {
         dropTargetBar.fadeOut();
         pending = false;
         DropCompletion endAction = new DropCompletion(this, d);
-        // Moves the drag view onto the icon rect over flingDuration (285 ms); DropCompletion runs
-        // at the end.
+        // Moves the drag view onto the icon rect over deleteAnimationDuration (285 ms);
+        // DropCompletion runs at the end.
         dragLayer.animateView(d.dragView, from, to, scale, 1f, 1f, 0.1f, 0.1f,
-                flingDuration, new DecelerateInterpolator(2), new LinearInterpolator(),
+                deleteAnimationDuration, new DecelerateInterpolator(2), new LinearInterpolator(),
                 endAction, 0, null);
         // The drop is always consumed.
         return true;
