@@ -55,7 +55,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
         // drop was pending and no branch below set pending again.
         boolean wasPending = target.pending;
         target.pending = false;
-        if (acceptsShortcut(d.dragSource, item)) {
+        if (isAppFromAppList(d.dragSource, item)) {
             AppInfo appInfo = (AppInfo) item;
             target.launcher.startUninstall(appInfo.componentName, appInfo.flags);
         } else if (isWorkspaceOrFolder(d) && d.dragInfo instanceof RemovableItemInfo) {
@@ -111,7 +111,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
     /**
      * True only when the controller has dropping enabled and the item is an AppInfo.
      */
-    static boolean acceptsShortcut(DragDropController controller, Object obj) {
+    static boolean isAppFromAppList(DragDropController controller, Object obj) {
         if (controller.isDropEnabled() && (obj instanceof AppInfo))
             return true;
         return false;
@@ -137,10 +137,10 @@ public class DeleteDropTarget extends ButtonDropTarget {
     @Override
     public final void onDragStart(DragDropController controller, Object dragInfo) {
         boolean canDelete = false;
-        boolean acceptShortCut = acceptsShortcut(controller, dragInfo);
+        boolean fromAppList = isAppFromAppList(controller, dragInfo);
         // Removal applies only to items not offered by the app list, from a source whose items
         // may be removed (isScrolling: the workspace and folders).
-        boolean uninstall = !acceptShortCut && controller.isScrolling();
+        boolean removable = !fromAppList && controller.isScrolling();
         if (dragInfo instanceof CellTag && ((CellTag) dragInfo).itemType == 2) {
         }
         // Deletable items of type 1 or 4 dragged from AppsCustomize are still ignored
@@ -154,11 +154,11 @@ public class DeleteDropTarget extends ButtonDropTarget {
         // is forced to false, which hides the bar.
         setText("");
         // An app from the app list is uninstalled (completeDrop); other items are removed.
-        if (acceptShortCut) {
+        if (fromAppList) {
             setCompoundDrawablesRelativeWithIntrinsicBounds(uninstallDrawable, null, null, null);
             setText(R.string.delete_target_uninstall);
 
-        } else if (uninstall) {
+        } else if (removable) {
             setCompoundDrawablesRelativeWithIntrinsicBounds(removeDrawable, null, null, null);
             setText(R.string.delete_target_shortcut);
 
