@@ -519,7 +519,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	}
 
 	@Override
-	public final boolean isScrolling() {
+	public final boolean supportsRemove() {
 		return false;
 	}
 

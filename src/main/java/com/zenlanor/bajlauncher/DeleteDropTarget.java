@@ -139,8 +139,8 @@ public class DeleteDropTarget extends ButtonDropTarget {
         boolean canDelete = false;
         boolean fromAppList = isAppFromAppList(controller, dragInfo);
         // Removal applies only to items not offered by the app list, from a source whose items
-        // may be removed (isScrolling: the workspace and folders).
-        boolean removable = !fromAppList && controller.isScrolling();
+        // may be removed (supportsRemove: the workspace and folders).
+        boolean removable = !fromAppList && controller.supportsRemove();
         if (dragInfo instanceof CellTag && ((CellTag) dragInfo).itemType == 2) {
         }
         // Deletable items of type 1 or 4 dragged from AppsCustomize are still ignored

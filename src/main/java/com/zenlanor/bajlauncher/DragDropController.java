@@ -9,7 +9,7 @@ import android.view.View;
 public interface DragDropController extends DropOrigin
 {
   /**
-   * State queries for drag participants about the current drag and scroll.
+   * State queries for drag participants about the current drag.
    */
   public abstract boolean isDropEnabled();
   
@@ -17,7 +17,8 @@ public interface DragDropController extends DropOrigin
   
   public abstract float getDragScale();
   
-  public abstract boolean isScrolling();
+  /** Whether an item dragged from here may be removed from its place on the delete target. */
+  public abstract boolean supportsRemove();
   
   public abstract void onDrop(View targetView, DragObject dragObject, boolean flippingInEditingMode, boolean isWorkspaceCompatible);
   

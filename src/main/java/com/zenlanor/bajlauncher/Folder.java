@@ -155,7 +155,7 @@ public class Folder extends LinearLayout implements DragDropController, DropTarg
 
     /** Apps dragged from a folder may be removed on the delete target (DeleteDropTarget). */
     @Override
-    public boolean isScrolling() {
+    public boolean supportsRemove() {
         return true;
     }
 

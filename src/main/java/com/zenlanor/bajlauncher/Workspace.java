@@ -353,7 +353,7 @@ public class Workspace extends SmoothPagedView implements DragDropController, Dr
 
     /** Items dragged from the pages may be removed on the delete target (DeleteDropTarget). */
     @Override
-    public boolean isScrolling() {
+    public boolean supportsRemove() {
         return true;
     }
 

@@ -299,7 +299,7 @@ public class DragDropTest {
             return 1f;
         }
 
-        public boolean isScrolling() {
+        public boolean supportsRemove() {
             return false;
         }
 

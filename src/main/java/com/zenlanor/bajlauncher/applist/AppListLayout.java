@@ -150,7 +150,7 @@ TextWatcher, AppsCustomizePagedView,
 	}
 
 	@Override
-	public final boolean isScrolling() {
+	public final boolean supportsRemove() {
 		return false;
 	}
 
