@@ -227,12 +227,12 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	}
 
 	/**
-	 * Page range shows items range * n up to min((range + 1) * n, size), where n = columns * rows.
+	 * The page shows items page * n up to min((page + 1) * n, size), where n = columns * rows.
 	 * With 3 x 1, page 2 shows items 6 to 8. Cell width example: content 1000, padding 20 + 20,
 	 * gap 10, 3 columns gives (1000 - 40 - 20) / 3 = 313 after integer division.
 	 */
 	@Override
-	public final void syncPageItems(int range, boolean persist) {
+	public final void syncPageItems(int page, boolean immediate) {
 		int numItemsPerPage = mColumns * mRows;
 		ArrayList items = new ArrayList();
 		int maxWidgetWidth = (mContentWidth - mPageLayoutPaddingLeft - mPageLayoutPaddingRight
@@ -242,12 +242,12 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 				- (mRows - 1) * mCellGapY)
 				/ mRows;
 
-		for (int j = numItemsPerPage * range, start = j; j < Math.min(start
+		for (int j = numItemsPerPage * page, start = j; j < Math.min(start
 				+ numItemsPerPage, mWidgets.size()); j++) {
 			items.add(mWidgets.get(j));
 		}
 
-		PagedViewGridLayout layout = (PagedViewGridLayout) getPageAt(range);
+		PagedViewGridLayout layout = (PagedViewGridLayout) getPageAt(page);
 		layout.setColumnCount(layout.computeColumnCount());
 
 		for (int y = 0; y < items.size(); y++) {
@@ -312,7 +312,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		// The rest of the page setup runs after layout, using the computed cell size and these
 		// items.
 		layout.afterLayout(new PageLayoutRunnable(this, maxWidgetWidth,
-				maxWidgetHeight, layout, persist, range, items));
+				maxWidgetHeight, layout, immediate, page, items));
 	}
 
 	/**
@@ -321,12 +321,12 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	 * tile. The size-range bundle is built only on API 17 and up; below that it stays null.
 	 */
 	@Override
-	public final void onShortPress(View inflatedApp) {
+	public final void onShortPress(View view) {
 		if (mPendingWidget != null) {
 			clearPendingWidget(false);
 		}
 
-		mPendingWidget = new WidgetItemInfo((WidgetItemInfo) inflatedApp.getTag());
+		mPendingWidget = new WidgetItemInfo((WidgetItemInfo) view.getTag());
 		WidgetItemInfo mItem = mPendingWidget;
 		AppWidgetProviderInfo info = mItem.providerInfo;
 		Launcher l = mLauncher;
@@ -372,22 +372,23 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	}
 
 	/**
-	 * Acts only when success is false. If the drop landed on the drag controller, a delete target
-	 * or a folder, folders are closed; otherwise completion is handed to the drag controller.
-	 * Resetting dragInProgress lets cleanUpShortPress clear pending state again.
+	 * Acts only when the drag did not end in a fling to delete. If the drop succeeded on the
+	 * workspace, a delete target or a folder, folders are closed; otherwise completion is handed
+	 * to the drag controller. Resetting dragInProgress lets cleanUpShortPress clear pending state
+	 * again.
 	 */
 	@Override
-	public final void onDrop(View v, DragObject d, boolean success,
-			boolean succeeded) {
-		if (!success) {
-			if (succeeded
+	public final void onDrop(View v, DragObject d, boolean isFlingToDelete,
+			boolean success) {
+		if (!isFlingToDelete) {
+			if (success
 					&& (v == mLauncher.getWorkspace()
 							|| v instanceof DeleteDropTarget || v instanceof Folder)) {
 				mLauncher.closeFolders(false);
 			} else {
 				mLauncher.getDragController().setDropHandler(true, new DropCompleteRunnable(this));
 			}
-			clearPendingWidget(succeeded);
+			clearPendingWidget(success);
 			dragInProgress = false;
 			mLauncher.getWorkspace().updateAfterDrop(mDragLayer.getViewBounds());
 		}

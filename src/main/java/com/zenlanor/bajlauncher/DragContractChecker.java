@@ -27,7 +27,7 @@ public final class DragContractChecker
   }
   
   @Override
-  public final void onDragStart(DragDropController dragController, Object dropTarget) {
+  public final void onDragStart(DragDropController source, Object dragInfo) {
     // A drag must start with no target entered.
     if (dragCount != 0) {
       Log.e("DropTarget", "onDragEnter: Drag contract violated: " + dragCount);

@@ -20,7 +20,7 @@ public interface DragDropController extends DropOrigin
   /** Whether an item dragged from here may be removed from its place on the delete target. */
   public abstract boolean supportsRemove();
   
-  public abstract void onDrop(View targetView, DragObject dragObject, boolean flippingInEditingMode, boolean isWorkspaceCompatible);
+  public abstract void onDrop(View target, DragObject dragObject, boolean isFlingToDelete, boolean success);
   
   public abstract void cancelDrag();
 }

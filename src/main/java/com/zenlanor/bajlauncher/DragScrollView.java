@@ -57,9 +57,9 @@ public class DragScrollView extends OverScrollView implements DragMoveListener {
     }
 
     @Override
-    public final void onDragMove(int touchY, DropTarget last) {
+    public final void onDragMove(int touchY, DropTarget target) {
         // Acts only while the drag is over this view's open folder.
-        if (this.openFolder != null && this.openFolder == last) {
+        if (this.openFolder != null && this.openFolder == target) {
             if (openFolder.isOpen()) {
                 int[] inDrayLayerLoc = new int[2];
                 this.launcher.getDragLayer().getLocationInDragLayer(this, inDrayLayerLoc);

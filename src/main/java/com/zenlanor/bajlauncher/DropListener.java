@@ -4,5 +4,5 @@ package com.zenlanor.bajlauncher;
  * Receives a drop from the given origin together with the data that describes it.
  */
 interface DropListener {
-    void onDrop(DropOrigin dragView, DropData info);
+    void onDrop(DropOrigin origin, DropData info);
 }

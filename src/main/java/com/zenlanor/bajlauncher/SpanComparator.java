@@ -18,9 +18,9 @@ final class SpanComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object emitter1, Object emitter2) {
-        View view1 = (View) emitter1;
-        View view2 = (View) emitter2;
+    public final int compare(Object first, Object second) {
+        View view1 = (View) first;
+        View view2 = (View) second;
         ItemCell cell1 = (ItemCell) owner.registry.map.get(view1);
         ItemCell cell2 = (ItemCell) owner.registry.map.get(view2);
         switch (axis) {
