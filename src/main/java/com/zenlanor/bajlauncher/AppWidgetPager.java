@@ -250,8 +250,8 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		PagedViewGridLayout layout = (PagedViewGridLayout) getPageAt(page);
 		layout.setColumnCount(layout.computeColumnCount());
 
-		for (int y = 0; y < items.size(); y++) {
-			Object rawItem = items.get(y);
+		for (int i = 0; i < items.size(); i++) {
+			Object rawItem = items.get(i);
 			PagedViewWidget widget = (PagedViewWidget) mInflater.inflate(
 					R.layout.apps_customize_widget, layout, false);
 			if (rawItem instanceof AppWidgetProviderInfo) {
@@ -278,22 +278,22 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			}
 
 			widget.setOnLongClickListener(this);
-			// x is the column and yPos the row. Item 4 with 3 columns lands in column 1, row 1.
+			// x is the column and y the row. Item 4 with 3 columns lands in column 1, row 1.
 			// The first spec passed to GridLayout.LayoutParams is the row spec, the second the
 			// column spec.
-			int x = y % mColumns;
-			int yPos = y / mColumns;
-			GridLayout.Spec xSpec, ySpec;
+			int x = i % mColumns;
+			int y = i / mColumns;
+			GridLayout.Spec rowSpec, columnSpec;
 
 			if (FeatureFlags.isRtl()) {
-				xSpec = GridLayout.spec(yPos, GridLayout.START);
-				ySpec = GridLayout.spec(x, GridLayout.TOP);
+				rowSpec = GridLayout.spec(y, GridLayout.START);
+				columnSpec = GridLayout.spec(x, GridLayout.TOP);
 			} else {
-				xSpec = GridLayout.spec(yPos, GridLayout.LEFT);
-				ySpec = GridLayout.spec(x, GridLayout.TOP);
+				rowSpec = GridLayout.spec(y, GridLayout.LEFT);
+				columnSpec = GridLayout.spec(x, GridLayout.TOP);
 			}
-			GridLayout.LayoutParams lp = new GridLayout.LayoutParams(xSpec,
-					ySpec);
+			GridLayout.LayoutParams lp = new GridLayout.LayoutParams(rowSpec,
+					columnSpec);
 			lp.width = maxWidgetWidth;
 			lp.height = maxWidgetHeight;
 			lp.setGravity(Gravity.TOP | Gravity.START);
@@ -302,7 +302,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			if (x > 0) {
 				lp.leftMargin = mCellGapX;
 			}
-			if (yPos > 0) {
+			if (y > 0) {
 				lp.topMargin = mCellGapY;
 			}
 
@@ -327,14 +327,14 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		}
 
 		mPendingWidget = new WidgetItemInfo((WidgetItemInfo) view.getTag());
-		WidgetItemInfo mItem = mPendingWidget;
-		AppWidgetProviderInfo info = mItem.providerInfo;
+		WidgetItemInfo item = mPendingWidget;
+		AppWidgetProviderInfo info = item.providerInfo;
 		Launcher l = mLauncher;
 		Bundle bundle = null;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-			AppWidgetResizeFrame.getWidgetSizeRanges(l, mItem.spanX, mItem.spanY, tempRect);
+			AppWidgetResizeFrame.getWidgetSizeRanges(l, item.spanX, item.spanY, tempRect);
 			Rect padding = AppWidgetHostView.getDefaultPaddingForWidget(l,
-					mItem.componentName, null);
+					item.componentName, null);
 
 			// The widget padding is converted from pixels to dips before it is subtracted. For
 			// example, 16 + 16 px at density 2 removes 16 dips from each width bound.
@@ -359,14 +359,14 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		}
 		if (info.configure != null) {
 			// Keep the size options for the configuration step
-			mItem.bindOptions = bundle;
+			item.bindOptions = bundle;
 		} else {
 			// Posted rather than run now, so clearPendingWidget can still cancel both through
 			// removeCallbacks while the type is PENDING_WIDGET_ADD.
 			mPendingType = PENDING_WIDGET_ADD;
-			mConfigureRunnable = new ConfigureWidgetRunnable(this, bundle, mItem);
+			mConfigureRunnable = new ConfigureWidgetRunnable(this, bundle, item);
 			post(mConfigureRunnable);
-			mBindRunnable = new BindWidgetRunnable(this, info, mItem);
+			mBindRunnable = new BindWidgetRunnable(this, info, item);
 			post(mBindRunnable);
 		}
 	}
@@ -486,9 +486,9 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			i.remove();
 			// Marks the page and resets its grid so it can be filled again.
 			PreviewRequest.set(task.page, true);
-			View currentPage = getPageAt(task.page);
-			if (currentPage instanceof PagedViewGridLayout)
-				((PagedViewGridLayout) currentPage).reset();
+			View page = getPageAt(task.page);
+			if (page instanceof PagedViewGridLayout)
+				((PagedViewGridLayout) page).reset();
 		}
 	}
 
@@ -587,7 +587,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	 */
 	private void clearPendingWidget(boolean cancel) {
 		if (!cancel) {
-			WidgetItemInfo mOldPendingWidget = mPendingWidget;
+			WidgetItemInfo oldPendingWidget = mPendingWidget;
 			mPendingWidget = null;
 			if (mPendingType == PENDING_WIDGET_ADD) {
 				removeCallbacks(mConfigureRunnable);
@@ -603,7 +603,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 					mLauncher.getWidgetHost().deleteAppWidgetId(
 							mPendingWidgetId);
 				}
-				AppWidgetHostView hostView = mOldPendingWidget.boundWidget;
+				AppWidgetHostView hostView = oldPendingWidget.boundWidget;
 				mLauncher.getWorkspace().removeView(hostView);
 			}
 		}
@@ -625,14 +625,14 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		// Measured from nextPage while a page scroll target is set, otherwise from the current
 		// page. The subtraction below never makes the result negative.
 		int middlePage = (nextPage >= 0) ? nextPage : currentPage;
-		int min_distance = Integer.MAX_VALUE;
+		int minDistance = Integer.MAX_VALUE;
 		Iterator iterator = mPendingPreviews.iterator();
 		while (iterator.hasNext()) {
 			LoadPreviewTask task = (LoadPreviewTask) iterator.next();
-			min_distance = Math.min(min_distance, Math.abs(task.page - middlePage));
+			minDistance = Math.min(minDistance, Math.abs(task.page - middlePage));
 		}
 		int distance = Math.abs(page - middlePage);
-		distance -= Math.min(distance, min_distance);
+		distance -= Math.min(distance, minDistance);
 		return distance;
 	}
 
@@ -744,9 +744,9 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			return false;
 		if (!mLauncher.isWorkspaceVisible())
 			return false;
-		boolean mPreviousPressedState = mLongPressed;
+		boolean wasLongPressed = mLongPressed;
 		mLongPressed = true;
-		if (mPreviousPressedState)
+		if (wasLongPressed)
 			return false;
 		if (v instanceof PagedViewWidget) {
 			dragInProgress  = true;
@@ -773,34 +773,34 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 					int spanX = widgetInfo.spanX;
 					int spanY = widgetInfo.spanY;
 					DragController dl = mLauncher.getDragController();
-					int[] temp = dl.calculateResizeSize(spanX, spanY, widgetInfo, true);
+					int[] resizeSize = dl.calculateResizeSize(spanX, spanY, widgetInfo, true);
 					PhotoDrawable widgetDrawable = (PhotoDrawable) image
 							.getDrawable();
 					// The drag image is capped at 1.25 times the tile preview and at the resize
 					// size; a 200 px preview allows at most 250.
-					int minWidth = Math.min(
+					int maxWidth = Math.min(
 							(int) (widgetDrawable.getIntrinsicWidth() * 1.25f),
-							temp[0]);
-					int minHeight = Math
+							resizeSize[0]);
+					int maxHeight = Math
 							.min((int) (widgetDrawable.getIntrinsicHeight() * 1.25f),
-									temp[1]);
+									resizeSize[1]);
 					int[] size = new int[1];
 					popupImage = getPreviewLoader().generateWidgetPreview(
 							widgetInfo.componentName, widgetInfo.previewImage, widgetInfo.icon,
-							spanX, spanY, minWidth, minHeight, null, size);
+							spanX, spanY, maxWidth, maxHeight, null, size);
 
-					int mDragWidth = Math.min(size[0],
+					int dragWidth = Math.min(size[0],
 							getPreviewLoader().computeMaxWidth(spanX));
 					// For example, a drag width of 300 and a bitmap 400 wide give a starting scale
 					// of 0.75.
-					initialScale = (float) mDragWidth
+					initialScale = (float) dragWidth
 							/ popupImage.getWidth();
 					dragOffset = null;
-					if (mDragWidth < widgetDrawable.getIntrinsicWidth()) {
+					if (dragWidth < widgetDrawable.getIntrinsicWidth()) {
 						// If the image is cropped, shift the touch point so that
 						// it is still within the visible part of the image.
 						int xOffset = (int) ((widgetDrawable
-								.getIntrinsicWidth() - mDragWidth) / 2);
+								.getIntrinsicWidth() - dragWidth) / 2);
 						dragOffset = new Point(xOffset, 0);
 					}
 					createItemInfo = widgetInfo;
