@@ -151,10 +151,10 @@ public class LauncherProvider extends ContentProvider
             dbHelper.loadFavorites(database, R.xml.default_favorites, workspaceConfig);
             dbHelper.loadPresetItems(database, R.xml.default_screens);
             // Next free cell on screen 3: index 0 is cellX, index 1 is cellY.
-            int[] is = new int[2];
+            int[] nextCell = new int[2];
 
-            is[0] = 0;
-            is[1] = 0;
+            nextCell[0] = 0;
+            nextCell[1] = 0;
 
             PackageManager packageManager;
             ArrayList intents;
@@ -170,21 +170,21 @@ public class LauncherProvider extends ContentProvider
                 {
                     values.put("container", CellTag.CONTAINER_DESKTOP);
                     values.put("screen", 3);
-                    values.put("cellY", is[1]);
-                    values.put("cellX", is[0]);
+                    values.put("cellY", nextCell[1]);
+                    values.put("cellX", nextCell[0]);
 
                     addShortcut(database, values, packageManager, (Intent)intents.get(i));
 
                     // Rows are four cells wide. Seven presets fill (0,0) to (3,0) and (0,1) to
                     // (2,1), leaving (3,1) next.
-                    if (is[0] < 3)
+                    if (nextCell[0] < 3)
                     {
-                        is[0] = is[0] + 1;
+                        nextCell[0] = nextCell[0] + 1;
                     }
                     else
                     {
-                        is[0] = 0;
-                        is[1] = is[1] + 1;
+                        nextCell[0] = 0;
+                        nextCell[1] = nextCell[1] + 1;
                     }
                 }        
 			}
@@ -202,19 +202,19 @@ public class LauncherProvider extends ContentProvider
                         
                         values.put("container", CellTag.CONTAINER_DESKTOP);
                         values.put("screen", 3);
-                        values.put("cellY", is[1]);
-                        values.put("cellX", is[0]);
+                        values.put("cellY", nextCell[1]);
+                        values.put("cellX", nextCell[0]);
 
                         addShortcut(database, values, packageManager1, launchIntentForPackage);
 
-                        if (is[0] < 3)
+                        if (nextCell[0] < 3)
                         {
-                            is[0] = is[0] + 1;
+                            nextCell[0] = nextCell[0] + 1;
                         }
                         else
                         {
-                            is[0] = 0;
-                            is[1] = is[1] + 1;
+                            nextCell[0] = 0;
+                            nextCell[1] = nextCell[1] + 1;
                         }
                     }
                 }
@@ -222,8 +222,8 @@ public class LauncherProvider extends ContentProvider
 
             // Moves the item of type 2 with the given title to the next free cell
             ContentValues cellValues = new ContentValues();
-            cellValues.put("cellX", is[0]);
-            cellValues.put("cellY", is[1]);
+            cellValues.put("cellX", nextCell[0]);
+            cellValues.put("cellY", nextCell[1]);
             // Uses the cell after the last shortcut added. If no row matches the type and title,
             // nothing changes.
             database.update("favorites", cellValues, "itemType=? and title=?", new String[]
@@ -240,7 +240,7 @@ public class LauncherProvider extends ContentProvider
     @SuppressWarnings("resource")
     private static ArrayList loadPresetIntents(Context context, int size, PackageManager packageManager)
     {
-        ArrayList localArrayList = new ArrayList();
+        ArrayList intents = new ArrayList();
         // Packages without a launch intent are skipped. A parse or read error returns whatever
         // was collected so far.
         XmlResourceParser xmlResourceParser = context.getResources().getXml(R.xml.mostuse);
@@ -262,7 +262,7 @@ public class LauncherProvider extends ContentProvider
                                     Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(pkName);
                                     if (launchIntentForPackage != null && launchIntentForPackage.getComponent() != null)
                                     {
-                                        localArrayList.add(launchIntentForPackage);
+                                        intents.add(launchIntentForPackage);
                                     }
                                 }
                                 catch (Exception e)
@@ -276,7 +276,7 @@ public class LauncherProvider extends ContentProvider
                 }
 
                 // Checked after every event, so parsing stops as soon as size intents are found.
-                if (localArrayList.size() == size)
+                if (intents.size() == size)
                 {
 
                     break;
@@ -298,7 +298,7 @@ public class LauncherProvider extends ContentProvider
             xmlResourceParser.close();
         }
 
-        return localArrayList;
+        return intents;
 
     }
 
@@ -344,7 +344,7 @@ public class LauncherProvider extends ContentProvider
      * Observers are notified unless the URI's notify parameter is present and not "true". The
      * widget data change is sent either way.
      */
-    private void notifyChange2(Uri uri) {
+    private void notifyListeners(Uri uri) {
         final String notify = uri.getQueryParameter("notify");
         if (notify == null || "true".equals(notify)) {
             getContext().getContentResolver().notifyChange(uri, null);
@@ -394,17 +394,17 @@ public class LauncherProvider extends ContentProvider
             db.endTransaction();
         }
 
-        notifyChange2(uri);
+        notifyListeners(uri);
         return values.length;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         QueryParams qp = new QueryParams(uri, selection, selectionArgs);
-        SQLiteDatabase sqlitedatabase = dbHelper.getWritableDatabase();
-        int count = sqlitedatabase.delete(qp.table, qp.where, qp.args);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        int count = db.delete(qp.table, qp.where, qp.args);
         if (count > 0) {
-            notifyChange2(uri);
+            notifyListeners(uri);
         }
         return count;
     }
@@ -456,7 +456,7 @@ public class LauncherProvider extends ContentProvider
         // A failed insert returns null and notifies no one.
         if (rowId > 0) {
             newUri = ContentUris.withAppendedId(uri, rowId);
-            notifyChange2(newUri);
+            notifyListeners(newUri);
         }
         return newUri;
     }
@@ -489,12 +489,12 @@ public class LauncherProvider extends ContentProvider
         if (!"note".equals(qp.table)) {
           setModifiedTime(values);
         }
-        int updAnwser = dbHelper.getWritableDatabase().update(qp.table, values,  qp.where, qp.args);
-        if (updAnwser > 0) {
-            notifyChange2(uri);
+        int count = dbHelper.getWritableDatabase().update(qp.table, values,  qp.where, qp.args);
+        if (count > 0) {
+            notifyListeners(uri);
         }
 
-        return updAnwser;
+        return count;
     }
 
 }
