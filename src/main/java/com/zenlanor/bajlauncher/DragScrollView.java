@@ -61,16 +61,16 @@ public class DragScrollView extends OverScrollView implements DragMoveListener {
         // Acts only while the drag is over this view's open folder.
         if (this.openFolder != null && this.openFolder == target) {
             if (openFolder.isOpen()) {
-                int[] inDrayLayerLoc = new int[2];
-                this.launcher.getDragLayer().getLocationInDragLayer(this, inDrayLayerLoc);
-                int ScrollHeight = this.getHeight();
+                int[] locationInDragLayer = new int[2];
+                this.launcher.getDragLayer().getLocationInDragLayer(this, locationInDragLayer);
+                int scrollHeight = this.getHeight();
                 // Touch position relative to this view's top, in drag layer coordinates.
-                int inDrayLayerY = touchY - inDrayLayerLoc[1];
+                int yInView = touchY - locationInDragLayer[1];
                 Log.i("app",
-                        "touchY:" + touchY + " inDrayLayerY:" + inDrayLayerLoc[1] + " ScrollHeight:" + ScrollHeight + " childHeight:"
+                        "touchY:" + touchY + " inDrayLayerY:" + locationInDragLayer[1] + " ScrollHeight:" + scrollHeight + " childHeight:"
                                 + this.getChildHeight() + " mScrollZone:" + this.scrollZone + " ScrollY:" + this.getScrollY() + " ScroolOffset:"
                                 + 0);
-                if (inDrayLayerY > 0 && inDrayLayerY < this.scrollZone) {
+                if (yInView > 0 && yInView < this.scrollZone) {
                     // Scrolls up only when idle, not already at the top, and enabled. Setting
                     // state 1 keeps later move events from posting the runnable again before it
                     // runs 500 ms later.
@@ -81,7 +81,7 @@ public class DragScrollView extends OverScrollView implements DragMoveListener {
                         handler.postDelayed(scrollRunnable, 500);
                     }
 
-                } else if (inDrayLayerY > ScrollHeight - this.scrollZone) {
+                } else if (yInView > scrollHeight - this.scrollZone) {
                     // Scrolls down only when the content extends below the visible bottom.
                     if (this.scrollState == 0 && this.getScrollY() + this.getHeight() < this.getChildHeight() && this.autoScrollEnabled) {
                         Log.i("app", "向下滑-->scrollY=" + this.getScrollY() + " scrollheight=" + this.getHeight() + " childHeight=" + this.getChildHeight());
