@@ -28,11 +28,11 @@ final class DragViewMoveAnimator
     float fraction = ((Float)animation.getAnimatedValue()).floatValue();
     // offsetX holds the distance already applied; the delta brings it to startX * fraction. E.g.
     // startX 100: fraction 0.3 adds 30, then 0.5 adds 20 more.
-    int previousTranslationX = (int)(startX * fraction - view.offsetX);
-    int previousTranslationY = (int)(startY * fraction - view.offsetY);
+    int deltaX = (int)(startX * fraction - view.offsetX);
+    int deltaY = (int)(startY * fraction - view.offsetY);
     
-    view.offsetX += previousTranslationX;
-    view.offsetY += previousTranslationY;
+    view.offsetX += deltaX;
+    view.offsetY += deltaY;
     // Scale runs linearly from startScale to endScale.
     view.setScaleX(startScale + fraction * (endScale - startScale));
     view.setScaleY(startScale + fraction * (endScale - startScale));
@@ -47,8 +47,8 @@ final class DragViewMoveAnimator
     }
     else
     {
-      view.setTranslationX(previousTranslationX + view.getTranslationX());
-      view.setTranslationY(view.getTranslationY() + previousTranslationY);
+      view.setTranslationX(deltaX + view.getTranslationX());
+      view.setTranslationY(view.getTranslationY() + deltaY);
     }
   }
 }
