@@ -87,33 +87,33 @@ final class LayoutSpans {
                     break;
                 case 1:
                     int right = cell.x + cell.spanX;
-                    int left1 = cell.x;
-                    int top1 = cell.y;
-                    for (int col = left1; col < right; col++) {
-                        if (top1 < out[col] || out[col] < 0) {
-                            out[col] = top1;
+                    int leftCol = cell.x;
+                    int topEdge = cell.y;
+                    for (int col = leftCol; col < right; col++) {
+                        if (topEdge < out[col] || out[col] < 0) {
+                            out[col] = topEdge;
                         }
                     }
 
                     break;
                 case 2:
-                    int right1 = cell.x + cell.spanX;
-                    int top2 = cell.y;
-                    int bottom1 = cell.y + cell.spanY;
-                    for (int row = top2; row < bottom1; row++) {
-                        if (right1 > out[row]) {
-                            out[row] = right1;
+                    int rightEdge = cell.x + cell.spanX;
+                    int topRow = cell.y;
+                    int bottomRow = cell.y + cell.spanY;
+                    for (int row = topRow; row < bottomRow; row++) {
+                        if (rightEdge > out[row]) {
+                            out[row] = rightEdge;
                         }
                     }
 
                     break;
                 case 3:
-                    int left2 = cell.x;
-                    int right2 = cell.x + cell.spanX;
-                    int bottom2 = cell.y + cell.spanY;
-                    for (int col = left2; col < right2; col++) {
-                        if (bottom2 > out[col]) {
-                            out[col] = bottom2;
+                    int firstCol = cell.x;
+                    int endCol = cell.x + cell.spanX;
+                    int bottomEdge = cell.y + cell.spanY;
+                    for (int col = firstCol; col < endCol; col++) {
+                        if (bottomEdge > out[col]) {
+                            out[col] = bottomEdge;
                         }
                     }
 
