@@ -26,7 +26,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
     int emptyCell[] = new int[2];
     int removedCell[] = new int[2];
     private ReorderCallback reorderCallback;
-    private Alarm reorderAnimator;
+    private Alarm reorderAlarm;
     private View addButton;
     private View pendingDeleteView;
     private ArrayList thumbnails;
@@ -52,7 +52,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
     public ScreenLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         thumbnails = new ArrayList();
-        reorderAnimator = new Alarm();
+        reorderAlarm = new Alarm();
         reorderCallback = new ScreenReorderCallback(this);
         launcher = (Launcher) getContext();
     }
@@ -219,10 +219,10 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
                     LayoutParams layoutParams = (LayoutParams) pendingDeleteView.getLayoutParams();
                     removedCell[0] = layoutParams.cellX;
                     removedCell[1] = layoutParams.cellY;
-                    reorderAnimator.cancel();
-                    reorderAnimator.setCallback(reorderCallback);
+                    reorderAlarm.cancel();
+                    reorderAlarm.setCallback(reorderCallback);
                     // Cancelling first leaves only one pending reorder, which runs after 100 ms.
-                    reorderAnimator.schedule(100L);
+                    reorderAlarm.schedule(100L);
                 }
                 if (indexOfChild(pendingDeleteView) == 0) {
                     launcher.getWorkspace().disableScreen(id);
