@@ -14,6 +14,6 @@ final class DragViewFractionUpdater
   public final void onAnimationUpdate(ValueAnimator animation)
   {
     // Progress is the animator's fraction rather than its animated value.
-    dragView.animationProgress = ((animation.getAnimatedFraction()));
+    dragView.animationProgress = animation.getAnimatedFraction();
   }
 }

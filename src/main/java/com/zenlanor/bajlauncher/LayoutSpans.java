@@ -45,12 +45,12 @@ final class LayoutSpans {
      */
     final void resetSpans() {
         int i = 0;
-        for (int j = 0; j < ((CellLayout) gridLayout).countX; j++) {
+        for (int j = 0; j < gridLayout.countX; j++) {
             colMin[j] = -1;
             colMax[j] = -1;
         }
 
-        for (; i < ((CellLayout) gridLayout).countY; i++) {
+        for (; i < gridLayout.countY; i++) {
             rowMin[i] = -1;
             rowMax[i] = -1;
         }
@@ -71,7 +71,7 @@ final class LayoutSpans {
         ItemCell cell;
         int size = views.size();
         for (int i = 0; i < size; i++) {
-            cell = (ItemCell) registry.map.get(views.get(i));
+            cell = registry.map.get(views.get(i));
             switch (type) {
                 case 0:
                     int left = cell.x;
@@ -132,7 +132,7 @@ final class LayoutSpans {
             ItemCell cell;
             for (Iterator iter = views.iterator(); iter.hasNext();) {
                 View child = (View) iter.next();
-                cell = (ItemCell) registry.map.get(child);
+                cell = registry.map.get(child);
                 if (isFirst) {
                     bounds.set(cell.x, cell.y, cell.x + cell.spanX, cell.y + cell.spanY);
                     isFirst = false;

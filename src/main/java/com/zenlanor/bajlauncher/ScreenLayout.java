@@ -255,7 +255,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
         int screenCount = workspace.getScreens().size();
         int j = 0;
         for (int i = 0; i < screenCount; i++) {
-            WorkspaceItem info = (WorkspaceItem) workspace.getScreens().get(i);
+            WorkspaceItem info = workspace.getScreens().get(i);
             if (info.type == 2 || info.type == 3) {
                 View scene = launcher.getInflater().inflate(R.layout.overview_screen_item, this, false);
                 CellLayout layout = workspace.getCellLayout(info);
@@ -377,7 +377,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
                     // Any other tile re-enables its screen by id and shows its thumbnail again; a page
                     // that never showed is laid out first.
                     Workspace workspace = launcher.getWorkspace();
-                    workspace.addScreen((long) id);
+                    workspace.addScreen(id);
                     workspace.measure(MeasureSpec.makeMeasureSpec(workspace.getWidth(), MeasureSpec.EXACTLY),
                             MeasureSpec.makeMeasureSpec(workspace.getHeight(), MeasureSpec.EXACTLY));
                     workspace.layout(workspace.getLeft(), workspace.getTop(), workspace.getRight(), workspace.getBottom());

@@ -21,8 +21,8 @@ final class SpanComparator implements Comparator {
     public final int compare(Object first, Object second) {
         View view1 = (View) first;
         View view2 = (View) second;
-        ItemCell cell1 = (ItemCell) owner.registry.map.get(view1);
-        ItemCell cell2 = (ItemCell) owner.registry.map.get(view2);
+        ItemCell cell1 = owner.registry.map.get(view1);
+        ItemCell cell2 = owner.registry.map.get(view2);
         switch (axis) {
             default:
                 return cell1.y - cell2.y;
