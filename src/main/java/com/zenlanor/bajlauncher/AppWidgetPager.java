@@ -329,11 +329,10 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		mPendingWidget = new WidgetItemInfo((WidgetItemInfo) view.getTag());
 		WidgetItemInfo item = mPendingWidget;
 		AppWidgetProviderInfo info = item.providerInfo;
-		Launcher l = mLauncher;
 		Bundle bundle = null;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-			AppWidgetResizeFrame.getWidgetSizeRanges(l, item.spanX, item.spanY, tempRect);
-			Rect padding = AppWidgetHostView.getDefaultPaddingForWidget(l,
+			AppWidgetResizeFrame.getWidgetSizeRanges(mLauncher, item.spanX, item.spanY, tempRect);
+			Rect padding = AppWidgetHostView.getDefaultPaddingForWidget(mLauncher,
 					item.componentName, null);
 
 			// The widget padding is converted from pixels to dips before it is subtracted. For
@@ -536,12 +535,10 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		for (int i = 0; i < mPageCount; i++) {
 			PagedViewGridLayout layout = new PagedViewGridLayout(
 					getContext(), mColumns, mRows);
-			int allocW = mContentHeight;
 			int heightSpec = MeasureSpec.makeMeasureSpec(
-					allocW, MeasureSpec.AT_MOST);
-			allocW = mContentWidth;
+					mContentHeight, MeasureSpec.AT_MOST);
 			int widthSpec = MeasureSpec.makeMeasureSpec(
-					allocW, MeasureSpec.AT_MOST);
+					mContentWidth, MeasureSpec.AT_MOST);
 			layout.setMinimumWidth(mContentWidth);
 			layout.measure(widthSpec, heightSpec);
 			addView(layout, new PagedViewGridLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -765,15 +762,13 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 				if (createItemInfo instanceof WidgetItemInfo) {
 					if (mPendingWidget == null) {
 						dragInProgress = false;
-						boolean hasConfigureFlag = false;
-						return hasConfigureFlag;
+						return false;
 					}
 					WidgetItemInfo widgetInfo = mPendingWidget;
 
 					int spanX = widgetInfo.spanX;
 					int spanY = widgetInfo.spanY;
-					DragController dl = mLauncher.getDragController();
-					int[] resizeSize = dl.calculateResizeSize(spanX, spanY, widgetInfo, true);
+					int[] resizeSize = mLauncher.getDragController().calculateResizeSize(spanX, spanY, widgetInfo, true);
 					PhotoDrawable widgetDrawable = (PhotoDrawable) image
 							.getDrawable();
 					// The drag image is capped at 1.25 times the tile preview and at the resize

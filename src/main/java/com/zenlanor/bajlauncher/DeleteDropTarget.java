@@ -62,8 +62,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
             LauncherModel.deleteItemFromDatabase(target.launcher, item);
         } else if (d.dragSource instanceof Workspace && d.dragInfo instanceof FolderInfo) {
             FolderInfo folderInfo = (FolderInfo) item;
-            Launcher launcher = target.launcher;
-            launcher.removeFolder(folderInfo);
+            target.launcher.removeFolder(folderInfo);
             LauncherModel.deleteFolderContentsFromDatabase(target.launcher, folderInfo);
         } else if (isWorkspaceOrFolder(d) && d.dragInfo instanceof WidgetItemInfo) {
             target.launcher.removeWidget((WidgetItemInfo) item);

@@ -56,14 +56,12 @@ public class LauncherClingsCustomize extends RelativeLayout
 
     private void startCheckThread()
     {
-        ClingCheckThread thread = new ClingCheckThread(this);
-        thread.start();
+        new ClingCheckThread(this).start();
     }
 
     private void startOverlayThread()
     {
-        ClingOverlayThread thread = new ClingOverlayThread(this);
-        thread.start();
+        new ClingOverlayThread(this).start();
     }
 
     // Picks the next step from the clings that have already been dismissed.

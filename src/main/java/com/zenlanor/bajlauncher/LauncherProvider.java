@@ -138,8 +138,7 @@ public class LauncherProvider extends ContentProvider
      */
     public final synchronized void importDefaultFavorites()
     {
-        String s = LauncherAppState.getSharedPreferencesKey();
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences(s, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE);
         if(sharedPreferences.getBoolean("EMPTY_DATABASE_CREATED", false))
         {
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -190,12 +189,9 @@ public class LauncherProvider extends ContentProvider
 			}
 
 			{
-            	PackageManager packageManager1;
-
                 {
-                    packageManager1 = getContext().getPackageManager();
                     // Settings goes in the cell after the presets, only if it has a launch intent.
-                    Intent launchIntentForPackage = packageManager1.getLaunchIntentForPackage("com.android.settings");
+                    Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage("com.android.settings");
                     if (launchIntentForPackage != null && launchIntentForPackage.getComponent() != null)
                     {
                         values = new ContentValues();
@@ -205,7 +201,7 @@ public class LauncherProvider extends ContentProvider
                         values.put("cellY", nextCell[1]);
                         values.put("cellX", nextCell[0]);
 
-                        addShortcut(database, values, packageManager1, launchIntentForPackage);
+                        addShortcut(database, values, packageManager, launchIntentForPackage);
 
                         if (nextCell[0] < 3)
                         {
@@ -463,8 +459,7 @@ public class LauncherProvider extends ContentProvider
 
     @Override
     public boolean onCreate() {
-        Context context = getContext();
-        dbHelper = new LauncherDatabaseHelper(context);
+        dbHelper = new LauncherDatabaseHelper(getContext());
         LauncherAppState.setLauncherProvider(this);
         return true;
     }

@@ -125,8 +125,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
     private static LayoutParams createCellLayoutParams(int i) {
         // An index outside 0..5 falls back to cell (0, 0).
         CellPosition pos = (CellPosition) cellPositions.get(i, defaultCell);
-        LayoutParams layoutParams = new LayoutParams(pos.x, pos.y, 1, 1);
-        return layoutParams;
+        return new LayoutParams(pos.x, pos.y, 1, 1);
     }
 
     private static CellTag createCellTag(int i) {

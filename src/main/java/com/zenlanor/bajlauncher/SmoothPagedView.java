@@ -43,11 +43,9 @@ public abstract class SmoothPagedView extends PagedView {
             flingScroller.abortAnimation();
         }
         if (immediate) {
-            PageScroller scroller = (PageScroller) this.scroller;
-            scroller.setDistance(distance);
+            ((PageScroller) scroller).setDistance(distance);
         } else {
-            PageScroller scroller = (PageScroller) this.scroller;
-            scroller.disableSettle();
+            ((PageScroller) scroller).disableSettle();
         }
         int velocity = Math.abs(0);
         if (velocity > 0) {

@@ -158,16 +158,15 @@ public class WallpaperView extends View {
 	    int dx = vw - (int) (bitmapWidth * scale);
 	    int dy = vh - (int) (bitmapHeight * scale);
 	    // A NaN x offset centers horizontally.
-	    int startX = 0 + (Float.isNaN(xOffset) ? dx / 2 : (int) (dx * xOffset));
-	    int startY = 0 + (int) (dy * yOffset);
+	    int startX = (Float.isNaN(xOffset) ? dx / 2 : (int) (dx * xOffset));
+	    int startY = (int) (dy * yOffset);
 	    Bitmap bitmap = currentBitmap;
 	    float right = startX + bitmap.getWidth() * scale;
 	    float bottom = startY + bitmap.getHeight() * scale;
-	    RectF destRect = drawRect;
-	    destRect.set(startX, startY, right, bottom);
+	    drawRect.set(startX, startY, right, bottom);
 	    
 	    if (bitmap != null && !bitmap.isRecycled()) {
-	    	canvas.drawBitmap(bitmap, null, destRect, null);
+	    	canvas.drawBitmap(bitmap, null, drawRect, null);
 	    }
 	    
 	    // Painted after the bitmap so it tints it.
