@@ -140,8 +140,6 @@ public class DeleteDropTarget extends ButtonDropTarget {
         // Removal applies only to items not offered by the app list, from a source whose items
         // may be removed (supportsRemove: the workspace and folders).
         boolean removable = !fromAppList && controller.supportsRemove();
-        if (dragInfo instanceof CellTag && ((CellTag) dragInfo).itemType == 2) {
-        }
         // Deletable items of type 1 or 4 dragged from AppsCustomize are still ignored
         if (isDeletable(dragInfo)) {
             boolean ignoreDrag = ((controller instanceof AppsCustomizePagedView) && (dragInfo instanceof ItemInfo) && (((ItemInfo) dragInfo).itemType == 1 || ((ItemInfo) dragInfo).itemType == 4));

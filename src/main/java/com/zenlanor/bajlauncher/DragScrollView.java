@@ -30,7 +30,6 @@ public class DragScrollView extends OverScrollView implements DragMoveListener {
         // The edge zones are one app icon tall.
         this.scrollZone = this.getResources().getDimensionPixelSize(R.dimen.app_icon_size);
         handler = new Handler();
-        float density = this.getResources().getDisplayMetrics().density;
         // Above 320 dpi the step grows from 6 to 9 pixels.
         if (LauncherApplication.densityDpi > 320) {
             scrollStep = (int) (scrollStep * 1.5f);
@@ -48,7 +47,6 @@ public class DragScrollView extends OverScrollView implements DragMoveListener {
     private int getChildHeight() {
         ViewGroup v = (ViewGroup) this.getChildAt(0);
         View child = v.getChildAt(0);
-        child.getLayoutParams();
         return child.getHeight();
     }
 

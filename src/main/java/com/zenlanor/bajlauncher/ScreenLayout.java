@@ -260,7 +260,6 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
                 CellLayout layout = workspace.getCellLayout(info);
                 // A thumbnail is captured only once this layout already has children.
                 if (getChildCount() > 0) {
-                    getContext();
                     Bitmap thumbnail = captureThumbnail(layout);
                     if (thumbnail != null) {
                         Drawable drawable = new PhotoDrawable(thumbnail);

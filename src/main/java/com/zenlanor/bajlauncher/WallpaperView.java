@@ -68,8 +68,6 @@ public class WallpaperView extends View {
     		}
     	} catch (Exception e) {
     		Log.e(view.TAG, "blurWallpaper-->fast blur error", e);
-    	} catch (Error e) {
-    		throw e;
     	}
     }
     
