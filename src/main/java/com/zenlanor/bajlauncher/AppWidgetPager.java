@@ -96,7 +96,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		a.recycle();
 
 		DeviceProfile grid = LauncherAppState.getInstance()
-				.getDeviceProfileHolder().getDeviceProfile();
+				.getDeviceProfile();
 		mCellGapX = mCellGapY = grid.widgetGapPx;
 		mLayout = new PagedViewCellLayout(getContext());
 	}
@@ -404,7 +404,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 
 	public final void setItems(ArrayList list) {
 		LauncherAppState app = LauncherAppState.getInstance();
-		DeviceProfile grid = app.getDeviceProfileHolder().getDeviceProfile();
+		DeviceProfile grid = app.getDeviceProfile();
 
 		mWidgets.clear();
 		Iterator iterator = list.iterator();

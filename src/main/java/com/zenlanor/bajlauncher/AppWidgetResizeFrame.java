@@ -7,7 +7,7 @@ public class AppWidgetResizeFrame {
      * (right, bottom) width and height.
      */
     static void getWidgetSizeRanges(Launcher launcher, int spanX, int spanY, android.graphics.Rect rect) {
-        DeviceProfile grid = LauncherAppState.getInstance().getDeviceProfileHolder().getDeviceProfile();
+        DeviceProfile grid = LauncherAppState.getInstance().getDeviceProfile();
         float density = launcher.getResources().getDisplayMetrics().density;
         int width = (int) ((spanX * grid.cellWidthPx + (spanX - 1) * grid.widgetGapPx) / density);
         int height = (int) ((spanY * grid.cellHeightPx + (spanY - 1) * grid.widgetGapPx) / density);

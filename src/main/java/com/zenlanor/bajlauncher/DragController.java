@@ -328,7 +328,7 @@ public class DragController {
 
     /** The size in pixels of spanX by spanY cells on the pages. */
     public int[] calculateResizeSize(int spanX, int spanY, ItemInfo info, boolean springLoaded) {
-        DeviceProfile grid = LauncherAppState.getInstance().getDeviceProfileHolder().getDeviceProfile();
+        DeviceProfile grid = LauncherAppState.getInstance().getDeviceProfile();
         return new int[] {spanX * grid.cellWidthPx + (spanX - 1) * grid.widgetGapPx,
                 spanY * grid.cellHeightPx + (spanY - 1) * grid.widgetGapPx};
     }

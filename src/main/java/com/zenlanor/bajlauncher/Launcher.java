@@ -660,13 +660,13 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 
 	/** The cells an app widget takes at its minimum size. */
 	public static int[] calculateMinSpan(Launcher launcher, AppWidgetProviderInfo info) {
-		return LauncherAppState.getInstance().getDeviceProfileHolder().getDeviceProfile()
+		return LauncherAppState.getInstance().getDeviceProfile()
 				.spanFor(info.minWidth, info.minHeight);
 	}
 
 	/** The cells an app widget takes at the largest size it asks for (its minimum when it names none). */
 	public static int[] calculateMaxSpan(Launcher launcher, AppWidgetProviderInfo info) {
-		return LauncherAppState.getInstance().getDeviceProfileHolder().getDeviceProfile()
+		return LauncherAppState.getInstance().getDeviceProfile()
 				.spanFor(Math.max(info.minWidth, info.maxResizeWidth), Math.max(info.minHeight, info.maxResizeHeight));
 	}
 

@@ -195,11 +195,6 @@ public class LauncherAppState {
 
 	private DeviceProfile deviceProfile;
 
-	/** The state keeps the device profile itself. */
-	public LauncherAppState getDeviceProfileHolder() {
-		return this;
-	}
-
 	public DeviceProfile getDeviceProfile() {
 		if (deviceProfile == null) {
 			deviceProfile = new DeviceProfile(context);

@@ -73,7 +73,7 @@ public class WidgetPreviewLoader {
 
     /** The width in pixels of span cells with the gaps between them. */
     public int computeMaxWidth(int span) {
-        DeviceProfile grid = LauncherAppState.getInstance().getDeviceProfileHolder().getDeviceProfile();
+        DeviceProfile grid = LauncherAppState.getInstance().getDeviceProfile();
         return span * grid.cellWidthPx + (span - 1) * grid.widgetGapPx;
     }
 
