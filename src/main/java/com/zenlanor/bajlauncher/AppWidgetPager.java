@@ -91,8 +91,8 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		mCanvas = new Canvas();
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.AppWidgetPager, 0, 0);
-		mColumns = a.getInt(0, 3);
-		mRows = a.getInt(1, 1);
+		mColumns = a.getInt(R.styleable.AppWidgetPager_widgetCountX, 3);
+		mRows = a.getInt(R.styleable.AppWidgetPager_widgetCountY, 1);
 		a.recycle();
 
 		DeviceProfile grid = LauncherAppState.getInstance()
