@@ -138,8 +138,8 @@ public class LauncherClingsCustomize extends RelativeLayout
     }
 
     /**
-     * Must run after the children with ids button, img and imgEdit exist, since they are looked up
-     * here. The hint image is chosen by state.
+     * Must run after the children with ids button, launcher_clings_content and
+     * launcher_clings_icon exist, since they are looked up here. The hint image is chosen by state.
      */
     public final void initialize(Launcher launcher, ClingState state, Runnable callback)
     {
@@ -163,10 +163,10 @@ public class LauncherClingsCustomize extends RelativeLayout
                 break;
             case OVERVIEW:
                 hintImage.setImageResource(R.drawable.launcher_clings_content_overview);
-                // Only the overview step shows imgEdit and wires its click listener.
-                ImageView imgEdit = (ImageView)findViewById(R.id.launcher_clings_icon);
-                imgEdit.setVisibility(View.VISIBLE);
-                imgEdit.setOnClickListener(new ClingClickListener(this));
+                // Only the overview step shows clingIcon and wires its click listener.
+                ImageView clingIcon = (ImageView)findViewById(R.id.launcher_clings_icon);
+                clingIcon.setVisibility(View.VISIBLE);
+                clingIcon.setOnClickListener(new ClingClickListener(this));
                 break;
             case DESKTOP:
                 hintImage.setImageResource(R.drawable.launcher_clings_content_2);
