@@ -14,12 +14,9 @@ public class WallpaperChangedReceiver extends BroadcastReceiver {
 		LauncherAppState.setApplicationContext(context.getApplicationContext());
 		LauncherAppState launcherAppState = LauncherAppState.getInstance();
 		launcherAppState.onWallpaperChanged();
-		launcherAppState.getWallpaperPrefs();
 		int wallpaperMode = WallpaperPrefs.getWallpaperMode();
-		launcherAppState.getWallpaperPrefs();
 		// Mode 1 counts as static; any other mode does not.
 		WallpaperPrefs.setStaticMode(wallpaperMode == 1);
-		launcherAppState.getWallpaperPrefs();
 		WallpaperPrefs.setWallpaperColor(-1);
 		WallpaperBlurManager.recycleBlurredBitmap();
 		// With no launcher instance, only the stored wallpaper state is updated.
