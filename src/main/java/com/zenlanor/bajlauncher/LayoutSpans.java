@@ -44,13 +44,12 @@ final class LayoutSpans {
      * -1 marks an edge that is not yet known.
      */
     final void resetSpans() {
-        int i = 0;
         for (int j = 0; j < gridLayout.countX; j++) {
             colMin[j] = -1;
             colMax[j] = -1;
         }
 
-        for (; i < gridLayout.countY; i++) {
+        for (int i = 0; i < gridLayout.countY; i++) {
             rowMin[i] = -1;
             rowMax[i] = -1;
         }
