@@ -69,8 +69,8 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	int mPendingWidgetId;
 	int mPendingType;
 	private static final int PENDING_WIDGET_ADD = 0;
-	private static final int PENDING_WIDGET_ALLOCATE = 1;
-	private static final int PENDING_WIDGET_BIND = 2;
+	static final int PENDING_WIDGET_ALLOCATE = 1;
+	static final int PENDING_WIDGET_BIND = 2;
 	private WidgetItemInfo mPendingWidget;
 
 	private Runnable mBindRunnable;
@@ -91,12 +91,12 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		mCanvas = new Canvas();
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.AppWidgetPager, 0, 0);
-		mColumns = a.getInt(0, 3);
-		mRows = a.getInt(1, 1);
+		mColumns = a.getInt(R.styleable.AppWidgetPager_widgetCountX, 3);
+		mRows = a.getInt(R.styleable.AppWidgetPager_widgetCountY, 1);
 		a.recycle();
 
 		DeviceProfile grid = LauncherAppState.getInstance()
-				.getDeviceProfileHolder().getDeviceProfile();
+				.getDeviceProfile();
 		mCellGapX = mCellGapY = grid.widgetGapPx;
 		mLayout = new PagedViewCellLayout(getContext());
 	}
@@ -227,12 +227,12 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	}
 
 	/**
-	 * Page range shows items range * n up to min((range + 1) * n, size), where n = columns * rows.
+	 * The page shows items page * n up to min((page + 1) * n, size), where n = columns * rows.
 	 * With 3 x 1, page 2 shows items 6 to 8. Cell width example: content 1000, padding 20 + 20,
 	 * gap 10, 3 columns gives (1000 - 40 - 20) / 3 = 313 after integer division.
 	 */
 	@Override
-	public final void syncPageItems(int range, boolean persist) {
+	public final void syncPageItems(int page, boolean immediate) {
 		int numItemsPerPage = mColumns * mRows;
 		ArrayList items = new ArrayList();
 		int maxWidgetWidth = (mContentWidth - mPageLayoutPaddingLeft - mPageLayoutPaddingRight
@@ -242,16 +242,16 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 				- (mRows - 1) * mCellGapY)
 				/ mRows;
 
-		for (int j = numItemsPerPage * range, start = j; j < Math.min(start
+		for (int j = numItemsPerPage * page, start = j; j < Math.min(start
 				+ numItemsPerPage, mWidgets.size()); j++) {
 			items.add(mWidgets.get(j));
 		}
 
-		PagedViewGridLayout layout = (PagedViewGridLayout) getPageAt(range);
+		PagedViewGridLayout layout = (PagedViewGridLayout) getPageAt(page);
 		layout.setColumnCount(layout.computeColumnCount());
 
-		for (int y = 0; y < items.size(); y++) {
-			Object rawItem = items.get(y);
+		for (int i = 0; i < items.size(); i++) {
+			Object rawItem = items.get(i);
 			PagedViewWidget widget = (PagedViewWidget) mInflater.inflate(
 					R.layout.apps_customize_widget, layout, false);
 			if (rawItem instanceof AppWidgetProviderInfo) {
@@ -278,22 +278,22 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			}
 
 			widget.setOnLongClickListener(this);
-			// x is the column and yPos the row. Item 4 with 3 columns lands in column 1, row 1.
+			// x is the column and y the row. Item 4 with 3 columns lands in column 1, row 1.
 			// The first spec passed to GridLayout.LayoutParams is the row spec, the second the
 			// column spec.
-			int x = y % mColumns;
-			int yPos = y / mColumns;
-			GridLayout.Spec xSpec, ySpec;
+			int x = i % mColumns;
+			int y = i / mColumns;
+			GridLayout.Spec rowSpec, columnSpec;
 
 			if (FeatureFlags.isRtl()) {
-				xSpec = GridLayout.spec(yPos, GridLayout.START);
-				ySpec = GridLayout.spec(x, GridLayout.TOP);
+				rowSpec = GridLayout.spec(y, GridLayout.START);
+				columnSpec = GridLayout.spec(x, GridLayout.TOP);
 			} else {
-				xSpec = GridLayout.spec(yPos, GridLayout.LEFT);
-				ySpec = GridLayout.spec(x, GridLayout.TOP);
+				rowSpec = GridLayout.spec(y, GridLayout.LEFT);
+				columnSpec = GridLayout.spec(x, GridLayout.TOP);
 			}
-			GridLayout.LayoutParams lp = new GridLayout.LayoutParams(xSpec,
-					ySpec);
+			GridLayout.LayoutParams lp = new GridLayout.LayoutParams(rowSpec,
+					columnSpec);
 			lp.width = maxWidgetWidth;
 			lp.height = maxWidgetHeight;
 			lp.setGravity(Gravity.TOP | Gravity.START);
@@ -302,7 +302,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			if (x > 0) {
 				lp.leftMargin = mCellGapX;
 			}
-			if (yPos > 0) {
+			if (y > 0) {
 				lp.topMargin = mCellGapY;
 			}
 
@@ -312,7 +312,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		// The rest of the page setup runs after layout, using the computed cell size and these
 		// items.
 		layout.afterLayout(new PageLayoutRunnable(this, maxWidgetWidth,
-				maxWidgetHeight, layout, persist, range, items));
+				maxWidgetHeight, layout, immediate, page, items));
 	}
 
 	/**
@@ -321,20 +321,19 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	 * tile. The size-range bundle is built only on API 17 and up; below that it stays null.
 	 */
 	@Override
-	public final void onShortPress(View inflatedApp) {
+	public final void onShortPress(View view) {
 		if (mPendingWidget != null) {
 			clearPendingWidget(false);
 		}
 
-		mPendingWidget = new WidgetItemInfo((WidgetItemInfo) inflatedApp.getTag());
-		WidgetItemInfo mItem = mPendingWidget;
-		AppWidgetProviderInfo info = mItem.providerInfo;
-		Launcher l = mLauncher;
+		mPendingWidget = new WidgetItemInfo((WidgetItemInfo) view.getTag());
+		WidgetItemInfo item = mPendingWidget;
+		AppWidgetProviderInfo info = item.providerInfo;
 		Bundle bundle = null;
-		if (Build.VERSION.SDK_INT >= 17) {
-			AppWidgetResizeFrame.getWidgetSizeRanges(l, mItem.spanX, mItem.spanY, tempRect);
-			Rect padding = AppWidgetHostView.getDefaultPaddingForWidget(l,
-					mItem.componentName, null);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			AppWidgetResizeFrame.getWidgetSizeRanges(mLauncher, item.spanX, item.spanY, tempRect);
+			Rect padding = AppWidgetHostView.getDefaultPaddingForWidget(mLauncher,
+					item.componentName, null);
 
 			// The widget padding is converted from pixels to dips before it is subtracted. For
 			// example, 16 + 16 px at density 2 removes 16 dips from each width bound.
@@ -359,35 +358,36 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		}
 		if (info.configure != null) {
 			// Keep the size options for the configuration step
-			mItem.bindOptions = bundle;
+			item.bindOptions = bundle;
 		} else {
 			// Posted rather than run now, so clearPendingWidget can still cancel both through
 			// removeCallbacks while the type is PENDING_WIDGET_ADD.
 			mPendingType = PENDING_WIDGET_ADD;
-			mConfigureRunnable = new ConfigureWidgetRunnable(this, bundle, mItem);
+			mConfigureRunnable = new ConfigureWidgetRunnable(this, bundle, item);
 			post(mConfigureRunnable);
-			mBindRunnable = new BindWidgetRunnable(this, info, mItem);
+			mBindRunnable = new BindWidgetRunnable(this, info, item);
 			post(mBindRunnable);
 		}
 	}
 
 	/**
-	 * Acts only when success is false. If the drop landed on the drag controller, a delete target
-	 * or a folder, folders are closed; otherwise completion is handed to the drag controller.
-	 * Resetting dragInProgress lets cleanUpShortPress clear pending state again.
+	 * Acts only when the drag did not end in a fling to delete. If the drop succeeded on the
+	 * workspace, a delete target or a folder, folders are closed; otherwise completion is handed
+	 * to the drag controller. Resetting dragInProgress lets cleanUpShortPress clear pending state
+	 * again.
 	 */
 	@Override
-	public final void onDrop(View v, DragObject d, boolean success,
-			boolean succeeded) {
-		if (!success) {
-			if (succeeded
+	public final void onDrop(View v, DragObject d, boolean isFlingToDelete,
+			boolean success) {
+		if (!isFlingToDelete) {
+			if (success
 					&& (v == mLauncher.getWorkspace()
 							|| v instanceof DeleteDropTarget || v instanceof Folder)) {
 				mLauncher.closeFolders(false);
 			} else {
 				mLauncher.getDragController().setDropHandler(true, new DropCompleteRunnable(this));
 			}
-			clearPendingWidget(succeeded);
+			clearPendingWidget(success);
 			dragInProgress = false;
 			mLauncher.getWorkspace().updateAfterDrop(mDragLayer.getViewBounds());
 		}
@@ -404,7 +404,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 
 	public final void setItems(ArrayList list) {
 		LauncherAppState app = LauncherAppState.getInstance();
-		DeviceProfile grid = app.getDeviceProfileHolder().getDeviceProfile();
+		DeviceProfile grid = app.getDeviceProfile();
 
 		mWidgets.clear();
 		Iterator iterator = list.iterator();
@@ -485,9 +485,9 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			i.remove();
 			// Marks the page and resets its grid so it can be filled again.
 			PreviewRequest.set(task.page, true);
-			View currentPage = getPageAt(task.page);
-			if (currentPage instanceof PagedViewGridLayout)
-				((PagedViewGridLayout) currentPage).reset();
+			View page = getPageAt(task.page);
+			if (page instanceof PagedViewGridLayout)
+				((PagedViewGridLayout) page).reset();
 		}
 	}
 
@@ -519,7 +519,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	}
 
 	@Override
-	public final boolean isScrolling() {
+	public final boolean supportsRemove() {
 		return false;
 	}
 
@@ -535,15 +535,14 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		for (int i = 0; i < mPageCount; i++) {
 			PagedViewGridLayout layout = new PagedViewGridLayout(
 					getContext(), mColumns, mRows);
-			int allocW = mContentHeight;
 			int heightSpec = MeasureSpec.makeMeasureSpec(
-					allocW, MeasureSpec.AT_MOST);
-			allocW = mContentWidth;
+					mContentHeight, MeasureSpec.AT_MOST);
 			int widthSpec = MeasureSpec.makeMeasureSpec(
-					allocW, MeasureSpec.AT_MOST);
+					mContentWidth, MeasureSpec.AT_MOST);
 			layout.setMinimumWidth(mContentWidth);
 			layout.measure(widthSpec, heightSpec);
-			addView(layout, new PagedViewGridLayoutParams(-1, -1));
+			addView(layout, new PagedViewGridLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT));
 			layout.requestLayout();
 		}
 	}
@@ -585,7 +584,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	 */
 	private void clearPendingWidget(boolean cancel) {
 		if (!cancel) {
-			WidgetItemInfo mOldPendingWidget = mPendingWidget;
+			WidgetItemInfo oldPendingWidget = mPendingWidget;
 			mPendingWidget = null;
 			if (mPendingType == PENDING_WIDGET_ADD) {
 				removeCallbacks(mConfigureRunnable);
@@ -601,7 +600,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 					mLauncher.getWidgetHost().deleteAppWidgetId(
 							mPendingWidgetId);
 				}
-				AppWidgetHostView hostView = mOldPendingWidget.boundWidget;
+				AppWidgetHostView hostView = oldPendingWidget.boundWidget;
 				mLauncher.getWorkspace().removeView(hostView);
 			}
 		}
@@ -623,14 +622,14 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 		// Measured from nextPage while a page scroll target is set, otherwise from the current
 		// page. The subtraction below never makes the result negative.
 		int middlePage = (nextPage >= 0) ? nextPage : currentPage;
-		int min_distance = Integer.MAX_VALUE;
+		int minDistance = Integer.MAX_VALUE;
 		Iterator iterator = mPendingPreviews.iterator();
 		while (iterator.hasNext()) {
 			LoadPreviewTask task = (LoadPreviewTask) iterator.next();
-			min_distance = Math.min(min_distance, Math.abs(task.page - middlePage));
+			minDistance = Math.min(minDistance, Math.abs(task.page - middlePage));
 		}
 		int distance = Math.abs(page - middlePage);
-		distance -= Math.min(distance, min_distance);
+		distance -= Math.min(distance, minDistance);
 		return distance;
 	}
 
@@ -656,7 +655,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			if (touchState != 1)
+			if (touchState != TOUCH_STATE_SCROLLING)
 				mLongPressed |= false;
 			break;
 		default:
@@ -734,7 +733,7 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 	public boolean onLongClick(View v) {
 		if (v.isInTouchMode() == false)
 			return false;
-		if (nextPage != -1)
+		if (nextPage != INVALID_PAGE)
 			return false;
 		if (!mLauncher.getDragController().isDragAllowed())
 			return false;
@@ -742,9 +741,9 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 			return false;
 		if (!mLauncher.isWorkspaceVisible())
 			return false;
-		boolean mPreviousPressedState = mLongPressed;
+		boolean wasLongPressed = mLongPressed;
 		mLongPressed = true;
-		if (mPreviousPressedState)
+		if (wasLongPressed)
 			return false;
 		if (v instanceof PagedViewWidget) {
 			dragInProgress  = true;
@@ -763,42 +762,40 @@ public class AppWidgetPager extends PagedView implements View.OnLongClickListene
 				if (createItemInfo instanceof WidgetItemInfo) {
 					if (mPendingWidget == null) {
 						dragInProgress = false;
-						boolean hasConfigureFlag = false;
-						return hasConfigureFlag;
+						return false;
 					}
 					WidgetItemInfo widgetInfo = mPendingWidget;
 
 					int spanX = widgetInfo.spanX;
 					int spanY = widgetInfo.spanY;
-					DragController dl = mLauncher.getDragController();
-					int[] temp = dl.calculateResizeSize(spanX, spanY, widgetInfo, true);
+					int[] resizeSize = mLauncher.getDragController().calculateResizeSize(spanX, spanY, widgetInfo, true);
 					PhotoDrawable widgetDrawable = (PhotoDrawable) image
 							.getDrawable();
 					// The drag image is capped at 1.25 times the tile preview and at the resize
 					// size; a 200 px preview allows at most 250.
-					int minWidth = Math.min(
+					int maxWidth = Math.min(
 							(int) (widgetDrawable.getIntrinsicWidth() * 1.25f),
-							temp[0]);
-					int minHeight = Math
+							resizeSize[0]);
+					int maxHeight = Math
 							.min((int) (widgetDrawable.getIntrinsicHeight() * 1.25f),
-									temp[1]);
+									resizeSize[1]);
 					int[] size = new int[1];
 					popupImage = getPreviewLoader().generateWidgetPreview(
 							widgetInfo.componentName, widgetInfo.previewImage, widgetInfo.icon,
-							spanX, spanY, minWidth, minHeight, null, size);
+							spanX, spanY, maxWidth, maxHeight, null, size);
 
-					int mDragWidth = Math.min(size[0],
+					int dragWidth = Math.min(size[0],
 							getPreviewLoader().computeMaxWidth(spanX));
 					// For example, a drag width of 300 and a bitmap 400 wide give a starting scale
 					// of 0.75.
-					initialScale = (float) mDragWidth
+					initialScale = (float) dragWidth
 							/ popupImage.getWidth();
 					dragOffset = null;
-					if (mDragWidth < widgetDrawable.getIntrinsicWidth()) {
+					if (dragWidth < widgetDrawable.getIntrinsicWidth()) {
 						// If the image is cropped, shift the touch point so that
 						// it is still within the visible part of the image.
 						int xOffset = (int) ((widgetDrawable
-								.getIntrinsicWidth() - mDragWidth) / 2);
+								.getIntrinsicWidth() - dragWidth) / 2);
 						dragOffset = new Point(xOffset, 0);
 					}
 					createItemInfo = widgetInfo;

@@ -23,16 +23,16 @@ import android.view.animation.LinearInterpolator;
  */
 public class DeleteDropTarget extends ButtonDropTarget {
 
-    private static int flingDuration = 285;
-    private static int animDuration = 350;
-    private static float flingScale = 0.035f;
-    private static int unusedFlag = 0;
-    private static int modeAnimate = 1;
+    private static int deleteAnimationDuration = 285;
+    private static int flingDeleteAnimationDuration = 350;
+    private static float flingToDeleteFriction = 0.035f;
+    private static int modeFlingToTrash = 0;
+    private static int modeFlingAlongVector = 1;
     /**
      * Picks the fling animation: 1 flings the view along its velocity, 0 animates it into this
      * target's icon.
      */
-    private final int mode = modeAnimate;
+    private final int mode = modeFlingAlongVector;
 
     private TransitionDrawable removeDrawable;
     private TransitionDrawable uninstallDrawable;
@@ -55,15 +55,14 @@ public class DeleteDropTarget extends ButtonDropTarget {
         // drop was pending and no branch below set pending again.
         boolean wasPending = target.pending;
         target.pending = false;
-        if (acceptsShortcut(d.dragSource, item)) {
+        if (isAppFromAppList(d.dragSource, item)) {
             AppInfo appInfo = (AppInfo) item;
             target.launcher.startUninstall(appInfo.componentName, appInfo.flags);
         } else if (isWorkspaceOrFolder(d) && d.dragInfo instanceof RemovableItemInfo) {
             LauncherModel.deleteItemFromDatabase(target.launcher, item);
         } else if (d.dragSource instanceof Workspace && d.dragInfo instanceof FolderInfo) {
             FolderInfo folderInfo = (FolderInfo) item;
-            Launcher launcher = target.launcher;
-            launcher.removeFolder(folderInfo);
+            target.launcher.removeFolder(folderInfo);
             LauncherModel.deleteFolderContentsFromDatabase(target.launcher, folderInfo);
         } else if (isWorkspaceOrFolder(d) && d.dragInfo instanceof WidgetItemInfo) {
             target.launcher.removeWidget((WidgetItemInfo) item);
@@ -111,7 +110,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
     /**
      * True only when the controller has dropping enabled and the item is an AppInfo.
      */
-    static boolean acceptsShortcut(DragDropController controller, Object obj) {
+    static boolean isAppFromAppList(DragDropController controller, Object obj) {
         if (controller.isDropEnabled() && (obj instanceof AppInfo))
             return true;
         return false;
@@ -137,12 +136,10 @@ public class DeleteDropTarget extends ButtonDropTarget {
     @Override
     public final void onDragStart(DragDropController controller, Object dragInfo) {
         boolean canDelete = false;
-        boolean acceptShortCut = acceptsShortcut(controller, dragInfo);
+        boolean fromAppList = isAppFromAppList(controller, dragInfo);
         // Removal applies only to items not offered by the app list, from a source whose items
-        // may be removed (isScrolling: the workspace and folders).
-        boolean uninstall = !acceptShortCut && controller.isScrolling();
-        if (dragInfo instanceof CellTag && ((CellTag) dragInfo).itemType == 2) {
-        }
+        // may be removed (supportsRemove: the workspace and folders).
+        boolean removable = !fromAppList && controller.supportsRemove();
         // Deletable items of type 1 or 4 dragged from AppsCustomize are still ignored
         if (isDeletable(dragInfo)) {
             boolean ignoreDrag = ((controller instanceof AppsCustomizePagedView) && (dragInfo instanceof ItemInfo) && (((ItemInfo) dragInfo).itemType == 1 || ((ItemInfo) dragInfo).itemType == 4));
@@ -154,11 +151,11 @@ public class DeleteDropTarget extends ButtonDropTarget {
         // is forced to false, which hides the bar.
         setText("");
         // An app from the app list is uninstalled (completeDrop); other items are removed.
-        if (acceptShortCut) {
+        if (fromAppList) {
             setCompoundDrawablesRelativeWithIntrinsicBounds(uninstallDrawable, null, null, null);
             setText(R.string.delete_target_uninstall);
 
-        } else if (uninstall) {
+        } else if (removable) {
             setCompoundDrawablesRelativeWithIntrinsicBounds(removeDrawable, null, null, null);
             setText(R.string.delete_target_shortcut);
 
@@ -170,7 +167,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
             setText("");
         }
         // Re-read after the drawables above are set, before resetAppearance uses it.
-        currentDrawable = (TransitionDrawable) AvailableSpace();
+        currentDrawable = (TransitionDrawable) getIconDrawable();
         active = canDelete;
         resetAppearance();
         ViewGroup parent = (ViewGroup) getParent();
@@ -186,19 +183,19 @@ public class DeleteDropTarget extends ButtonDropTarget {
         if (isAllApps) {
             resetAppearance();
         }
-        if (mode == 0) {
-            dropTargetBar.TransitionEffect();
-            dropTargetBar.OnDrop();
+        if (mode == modeFlingToTrash) {
+            dropTargetBar.fadeOut();
+            dropTargetBar.deferOnDragEnd();
         }
         final ViewConfiguration config = ViewConfiguration.get(launcher);
         DragLayer dragLayer = launcher.getDragLayer();
-        int animationDuration = animDuration;
+        int animationDuration = flingDeleteAnimationDuration;
 
         long startTime = AnimationUtils.currentAnimationTimeMillis();
         final FlingInterpolator animationInterpolator = new FlingInterpolator(this, startTime, animationDuration);
 
         ValueAnimator.AnimatorUpdateListener updateListener = null;
-        if (mode == 0) {
+        if (mode == modeFlingToTrash) {
             Rect to = getIconRect(d.dragView.getMeasuredWidth(), d.dragView.getMeasuredHeight(),
                     currentDrawable.getIntrinsicWidth(),
                     currentDrawable.getIntrinsicHeight());
@@ -226,16 +223,16 @@ public class DeleteDropTarget extends ButtonDropTarget {
             updateListener = new FlingToTrashUpdateListener(
                     this, dragLayer, alphaSetter, startX, finalDeleteX, toX, startY,
                     finalDeleteY, toY);
-        } else if (mode == modeAnimate) {
+        } else if (mode == modeFlingAlongVector) {
             Rect from = new Rect();
             dragLayer.getViewRectRelativeToSelf(d.dragView, from);
-            updateListener = new FlingAlongVectorListener(dragLayer, vel, from, startTime, flingScale);
+            updateListener = new FlingAlongVectorListener(dragLayer, vel, from, startTime, flingToDeleteFriction);
         }
         // Cleared before the animation starts, so completeDrop sees only a pending state set after
         // this point.
         pending = false;
         FlingCompletion endAction = new FlingCompletion(this, isAllApps, d);
-        // FlingCompletion runs once the animDuration (350 ms) animation ends.
+        // FlingCompletion runs once the flingDeleteAnimationDuration (350 ms) animation ends.
         dragLayer.animateView(d.dragView, updateListener, animationDuration, animationInterpolator, endAction, 0, null);
     }
 
@@ -254,13 +251,13 @@ public class DeleteDropTarget extends ButtonDropTarget {
         // Scales the drag view down to the icon's width; for example, a 48 px icon over a 96 px
         // view gives 0.5.
         float scale = (float) to.width() / from.width();
-        dropTargetBar.TransitionEffect();
+        dropTargetBar.fadeOut();
         pending = false;
         DropCompletion endAction = new DropCompletion(this, d);
-        // Moves the drag view onto the icon rect over flingDuration (285 ms); DropCompletion runs
-        // at the end.
+        // Moves the drag view onto the icon rect over deleteAnimationDuration (285 ms);
+        // DropCompletion runs at the end.
         dragLayer.animateView(d.dragView, from, to, scale, 1f, 1f, 0.1f, 0.1f,
-                flingDuration, new DecelerateInterpolator(2), new LinearInterpolator(),
+                deleteAnimationDuration, new DecelerateInterpolator(2), new LinearInterpolator(),
                 endAction, 0, null);
         // The drop is always consumed.
         return true;
@@ -310,7 +307,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
         uninstallDrawable.setCrossFadeEnabled(true);
         removeDrawable.setCrossFadeEnabled(true);
 
-        currentDrawable = (TransitionDrawable) AvailableSpace();
+        currentDrawable = (TransitionDrawable) getIconDrawable();
 
         if (isIconOnly()) {
             setText("");

@@ -56,14 +56,12 @@ public class LauncherClingsCustomize extends RelativeLayout
 
     private void startCheckThread()
     {
-        ClingCheckThread thread = new ClingCheckThread(this);
-        thread.start();
+        new ClingCheckThread(this).start();
     }
 
     private void startOverlayThread()
     {
-        ClingOverlayThread thread = new ClingOverlayThread(this);
-        thread.start();
+        new ClingOverlayThread(this).start();
     }
 
     // Picks the next step from the clings that have already been dismissed.
@@ -140,14 +138,14 @@ public class LauncherClingsCustomize extends RelativeLayout
     }
 
     /**
-     * Must run after the children with ids button, img and imgEdit exist, since they are looked up
-     * here. The hint image is chosen by state.
+     * Must run after the children with ids button, launcher_clings_content and
+     * launcher_clings_icon exist, since they are looked up here. The hint image is chosen by state.
      */
     public final void initialize(Launcher launcher, ClingState state, Runnable callback)
     {
         handler = new ClingHandler(this);
         this.launcher = launcher;
-        prefs = launcher.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), 0x0);
+        prefs = launcher.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE);
         image = (ImageView)findViewById(R.id.button);
         hintImage = (ImageView)findViewById(R.id.launcher_clings_content);
         metrics = new DisplayMetrics();
@@ -158,26 +156,26 @@ public class LauncherClingsCustomize extends RelativeLayout
         switch (this.state)
         {
             case WORKSPACE:
-                hintImage.setImageResource(2130837743);
+                hintImage.setImageResource(R.drawable.launcher_clings_content_1);
                 break;
             case MUSIC:
-                hintImage.setImageResource(2130837747);
+                hintImage.setImageResource(R.drawable.launcher_clings_content_music);
                 break;
             case OVERVIEW:
-                hintImage.setImageResource(2130837748);
-                // Only the overview step shows imgEdit and wires its click listener.
-                ImageView imgEdit = (ImageView)findViewById(R.id.launcher_clings_icon);
-                imgEdit.setVisibility(View.VISIBLE);
-                imgEdit.setOnClickListener(new ClingClickListener(this));
+                hintImage.setImageResource(R.drawable.launcher_clings_content_overview);
+                // Only the overview step shows clingIcon and wires its click listener.
+                ImageView clingIcon = (ImageView)findViewById(R.id.launcher_clings_icon);
+                clingIcon.setVisibility(View.VISIBLE);
+                clingIcon.setOnClickListener(new ClingClickListener(this));
                 break;
             case DESKTOP:
-                hintImage.setImageResource(2130837744);
+                hintImage.setImageResource(R.drawable.launcher_clings_content_2);
                 break;
             case APPLIST:
-                hintImage.setImageResource(2130837745);
+                hintImage.setImageResource(R.drawable.launcher_clings_content_3);
                 break;
             case INFO:
-                hintImage.setImageResource(2130837746);
+                hintImage.setImageResource(R.drawable.launcher_clings_content_4);
                 break;
         }
         }catch(Error e){

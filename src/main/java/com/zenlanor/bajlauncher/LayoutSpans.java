@@ -44,13 +44,12 @@ final class LayoutSpans {
      * -1 marks an edge that is not yet known.
      */
     final void resetSpans() {
-        int i = 0;
-        for (int j = 0; j < ((CellLayout) gridLayout).countX; j++) {
+        for (int j = 0; j < gridLayout.countX; j++) {
             colMin[j] = -1;
             colMax[j] = -1;
         }
 
-        for (; i < ((CellLayout) gridLayout).countY; i++) {
+        for (int i = 0; i < gridLayout.countY; i++) {
             rowMin[i] = -1;
             rowMax[i] = -1;
         }
@@ -71,7 +70,7 @@ final class LayoutSpans {
         ItemCell cell;
         int size = views.size();
         for (int i = 0; i < size; i++) {
-            cell = (ItemCell) registry.map.get(views.get(i));
+            cell = registry.map.get(views.get(i));
             switch (type) {
                 case 0:
                     int left = cell.x;
@@ -87,33 +86,33 @@ final class LayoutSpans {
                     break;
                 case 1:
                     int right = cell.x + cell.spanX;
-                    int left1 = cell.x;
-                    int top1 = cell.y;
-                    for (int col = left1; col < right; col++) {
-                        if (top1 < out[col] || out[col] < 0) {
-                            out[col] = top1;
+                    int leftCol = cell.x;
+                    int topEdge = cell.y;
+                    for (int col = leftCol; col < right; col++) {
+                        if (topEdge < out[col] || out[col] < 0) {
+                            out[col] = topEdge;
                         }
                     }
 
                     break;
                 case 2:
-                    int right1 = cell.x + cell.spanX;
-                    int top2 = cell.y;
-                    int bottom1 = cell.y + cell.spanY;
-                    for (int row = top2; row < bottom1; row++) {
-                        if (right1 > out[row]) {
-                            out[row] = right1;
+                    int rightEdge = cell.x + cell.spanX;
+                    int topRow = cell.y;
+                    int bottomRow = cell.y + cell.spanY;
+                    for (int row = topRow; row < bottomRow; row++) {
+                        if (rightEdge > out[row]) {
+                            out[row] = rightEdge;
                         }
                     }
 
                     break;
                 case 3:
-                    int left2 = cell.x;
-                    int right2 = cell.x + cell.spanX;
-                    int bottom2 = cell.y + cell.spanY;
-                    for (int col = left2; col < right2; col++) {
-                        if (bottom2 > out[col]) {
-                            out[col] = bottom2;
+                    int firstCol = cell.x;
+                    int endCol = cell.x + cell.spanX;
+                    int bottomEdge = cell.y + cell.spanY;
+                    for (int col = firstCol; col < endCol; col++) {
+                        if (bottomEdge > out[col]) {
+                            out[col] = bottomEdge;
                         }
                     }
 
@@ -132,7 +131,7 @@ final class LayoutSpans {
             ItemCell cell;
             for (Iterator iter = views.iterator(); iter.hasNext();) {
                 View child = (View) iter.next();
-                cell = (ItemCell) registry.map.get(child);
+                cell = registry.map.get(child);
                 if (isFirst) {
                     bounds.set(cell.x, cell.y, cell.x + cell.spanX, cell.y + cell.spanY);
                     isFirst = false;

@@ -26,7 +26,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
     int emptyCell[] = new int[2];
     int removedCell[] = new int[2];
     private ReorderCallback reorderCallback;
-    private Alarm reorderAnimator;
+    private Alarm reorderAlarm;
     private View addButton;
     private View pendingDeleteView;
     private ArrayList thumbnails;
@@ -52,7 +52,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
     public ScreenLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         thumbnails = new ArrayList();
-        reorderAnimator = new Alarm();
+        reorderAlarm = new Alarm();
         reorderCallback = new ScreenReorderCallback(this);
         launcher = (Launcher) getContext();
     }
@@ -125,8 +125,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
     private static LayoutParams createCellLayoutParams(int i) {
         // An index outside 0..5 falls back to cell (0, 0).
         CellPosition pos = (CellPosition) cellPositions.get(i, defaultCell);
-        LayoutParams layoutParams = new LayoutParams(pos.x, pos.y, 1, 1);
-        return layoutParams;
+        return new LayoutParams(pos.x, pos.y, 1, 1);
     }
 
     private static CellTag createCellTag(int i) {
@@ -219,10 +218,10 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
                     LayoutParams layoutParams = (LayoutParams) pendingDeleteView.getLayoutParams();
                     removedCell[0] = layoutParams.cellX;
                     removedCell[1] = layoutParams.cellY;
-                    reorderAnimator.cancel();
-                    reorderAnimator.setCallback(reorderCallback);
+                    reorderAlarm.cancel();
+                    reorderAlarm.setCallback(reorderCallback);
                     // Cancelling first leaves only one pending reorder, which runs after 100 ms.
-                    reorderAnimator.schedule(100L);
+                    reorderAlarm.schedule(100L);
                 }
                 if (indexOfChild(pendingDeleteView) == 0) {
                     launcher.getWorkspace().disableScreen(id);
@@ -238,7 +237,7 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
 
     @Override
     public final int[] getLabels() {
-        return new int[]{2131427634, 2131427629, 2131427633};
+        return new int[]{R.string.delete_scene_message, R.string.confirm, R.string.cancel};
     }
 
     @Override
@@ -255,13 +254,12 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
         int screenCount = workspace.getScreens().size();
         int j = 0;
         for (int i = 0; i < screenCount; i++) {
-            WorkspaceItem info = (WorkspaceItem) workspace.getScreens().get(i);
+            WorkspaceItem info = workspace.getScreens().get(i);
             if (info.type == 2 || info.type == 3) {
                 View scene = launcher.getInflater().inflate(R.layout.overview_screen_item, this, false);
                 CellLayout layout = workspace.getCellLayout(info);
                 // A thumbnail is captured only once this layout already has children.
                 if (getChildCount() > 0) {
-                    getContext();
                     Bitmap thumbnail = captureThumbnail(layout);
                     if (thumbnail != null) {
                         Drawable drawable = new PhotoDrawable(thumbnail);
@@ -370,14 +368,14 @@ public class ScreenLayout extends CellLayout implements View.OnClickListener, In
                     scene.findViewById(R.id.overview_screen_item_delete).setOnClickListener(this);
                     scene.findViewById(R.id.overview_screen_item_image).setOnClickListener(this);
                     scene.setTag(createCellTag(index));
-                    scene.setId((int) launcher.getWorkspace().addScreen(-201L));
+                    scene.setId((int) launcher.getWorkspace().addScreen(Workspace.NEW_SCREEN_ID));
                     UmengUtils.userEvent("add_desktop");
                     return;
                 } else {
                     // Any other tile re-enables its screen by id and shows its thumbnail again; a page
                     // that never showed is laid out first.
                     Workspace workspace = launcher.getWorkspace();
-                    workspace.addScreen((long) id);
+                    workspace.addScreen(id);
                     workspace.measure(MeasureSpec.makeMeasureSpec(workspace.getWidth(), MeasureSpec.EXACTLY),
                             MeasureSpec.makeMeasureSpec(workspace.getHeight(), MeasureSpec.EXACTLY));
                     workspace.layout(workspace.getLeft(), workspace.getTop(), workspace.getRight(), workspace.getBottom());

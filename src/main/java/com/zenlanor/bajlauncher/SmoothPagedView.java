@@ -43,11 +43,9 @@ public abstract class SmoothPagedView extends PagedView {
             flingScroller.abortAnimation();
         }
         if (immediate) {
-            PageScroller scroller = (PageScroller) this.scroller;
-            scroller.setDistance(distance);
+            ((PageScroller) scroller).setDistance(distance);
         } else {
-            PageScroller scroller = (PageScroller) this.scroller;
-            scroller.disableSettle();
+            ((PageScroller) scroller).disableSettle();
         }
         int velocity = Math.abs(0);
         if (velocity > 0) {
@@ -92,7 +90,7 @@ public abstract class SmoothPagedView extends PagedView {
     public void computeScroll() {
         if (scrollMode == 1) {
             super.computeScroll();
-        } else if (!computeScrollHelper() && touchState == 1) {
+        } else if (!computeScrollHelper() && touchState == TOUCH_STATE_SCROLLING) {
             // nanoTime converted to seconds.
             float time = (float) System.nanoTime() / 1000000000F;
             float dt = time - smoothingTime;
