@@ -1,6 +1,6 @@
 package com.zenlanor.bajlauncher.scene;
 
-import util.DeviceProfileHolder;
+import util.TimeFormat;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -161,8 +161,8 @@ public class CustomizeAnalogClock extends View {
 		int minutes = degreesToMinutes(angle);
 		int hours = minutes / 60;
 		minutes = minutes % 60;
-		return new StringBuilder(String.valueOf(DeviceProfileHolder.formatTimeField(hours)))
-				.append(":").append(DeviceProfileHolder.formatTimeField(minutes)).toString();
+		return new StringBuilder(String.valueOf(TimeFormat.formatTimeField(hours)))
+				.append(":").append(TimeFormat.formatTimeField(minutes)).toString();
 	}
 
 	public final void setHandler(Handler handler) {

@@ -1,6 +1,6 @@
 package com.zenlanor.bajlauncher.scene;
 
-import util.DeviceProfileHolder;
+import util.TimeFormat;
 
 /**
  * Time of day to the minute. Hour 0-23 and minute 0-59 are enforced only when assertions are
@@ -68,7 +68,7 @@ public class TimeOfDay {
 
 	@Override
 	public String toString() {
-		return new StringBuilder(String.valueOf(DeviceProfileHolder.formatTimeField(hour)))
-				.append(":").append(DeviceProfileHolder.formatTimeField(minute)).toString();
+		return new StringBuilder(String.valueOf(TimeFormat.formatTimeField(hour)))
+				.append(":").append(TimeFormat.formatTimeField(minute)).toString();
 	}
 }

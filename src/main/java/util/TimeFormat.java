@@ -3,9 +3,9 @@ package util;
 /**
  * Formatting of clock fields.
  */
-public final class DeviceProfileHolder {
+public final class TimeFormat {
 
-	private DeviceProfileHolder() {
+	private TimeFormat() {
 	}
 
 	/** Pads an hour or minute to two digits, so 7 becomes "07". */
