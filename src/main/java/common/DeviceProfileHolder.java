@@ -33,6 +33,6 @@ public final class DeviceProfileHolder {
 
 	/** The bundled wallpaper stands in for the blurred one when wallpaper blur is off. */
 	public static boolean useDefaultWallpaperBackground(Context context) {
-		return !prefs.DeviceProfileHolder.isWallpaperBlurEnabled(context);
+		return !prefs.DesktopPrefs.isWallpaperBlurEnabled(context);
 	}
 }

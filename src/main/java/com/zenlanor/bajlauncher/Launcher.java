@@ -201,7 +201,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
 	 */
 	public void updateWallpaper() {
 		Bitmap wallpaper = null;
-		if (WallpaperPrefs.isStaticMode() && prefs.DeviceProfileHolder.isWallpaperBlurEnabled(this)) {
+		if (WallpaperPrefs.isStaticMode() && prefs.DesktopPrefs.isWallpaperBlurEnabled(this)) {
 			try {
 				Drawable drawable = WallpaperManager.getInstance(this).getDrawable();
 				if (drawable instanceof BitmapDrawable) {

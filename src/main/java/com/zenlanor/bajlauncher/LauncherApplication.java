@@ -24,8 +24,8 @@ public class LauncherApplication extends Application {
 		super.onCreate();
 		LauncherAppState.setApplicationContext(this);
 		// Hide and show as the desktop settings left it.
-		LauncherAppState.getInstance().setHideAndShowEnabled(prefs.DeviceProfileHolder.isHideAndShowEnabled(this));
-		LauncherAppState.getInstance().setHideAndShowDelay(prefs.DeviceProfileHolder.getEffectiveHideAndShowDelay(this));
+		LauncherAppState.getInstance().setHideAndShowEnabled(prefs.DesktopPrefs.isHideAndShowEnabled(this));
+		LauncherAppState.getInstance().setHideAndShowDelay(prefs.DesktopPrefs.getEffectiveHideAndShowDelay(this));
 		densityDpi = getResources().getDisplayMetrics().densityDpi;
 	}
 

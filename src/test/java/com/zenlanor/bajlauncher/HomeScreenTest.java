@@ -160,7 +160,7 @@ public class HomeScreenTest {
         ShadowLooper.idleMainLooper();
         assertTrue(awaitBlur(launcher.getWallpaperView(), true));
 
-        prefs.DeviceProfileHolder.setWallpaperBlurEnabled(app, false);
+        prefs.DesktopPrefs.setWallpaperBlurEnabled(app, false);
         app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         ShadowLooper.idleMainLooper();
         assertFalse(awaitBlur(launcher.getWallpaperView(), false));

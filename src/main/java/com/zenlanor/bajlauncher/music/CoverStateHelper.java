@@ -13,6 +13,6 @@ public final class CoverStateHelper {
 	}
 
 	public static boolean shouldShowCover(Launcher launcher) {
-		return WallpaperPrefs.isStaticMode() && prefs.DeviceProfileHolder.isWallpaperBlurEnabled(launcher);
+		return WallpaperPrefs.isStaticMode() && prefs.DesktopPrefs.isWallpaperBlurEnabled(launcher);
 	}
 }

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zenlanor.bajlauncher.LauncherAppState;
-import prefs.DeviceProfileHolder;
+import prefs.DesktopPrefs;
 
 final class DelayBarListener implements
 		SeekBar.OnSeekBarChangeListener {
@@ -22,19 +22,19 @@ final class DelayBarListener implements
 		long progVal = progress;
 		LauncherAppState.getInstance();
 		// map progress 0..100 onto 2..30 seconds
-		long convert = ((DeviceProfileHolder.getHideAndShowDelay(LauncherAppState.getContext()) == -1) ? -1 : Math.round((progVal + 0f) / 100f * 28.0 + 2.0));
+		long convert = ((DesktopPrefs.getHideAndShowDelay(LauncherAppState.getContext()) == -1) ? -1 : Math.round((progVal + 0f) / 100f * 28.0 + 2.0));
 		int curTime = (convert == -1) ? 0 : (int) convert;
 		  
 		valueView.setText(String.valueOf(curTime) + "s");
 		
 		// Stored and published on every progress step while dragging, not only when the touch is
 		// released.
-		DeviceProfileHolder.setHideAndShowDelay(preference.context, curTime);
+		DesktopPrefs.setHideAndShowDelay(preference.context, curTime);
 		LauncherAppState.getInstance().setHideAndShowDelay(curTime);
 		// setProgress calls this listener again. The guard only fires while the bar is off the
 		// position delayToProgress gives for curTime, so the re-entry settles on that position.
-		if(progress != (int) DeviceProfileHolder.delayToProgress(curTime)) {
-			arg.setProgress((int) DeviceProfileHolder.delayToProgress(curTime));
+		if(progress != (int) DesktopPrefs.delayToProgress(curTime)) {
+			arg.setProgress((int) DesktopPrefs.delayToProgress(curTime));
 		}
 	}
 

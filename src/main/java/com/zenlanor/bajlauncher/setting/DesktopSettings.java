@@ -33,7 +33,7 @@ import com.zenlanor.bajlauncher.dialog.InfoCallback;
 import com.zenlanor.bajlauncher.dialog.InfoDialogFragment;
 import com.zenlanor.bajlauncher.stat.UmengUtils;
 import com.zenlanor.bajlauncher.util.WallpaperBlurManager;
-import prefs.DeviceProfileHolder;
+import prefs.DesktopPrefs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		DeviceProfileHolder.applySettings(this);
+		DesktopPrefs.applySettings(this);
 		setContentView(R.layout.desktop_setting_layout);
 
 		backgroundView = findViewById(R.id.base); // blur bg
@@ -218,10 +218,10 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 			packageManager = getActivity().getPackageManager();
 			boolean isDefault = isDefaultHome();		
 			defaultDesktopPref.setChecked(isDefault);
-			wallpaperBlurPref.setChecked(DeviceProfileHolder.isWallpaperBlurEnabled(context));
-			hideShowCheckPref.setChecked(DeviceProfileHolder.isHideAndShowEnabled(context));
+			wallpaperBlurPref.setChecked(DesktopPrefs.isWallpaperBlurEnabled(context));
+			hideShowCheckPref.setChecked(DesktopPrefs.isHideAndShowEnabled(context));
 			// The seek preference's locked flag mirrors whether hide-and-show is enabled.
-			hideShowSeekPref.setLocked(DeviceProfileHolder.isHideAndShowEnabled(context));
+			hideShowSeekPref.setLocked(DesktopPrefs.isHideAndShowEnabled(context));
 			defaultDesktopPref.setOnPreferenceChangeListener(this);
 			wallpaperBlurPref.setOnPreferenceChangeListener(this);
 			hideShowCheckPref.setOnPreferenceChangeListener(this);
@@ -288,11 +288,11 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 			if (preference == wallpaperBlurPref) {
 				boolean isChecked = (Boolean) newValue;
 				if(isChecked){
-					DeviceProfileHolder.setWallpaperBlurEnabled(context, isChecked);
-					wallpaperBlurPref.setChecked(DeviceProfileHolder.isWallpaperBlurEnabled(context));
+					DesktopPrefs.setWallpaperBlurEnabled(context, isChecked);
+					wallpaperBlurPref.setChecked(DesktopPrefs.isWallpaperBlurEnabled(context));
 				}else if (!isChecked) {
-					DeviceProfileHolder.setWallpaperBlurEnabled(context, isChecked);
-					wallpaperBlurPref.setChecked(DeviceProfileHolder.isWallpaperBlurEnabled(context));
+					DesktopPrefs.setWallpaperBlurEnabled(context, isChecked);
+					wallpaperBlurPref.setChecked(DesktopPrefs.isWallpaperBlurEnabled(context));
 					return true;
 				}
 			}
@@ -304,24 +304,24 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 					// 8s is the delay set on enabling and -1 marks disabled. Preferences are
 					// written first and then read back, so LauncherAppState gets exactly what was
 					// stored.
-					DeviceProfileHolder.setHideAndShowDelay(context, 8);
-					hideShowCheckPref.setChecked(DeviceProfileHolder.isHideAndShowEnabled(context));
+					DesktopPrefs.setHideAndShowDelay(context, 8);
+					hideShowCheckPref.setChecked(DesktopPrefs.isHideAndShowEnabled(context));
 					hideShowSeekPref.setEightSecondDelay();
 					//update laucher appstate
-					boolean boolIsSeekBarEnable = DeviceProfileHolder.isHideAndShowEnabled(context);
-					int intSeekValue = DeviceProfileHolder.getEffectiveHideAndShowDelay(context);
+					boolean boolIsSeekBarEnable = DesktopPrefs.isHideAndShowEnabled(context);
+					int intSeekValue = DesktopPrefs.getEffectiveHideAndShowDelay(context);
 					LauncherAppState.getInstance().setHideAndShowEnabled(boolIsSeekBarEnable);
 					LauncherAppState.getInstance().setHideAndShowDelay(intSeekValue);
 					int requestedTab = 1;
 					LauncherAppState.getInstance().notifyHideAndShowChanged(requestedTab);
 					
 				} else if (!isChecked) {
-					DeviceProfileHolder.setHideAndShowDelay(context, -1);
-					hideShowCheckPref.setChecked(DeviceProfileHolder.isHideAndShowEnabled(context));
+					DesktopPrefs.setHideAndShowDelay(context, -1);
+					hideShowCheckPref.setChecked(DesktopPrefs.isHideAndShowEnabled(context));
 					hideShowSeekPref.setZeroDelay();
 					//update laucher appstate
-					boolean boolIsSeekBarEnable = DeviceProfileHolder.isHideAndShowEnabled(context);
-					int intSeekValue = DeviceProfileHolder.getEffectiveHideAndShowDelay(context);
+					boolean boolIsSeekBarEnable = DesktopPrefs.isHideAndShowEnabled(context);
+					int intSeekValue = DesktopPrefs.getEffectiveHideAndShowDelay(context);
 					LauncherAppState.getInstance().setHideAndShowEnabled(boolIsSeekBarEnable);
 					LauncherAppState.getInstance().setHideAndShowDelay(intSeekValue);
 					int requestedTab = 1;
@@ -388,8 +388,8 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 			// Re-read on every resume, because the home chooser or other screens can change these
 			// values while the fragment is paused.
 			defaultDesktopPref.setChecked(isDefaultHome());
-			hideShowCheckPref.setChecked(DeviceProfileHolder.isHideAndShowEnabled(context));
-			wallpaperBlurPref.setChecked(DeviceProfileHolder.isWallpaperBlurEnabled(context));
+			hideShowCheckPref.setChecked(DesktopPrefs.isHideAndShowEnabled(context));
+			wallpaperBlurPref.setChecked(DesktopPrefs.isWallpaperBlurEnabled(context));
 			super.onResume();
 		}
 	}

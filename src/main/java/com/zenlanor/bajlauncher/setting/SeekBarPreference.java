@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zenlanor.bajlauncher.R;
 import com.zenlanor.bajlauncher.customizedview.MySeekBar;
-import prefs.DeviceProfileHolder;
+import prefs.DesktopPrefs;
 
 public class SeekBarPreference extends CheckBoxPreference {
 	Context context;
@@ -36,10 +36,10 @@ public class SeekBarPreference extends CheckBoxPreference {
 	 * bound first. It also writes the 8s delay itself.
 	 */
 	public final void setEightSecondDelay() {
-		seekBar.setProgress((int) DeviceProfileHolder.delayToProgress(8));
+		seekBar.setProgress((int) DesktopPrefs.delayToProgress(8));
 		valueText.setText("8s");
 		seekBar.setTouchLocked(false);
-		DeviceProfileHolder.setHideAndShowDelay(context, 8);
+		DesktopPrefs.setHideAndShowDelay(context, 8);
 		// locked true leaves the bar draggable; onBindView passes the inverse to setTouchLocked.
 		locked = true;
 	}
@@ -66,9 +66,9 @@ public class SeekBarPreference extends CheckBoxPreference {
 			seekBar = (MySeekBar)view.findViewById(R.id.hideandshow_bar);
 			if(null != seekBar) {
 				seekBar.setTouchLocked(!locked);
-				seekBar.setProgress((int)DeviceProfileHolder.delayToProgress(DeviceProfileHolder.getHideAndShowDelay(context)));
+				seekBar.setProgress((int)DesktopPrefs.delayToProgress(DesktopPrefs.getHideAndShowDelay(context)));
 				// A stored delay of -1 means disabled and is shown as "0s".
-				monitorBox.setText(new StringBuilder().append( ((DeviceProfileHolder.getHideAndShowDelay(context) != -1) ? DeviceProfileHolder.getHideAndShowDelay(context) : 0)).append("s").toString());
+				monitorBox.setText(new StringBuilder().append( ((DesktopPrefs.getHideAndShowDelay(context) != -1) ? DesktopPrefs.getHideAndShowDelay(context) : 0)).append("s").toString());
 				seekBar.setOnSeekBarChangeListener(new DelayBarListener(this, monitorBox));
 			}
 		}

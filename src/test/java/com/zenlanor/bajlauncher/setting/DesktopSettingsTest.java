@@ -235,7 +235,7 @@ public class DesktopSettingsTest {
         drag(bar, bar.getWidth() / 2f, bar.getWidth() + 10);
         assertEquals("30s", seconds.getText().toString());
         assertEquals(30, state.getHideAndShowDelay());
-        assertEquals(30, prefs.DeviceProfileHolder.getHideAndShowDelay(app));
+        assertEquals(30, prefs.DesktopPrefs.getHideAndShowDelay(app));
         drag(bar, bar.getWidth(), -10);
         assertEquals("2s", seconds.getText().toString());
         assertEquals(2, state.getHideAndShowDelay());
@@ -243,7 +243,7 @@ public class DesktopSettingsTest {
         click(settings, "set_hide_and_show_check");
         assertFalse(checked(settings, "set_hide_and_show_check"));
         assertFalse(state.isHideAndShowEnabled());
-        assertFalse(prefs.DeviceProfileHolder.isHideAndShowEnabled(app));
+        assertFalse(prefs.DesktopPrefs.isHideAndShowEnabled(app));
         drag(bar, 0, bar.getWidth());
         assertEquals("locked again", 0, bar.getProgress());
         ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
@@ -258,11 +258,11 @@ public class DesktopSettingsTest {
         TextView seconds = (TextView) settings.findViewById(R.id.time);
         for (int p = 0; p <= 100; p++) {
             bar.setProgress(p);
-            int stored = prefs.DeviceProfileHolder.getHideAndShowDelay(app);
+            int stored = prefs.DesktopPrefs.getHideAndShowDelay(app);
             assertTrue(p + " -> " + stored, stored >= 2 && stored <= 30);
             assertEquals(stored + "s", seconds.getText().toString());
             assertEquals(stored, LauncherAppState.getInstance().getHideAndShowDelay());
-            assertEquals(prefs.DeviceProfileHolder.delayToProgress(stored), bar.getProgress());
+            assertEquals(prefs.DesktopPrefs.delayToProgress(stored), bar.getProgress());
         }
     }
 
@@ -275,7 +275,7 @@ public class DesktopSettingsTest {
 
     @Test
     public void resetAsksFirstThenClearsTheDataAndEndsTheProcess() throws Exception {
-        prefs.DeviceProfileHolder.setWallpaperBlurEnabled(app, false);
+        prefs.DesktopPrefs.setWallpaperBlurEnabled(app, false);
         File data = new File(app.getApplicationInfo().dataDir);
         assertTrue(new File(data, "shared_prefs").exists());
         assertTrue(new File(data, "databases").exists());

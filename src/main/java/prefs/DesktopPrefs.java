@@ -12,11 +12,11 @@ import com.zenlanor.bajlauncher.LauncherApplication;
  * The desktop settings that are kept in the launcher's preferences: wallpaper blur and the
  * hide-and-show delay (seconds, 2 to 30; -1 or 0 means off).
  */
-public final class DeviceProfileHolder {
+public final class DesktopPrefs {
 	private static final String KEY_WALLPAPER_BLUR = "set_wallpaper_blur";
 	private static final String KEY_HIDE_AND_SHOW_DELAY = "set_hide_and_show_seek";
 
-	private DeviceProfileHolder() {
+	private DesktopPrefs() {
 	}
 
 	private static SharedPreferences prefs(Context context) {
