@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
-import common.DeviceProfileHolder;
+import common.CommonUtils;
 
 public class NetworkUtils
 {
@@ -24,7 +24,7 @@ public class NetworkUtils
   {
     // Mobile data is switched through TelephonyManager.setDataEnabled, called by reflection
     if (context != null)
-      DeviceProfileHolder.invokeMethod((TelephonyManager)context.getSystemService("phone"), "setDataEnabled", new Object[] { Boolean.valueOf(enabled) });
+      CommonUtils.invokeMethod((TelephonyManager)context.getSystemService("phone"), "setDataEnabled", new Object[] { Boolean.valueOf(enabled) });
   }
 
   /**
@@ -95,7 +95,7 @@ public class NetworkUtils
   {
     boolean enabled = false;
     if ((context != null) && (isSimAvailable(context)))
-      enabled = ((Boolean)DeviceProfileHolder.invokeMethod((ConnectivityManager)context.getSystemService("connectivity"), "getMobileDataEnabled", new Object[0])).booleanValue();
+      enabled = ((Boolean)CommonUtils.invokeMethod((ConnectivityManager)context.getSystemService("connectivity"), "getMobileDataEnabled", new Object[0])).booleanValue();
     return enabled;
   }
 

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.zenlanor.bajlauncher.LauncherAppState;
 
-import common.DeviceProfileHolder;
+import common.CommonUtils;
 
 /**
  * Shared static state. The blurring flag keeps a second blur from starting while one runs.
@@ -40,7 +40,7 @@ public final class WallpaperBlurManager
       // A pending refresh drops the cached blur so a fresh one is made.
       if (LauncherAppState.getInstance().needsWallpaperRefresh())
         recycleBlurredBitmap();
-      if (DeviceProfileHolder.useDefaultWallpaperBackground(context))
+      if (CommonUtils.useDefaultWallpaperBackground(context))
       {
         recycleBlurredBitmap();
         if (sampledWallpaper == null)

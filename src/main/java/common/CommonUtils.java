@@ -7,9 +7,9 @@ import android.content.Context;
 /**
  * Reflection on system services, and the choice of the menu background.
  */
-public final class DeviceProfileHolder {
+public final class CommonUtils {
 
-	private DeviceProfileHolder() {
+	private CommonUtils() {
 	}
 
 	/**
