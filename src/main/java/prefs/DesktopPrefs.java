@@ -24,7 +24,7 @@ public final class DesktopPrefs {
 	}
 
 	public static void applySettings(Activity activity) {
-		compat.DeviceProfileHolder.init(activity);
+		compat.PlatformCompat.init(activity);
 	}
 
 	public static boolean isWallpaperBlurEnabled(Context context) {

@@ -1,6 +1,6 @@
 package com.zenlanor.bajlauncher.customizedview;
 
-import compat.DeviceProfileHolder;
+import compat.PlatformCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -56,7 +56,7 @@ public class LineTextView extends TextView {
         super.onDraw(canvas);
 
         int minLines;
-        if (DeviceProfileHolder.supportsGetMinLines()) {
+        if (PlatformCompat.supportsGetMinLines()) {
             minLines = getMinLines();
         } else {
             /*

@@ -16,7 +16,7 @@ import com.zenlanor.bajlauncher.LauncherAppState;
 import com.zenlanor.bajlauncher.LauncherApplication;
 import com.zenlanor.bajlauncher.R;
 import com.zenlanor.bajlauncher.util.WallpaperBlurManager;
-import compat.DeviceProfileHolder;
+import compat.PlatformCompat;
 
 /**
  * Shows the version, two social links and a feedback mail action over the launcher's wallpaper.
@@ -107,7 +107,7 @@ public class AboutDesktop extends FixeOrientationActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		DeviceProfileHolder.init(this);
+		PlatformCompat.init(this);
 		setContentView(R.layout.about_desktop);
 		getIntent();
 

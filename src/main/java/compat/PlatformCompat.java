@@ -8,9 +8,9 @@ import android.view.Window;
  * Platform-version checks and the window setup that a full-screen page makes before its
  * content is set.
  */
-public final class DeviceProfileHolder {
+public final class PlatformCompat {
 
-	private DeviceProfileHolder() {
+	private PlatformCompat() {
 	}
 
 	/** TextView.getMinLines() exists from API 16 on. */
