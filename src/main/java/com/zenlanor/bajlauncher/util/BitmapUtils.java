@@ -14,7 +14,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import device.DeviceProfileHolder;
+import device.DeviceScreen;
 
 import com.zenlanor.bajlauncher.Launcher;
 import com.zenlanor.bajlauncher.PhotoDrawable;
@@ -382,7 +382,7 @@ public final class BitmapUtils
         longSide = displayMetrics.heightPixels;
       int extraHeight = context.getResources().getDimensionPixelSize(2131296419);
       // Target height is the long screen side plus extra room when a navigation bar exists.
-      int targetHeight = longSide + (!DeviceProfileHolder.hasNavigationBar() ? 0 : extraHeight);
+      int targetHeight = longSide + (!DeviceScreen.hasNavigationBar() ? 0 : extraHeight);
       float scale = 1.0F;
       int margin;
       if (height < targetHeight)
@@ -390,7 +390,7 @@ public final class BitmapUtils
         // Scale the bitmap up so its height covers the target; the width follows the same scale.
         scale = (float)targetHeight / height;
         width = (int)(width * scale);
-        if (DeviceProfileHolder.hasNavigationBar())
+        if (DeviceScreen.hasNavigationBar())
         {
           // Twice the width beyond the target height, less 40dp, never below 0. Width 2000, target
           // 1920 and density 2 give 160 - 80 = 80.

@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 /**
  * Facts about the device's screen.
  */
-public final class DeviceProfileHolder {
+public final class DeviceScreen {
 
-	private DeviceProfileHolder() {
+	private DeviceScreen() {
 	}
 
 	/** A device without hardware back and home keys shows an on-screen navigation bar. */
