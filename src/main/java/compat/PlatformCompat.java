@@ -19,7 +19,7 @@ public final class PlatformCompat {
 	}
 
 	/** Called before setContentView: the page has no title bar. */
-	public static void init(Activity activity) {
+	public static void requestNoTitle(Activity activity) {
 		activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	}
 }

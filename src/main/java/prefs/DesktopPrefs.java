@@ -24,7 +24,7 @@ public final class DesktopPrefs {
 	}
 
 	public static void applySettings(Activity activity) {
-		compat.PlatformCompat.init(activity);
+		compat.PlatformCompat.requestNoTitle(activity);
 	}
 
 	public static boolean isWallpaperBlurEnabled(Context context) {

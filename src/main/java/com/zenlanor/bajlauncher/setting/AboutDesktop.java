@@ -107,7 +107,7 @@ public class AboutDesktop extends FixeOrientationActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PlatformCompat.init(this);
+		PlatformCompat.requestNoTitle(this);
 		setContentView(R.layout.about_desktop);
 		getIntent();
 
