@@ -23,7 +23,7 @@ public final class DesktopPrefs {
 		return context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE);
 	}
 
-	public static void applySettings(Activity activity) {
+	public static void requestNoTitle(Activity activity) {
 		compat.PlatformCompat.requestNoTitle(activity);
 	}
 

@@ -71,7 +71,7 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		DesktopPrefs.applySettings(this);
+		DesktopPrefs.requestNoTitle(this);
 		setContentView(R.layout.desktop_setting_layout);
 
 		backgroundView = findViewById(R.id.base); // blur bg
