@@ -8,6 +8,8 @@ import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.zenlanor.bajlauncher.R;
+
 /**
  * Holds the scaled bitmap. onDraw paints it at the top-left corner once onSizeChanged has decoded
  * it.
@@ -43,13 +45,13 @@ public class CircleView extends View {
 		// Bounds-only pass: fills opts with the image dimensions without allocating pixels.
 		opts.inJustDecodeBounds = true;
 		BitmapFactory.decodeResource(
-				getContext().getResources(), 2130837539, opts);
+				getContext().getResources(), R.drawable.circle_bg, opts);
 		// Must be reset, or the second decode would again return no bitmap.
 		opts.inJustDecodeBounds = false;
 		
 		//解析图片，这里只修改了缩放宽度
 		bitmap = BitmapFactory.decodeResource(getContext().getResources(),
-				2130837539, opts);
+				R.drawable.circle_bg, opts);
 		float scaleWidth = (float) w / bitmap.getWidth();
 		 Bitmap bm = bitmap;
 		// create a matrix for the manipulation

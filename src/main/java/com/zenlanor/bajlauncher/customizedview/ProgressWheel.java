@@ -308,11 +308,11 @@ public class ProgressWheel extends View {
 
 		// These are decoded again on every size change. onDraw needs all three to be non-null.
 		this.arrowHorizontal = BitmapFactory.decodeResource(this.getContext().getResources(),
-				2130837621);
+				R.drawable.dialog_time_graduation_h);
 		this.arrowVertical = BitmapFactory.decodeResource(this.getContext().getResources(),
-				2130837622);
+				R.drawable.dialog_time_graduation_v);
 		this.thumb = BitmapFactory.decodeResource(this.getContext().getResources(),
-				2130837619);
+				R.drawable.dialog_move_circle);
 
 		invalidate();
 	}

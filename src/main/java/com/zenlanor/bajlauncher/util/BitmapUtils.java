@@ -18,6 +18,7 @@ import device.DeviceScreen;
 
 import com.zenlanor.bajlauncher.Launcher;
 import com.zenlanor.bajlauncher.PhotoDrawable;
+import com.zenlanor.bajlauncher.R;
 import com.zenlanor.bajlauncher.Workspace;
 
 import java.lang.reflect.Array;
@@ -380,7 +381,7 @@ public final class BitmapUtils
         longSide = displayMetrics.widthPixels;
       else
         longSide = displayMetrics.heightPixels;
-      int extraHeight = context.getResources().getDimensionPixelSize(2131296419);
+      int extraHeight = context.getResources().getDimensionPixelSize(R.dimen.navigation_bar_height);
       // Target height is the long screen side plus extra room when a navigation bar exists.
       int targetHeight = longSide + (!DeviceScreen.hasNavigationBar() ? 0 : extraHeight);
       float scale = 1.0F;

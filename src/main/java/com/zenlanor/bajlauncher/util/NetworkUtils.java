@@ -12,6 +12,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
+import com.zenlanor.bajlauncher.R;
+
 import common.CommonUtils;
 
 public class NetworkUtils
@@ -49,7 +51,7 @@ public class NetworkUtils
       }
       // Off the main thread the toast is posted to the main looper rather than shown directly.
       if (Thread.currentThread() == Looper.getMainLooper().getThread())
-        Toast.makeText(context, context.getResources().getString(2131427609), 1).show();
+        Toast.makeText(context, context.getResources().getString(R.string.check_the_network), 1).show();
       else
         new Handler(Looper.getMainLooper()).post(new ToastRunnable(context));
       available = false;

@@ -3,6 +3,8 @@ package com.zenlanor.bajlauncher.util;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.zenlanor.bajlauncher.R;
+
 /**
  * Posted to the main looper by isNetworkAvailable so the toast is shown there. It uses the same
  * string and long duration.
@@ -19,6 +21,6 @@ final class ToastRunnable
 
   public final void run()
   {
-    Toast.makeText(this.context, this.context.getResources().getString(2131427609), 1).show();
+    Toast.makeText(this.context, this.context.getResources().getString(R.string.check_the_network), 1).show();
   }
 }

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.zenlanor.bajlauncher.LauncherAppState;
+import com.zenlanor.bajlauncher.R;
 
 import common.CommonUtils;
 
@@ -49,7 +50,7 @@ public final class WallpaperBlurManager
           // inSampleSize 4 decodes at a quarter of the width and height, 1/16 of the pixels. The
           // result is kept after the first decode.
           options.inSampleSize = 4;
-          sampledWallpaper = BitmapFactory.decodeResource(context.getResources(), 2130837921, options);
+          sampledWallpaper = BitmapFactory.decodeResource(context.getResources(), R.drawable.wallpaper_green, options);
         }
         drawable = BitmapUtils.createSliceDrawable(context, sampledWallpaper, false);
       }

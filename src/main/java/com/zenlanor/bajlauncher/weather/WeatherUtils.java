@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.AlarmClock;
 
+import com.zenlanor.bajlauncher.R;
+
 /**
  * Maps weather condition codes to string and drawable resource ids, and holds the alarm-clock and
  * cache-age helpers.
@@ -19,21 +21,21 @@ public final class WeatherUtils {
     /**
      * Seven entries, one per weekday.
      */
-    public static final int[] weekdayIds = {2131427775, 2131427781, 2131427780, 2131427779, 2131427778, 2131427777, 2131427776};
+    public static final int[] weekdayIds = {R.string.weather_sunday, R.string.weather_monday, R.string.weather_tuesday, R.string.weather_wednesday, R.string.weather_thursday, R.string.weather_friday, R.string.weather_saturday};
     public static final String[] monthNames = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
     /**
      * The text, day-icon and night-icon tables are indexed by condition code and hold 47 entries
      * each (codes 0 to 46). Keep the three tables aligned when editing any of them.
      */
-    private static int[] conditionTextIds = {2131427782, 2131427782, 2131427782, 2131427783, 2131427783, 2131427788, 2131427788, 2131427788, 2131427784, 2131427784, 2131427784, 2131427785, 2131427785, 2131427786, 2131427786, 2131427786, 2131427786, 2131427787, 2131427788, 2131427789, 2131427790, 2131427790, 2131427790, 2131427791, 2131427791, 2131427792, 2131427793, 2131427793, 2131427793, 2131427793, 2131427793, 2131427796, 2131427797, 2131427797, 2131427797, 2131427787, 2131427794, 2131427783, 2131427783, 2131427783, 2131427785, 2131427786, 2131427786, 2131427786, 2131427793, 2131427783, 2131427786};
-    private static int[] dayIconIds = {2130837926, 2130837926, 2130837926, 2130837936, 2130837936, 2130837950, 2130837950, 2130837950, 2130837948, 2130837948, 2130837948, 2130837952, 2130837952, 2130837944, 2130837944, 2130837944, 2130837944, 2130837924, 2130837950, 2130837933, 2130837942, 2130837942, 2130837942, 2130837930, 2130837930, 2130837932, 2130837928, 2130837928, 2130837928, 2130837928, 2130837928, 2130837940, 2130837938, 2130837938, 2130837938, 2130837924, 2130837946, 2130837936, 2130837936, 2130837936, 2130837952, 2130837944, 2130837944, 2130837944, 2130837928, 2130837936, 2130837944};
-    private static int[] nightIconIds = {2130837927, 2130837927, 2130837927, 2130837937, 2130837937, 2130837951, 2130837951, 2130837951, 2130837949, 2130837949, 2130837949, 2130837953, 2130837953, 2130837945, 2130837945, 2130837945, 2130837945, 2130837925, 2130837951, 2130837934, 2130837943, 2130837943, 2130837943, 2130837931, 2130837931, 2130837935, 2130837929, 2130837929, 2130837929, 2130837929, 2130837929, 2130837941, 2130837939, 2130837939, 2130837939, 2130837925, 2130837947, 2130837937, 2130837937, 2130837937, 2130837953, 2130837945, 2130837945, 2130837945, 2130837929, 2130837937, 2130837945};
+    private static int[] conditionTextIds = {R.string.weather_storm, R.string.weather_storm, R.string.weather_storm, R.string.weather_thunderstorm, R.string.weather_thunderstorm, R.string.weather_sleet, R.string.weather_sleet, R.string.weather_sleet, R.string.weather_drizzle, R.string.weather_drizzle, R.string.weather_drizzle, R.string.weather_showers, R.string.weather_showers, R.string.weather_snow, R.string.weather_snow, R.string.weather_snow, R.string.weather_snow, R.string.weather_hail, R.string.weather_sleet, R.string.weather_dust, R.string.weather_fog, R.string.weather_fog, R.string.weather_fog, R.string.weather_windy, R.string.weather_windy, R.string.weather_cold, R.string.weather_cloudy, R.string.weather_cloudy, R.string.weather_cloudy, R.string.weather_cloudy, R.string.weather_cloudy, R.string.weather_clear_night, R.string.weather_sunny, R.string.weather_sunny, R.string.weather_sunny, R.string.weather_hail, R.string.weather_hot, R.string.weather_thunderstorm, R.string.weather_thunderstorm, R.string.weather_thunderstorm, R.string.weather_showers, R.string.weather_snow, R.string.weather_snow, R.string.weather_snow, R.string.weather_cloudy, R.string.weather_thunderstorm, R.string.weather_snow};
+    private static int[] dayIconIds = {R.drawable.weather_dafeng, R.drawable.weather_dafeng, R.drawable.weather_dafeng, R.drawable.weather_leizhenyu, R.drawable.weather_leizhenyu, R.drawable.weather_yujiaxue, R.drawable.weather_yujiaxue, R.drawable.weather_yujiaxue, R.drawable.weather_yu, R.drawable.weather_yu, R.drawable.weather_yu, R.drawable.weather_zhenyu, R.drawable.weather_zhenyu, R.drawable.weather_xue, R.drawable.weather_xue, R.drawable.weather_xue, R.drawable.weather_xue, R.drawable.weather_bingbao, R.drawable.weather_yujiaxue, R.drawable.weather_huichen, R.drawable.weather_wu, R.drawable.weather_wu, R.drawable.weather_wu, R.drawable.weather_feng, R.drawable.weather_feng, R.drawable.weather_hanleng, R.drawable.weather_duoyun, R.drawable.weather_duoyun, R.drawable.weather_duoyun, R.drawable.weather_duoyun, R.drawable.weather_duoyun, R.drawable.weather_qing_yejian, R.drawable.weather_qing_baitian, R.drawable.weather_qing_baitian, R.drawable.weather_qing_baitian, R.drawable.weather_bingbao, R.drawable.weather_yanre, R.drawable.weather_leizhenyu, R.drawable.weather_leizhenyu, R.drawable.weather_leizhenyu, R.drawable.weather_zhenyu, R.drawable.weather_xue, R.drawable.weather_xue, R.drawable.weather_xue, R.drawable.weather_duoyun, R.drawable.weather_leizhenyu, R.drawable.weather_xue};
+    private static int[] nightIconIds = {R.drawable.weather_dafeng_s, R.drawable.weather_dafeng_s, R.drawable.weather_dafeng_s, R.drawable.weather_leizhenyu_s, R.drawable.weather_leizhenyu_s, R.drawable.weather_yujiaxue_s, R.drawable.weather_yujiaxue_s, R.drawable.weather_yujiaxue_s, R.drawable.weather_yu_s, R.drawable.weather_yu_s, R.drawable.weather_yu_s, R.drawable.weather_zhenyu_s, R.drawable.weather_zhenyu_s, R.drawable.weather_xue_s, R.drawable.weather_xue_s, R.drawable.weather_xue_s, R.drawable.weather_xue_s, R.drawable.weather_bingbao_s, R.drawable.weather_yujiaxue_s, R.drawable.weather_huichen_s, R.drawable.weather_wu_s, R.drawable.weather_wu_s, R.drawable.weather_wu_s, R.drawable.weather_feng_s, R.drawable.weather_feng_s, R.drawable.weather_lanleng_s, R.drawable.weather_duoyun_s, R.drawable.weather_duoyun_s, R.drawable.weather_duoyun_s, R.drawable.weather_duoyun_s, R.drawable.weather_duoyun_s, R.drawable.weather_qing_yejian_s, R.drawable.weather_qing_baitian_s, R.drawable.weather_qing_baitian_s, R.drawable.weather_qing_baitian_s, R.drawable.weather_bingbao_s, R.drawable.weather_yanre_s, R.drawable.weather_leizhenyu_s, R.drawable.weather_leizhenyu_s, R.drawable.weather_leizhenyu_s, R.drawable.weather_zhenyu_s, R.drawable.weather_xue_s, R.drawable.weather_xue_s, R.drawable.weather_xue_s, R.drawable.weather_duoyun_s, R.drawable.weather_leizhenyu_s, R.drawable.weather_xue_s};
 
     /**
      * Only 3200 is special-cased here, so callers must pass 0 to 46 or 3200.
      */
     public static int getConditionText(int cond) {
-        return cond == unknownCode ? 2131427795 : conditionTextIds[cond];
+        return cond == unknownCode ? R.string.weather_not_available : conditionTextIds[cond];
     }
 
     public static void openAlarmClock(Context context) {
@@ -65,7 +67,7 @@ public final class WeatherUtils {
 
     public static int getDayIcon(int cond) {
         // Both 3200 and codes past the table get the same fallback icon.
-        return cond != unknownCode && cond < dayIconIds.length ? dayIconIds[cond] : 2130837911;
+        return cond != unknownCode && cond < dayIconIds.length ? dayIconIds[cond] : R.drawable.timeweather_weizhi;
     }
 
     /**
@@ -90,6 +92,6 @@ public final class WeatherUtils {
 
     public static int getNightIcon(int cond) {
         // Only 3200 is special-cased, so other codes must lie within the table.
-        return cond == unknownCode ? 2130837912 : nightIconIds[cond];
+        return cond == unknownCode ? R.drawable.timeweather_weizhi_s : nightIconIds[cond];
     }
 }
