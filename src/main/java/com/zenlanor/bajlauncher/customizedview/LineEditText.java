@@ -27,10 +27,10 @@ public class LineEditText extends EditText {
         // One paint is shared by every draw call of this view.
         paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
-        // Index 0 of R.styleable.LineEditText sets the line colour. If the attribute is absent, the lines are
+        // The lineColor attribute sets the line colour. If the attribute is absent, the lines are
         // white.
         TypedArray tiArray = context.obtainStyledAttributes(attrs, R.styleable.LineEditText);
-        paint.setColor(tiArray.getColor(0, Color.WHITE));
+        paint.setColor(tiArray.getColor(R.styleable.LineEditText_lineColor, Color.WHITE));
         tiArray.recycle();
     }
 

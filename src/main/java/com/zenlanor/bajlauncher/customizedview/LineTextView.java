@@ -26,10 +26,10 @@ public class LineTextView extends TextView {
 
         paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
-        // Index 0 of R.styleable.LineEditText sets the line colour. If the attribute is absent, the lines are
+        // The lineColor attribute sets the line colour. If the attribute is absent, the lines are
         // white.
         TypedArray tiArray = context.obtainStyledAttributes(attrs, R.styleable.LineEditText);
-        paint.setColor(tiArray.getColor(0, Color.WHITE));
+        paint.setColor(tiArray.getColor(R.styleable.LineEditText_lineColor, Color.WHITE));
     }
 
     /**

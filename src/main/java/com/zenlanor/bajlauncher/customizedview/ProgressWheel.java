@@ -83,27 +83,27 @@ public class ProgressWheel extends View {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel);
 		// Field initializers run before this body, so trackWidth and spinSpeed defaults apply here
 		// even though they are declared at the end of the class.
-		trackWidth = (int) a.getDimension(7, trackWidth);
-		circleWidth = (int) a.getDimension(3,
+		trackWidth = (int) a.getDimension(R.styleable.ProgressWheel_barWidth, trackWidth);
+		circleWidth = (int) a.getDimension(R.styleable.ProgressWheel_rimWidth,
 				circleWidth);
-		barWidth = (int) a.getDimension(4, barWidth);
+		barWidth = (int) a.getDimension(R.styleable.ProgressWheel_spinSpeed, barWidth);
 		//Others
-		spinSpeed = a.getInteger(5, spinSpeed);
+		spinSpeed = a.getInteger(R.styleable.ProgressWheel_delayMillis, spinSpeed);
 		// A negative spin speed is clamped to 0.
 		if (spinSpeed < 0) {
 			spinSpeed = 0;
 		}
-		trackColor = a.getColor(0, trackColor);
+		trackColor = a.getColor(R.styleable.ProgressWheel_barColor, trackColor);
 
-		barLength = (int) a.getDimension(8, barLength);
-		textSize = (int) a.getDimension(9, textSize);
-		textColor = a.getColor(10, textColor);
+		barLength = (int) a.getDimension(R.styleable.ProgressWheel_barLength, barLength);
+		textSize = (int) a.getDimension(R.styleable.ProgressWheel_textSize, textSize);
+		textColor = a.getColor(R.styleable.ProgressWheel_textColor, textColor);
 		// Without this attribute, text stays "" and splitText stays empty, so no text is drawn.
-		if (a.hasValue(2)) {
-			this.setText(a.getString(2));
+		if (a.hasValue(R.styleable.ProgressWheel_text)) {
+			this.setText(a.getString(R.styleable.ProgressWheel_text));
 		}
-		circleColor = a.getColor(1, circleColor);
-		fillColor = a.getColor(6, fillColor);
+		circleColor = a.getColor(R.styleable.ProgressWheel_rimColor, circleColor);
+		fillColor = a.getColor(R.styleable.ProgressWheel_circleColor, fillColor);
 		a.recycle();
 		touched = false;
 	}

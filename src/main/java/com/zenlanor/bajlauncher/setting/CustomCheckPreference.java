@@ -29,7 +29,7 @@ public class CustomCheckPreference extends CheckBoxPreference {
 		TypedArray array = context.obtainStyledAttributes(
 				attrs, R.styleable.DesktopSetting, defStyle, 0);
 
-		array.getResourceId(1, 0);
+		array.getResourceId(R.styleable.DesktopSetting_headIcon, 0);
 		array.recycle();
 	}
 

@@ -28,10 +28,10 @@ public class CustomPreference extends Preference {
 		TypedArray array = context.obtainStyledAttributes(
 				attrs, R.styleable.DesktopSetting, defStyle, 0);
 
-		// ExtraAttrs index 0 sets hidden, defaulting to false. The TypedArray is recycled
+		// The isLast attribute sets hidden, defaulting to false. The TypedArray is recycled
 		// afterwards.
-		this.hidden = array.getBoolean(0, false);
-		array.getResourceId(1, 0);
+		this.hidden = array.getBoolean(R.styleable.DesktopSetting_isLast, false);
+		array.getResourceId(R.styleable.DesktopSetting_headIcon, 0);
 		array.recycle();
 	}
 
