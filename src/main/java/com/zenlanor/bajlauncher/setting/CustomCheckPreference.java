@@ -14,8 +14,8 @@ public class CustomCheckPreference extends CheckBoxPreference {
 	}
 
 	/**
-	 * Both shorter constructors end in the three-argument one, so ExtraAttrs are always read, with
-	 * null attrs when created from code.
+	 * Both shorter constructors end in the three-argument one, so the DesktopSetting attributes
+	 * are always read, with null attrs when created from code.
 	 */
 	public CustomCheckPreference(Context context,
 			AttributeSet attrs) {
@@ -25,7 +25,7 @@ public class CustomCheckPreference extends CheckBoxPreference {
 	public CustomCheckPreference(Context context,
 			AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		// The TypedArray must be recycled once ExtraAttrs have been read.
+		// The TypedArray must be recycled once the DesktopSetting attributes have been read.
 		TypedArray array = context.obtainStyledAttributes(
 				attrs, R.styleable.DesktopSetting, defStyle, 0);
 

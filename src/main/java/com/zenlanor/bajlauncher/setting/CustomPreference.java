@@ -12,7 +12,8 @@ public class CustomPreference extends Preference {
 	private boolean hidden = false;
 
 	/**
-	 * Unlike the other constructors, this one skips ExtraAttrs, so hidden stays false.
+	 * Unlike the other constructors, this one skips the DesktopSetting attributes, so hidden stays
+	 * false.
 	 */
 	public CustomPreference(Context context) {
 		super(context);
