@@ -26,7 +26,7 @@ public class NetworkUtils
   {
     // Mobile data is switched through TelephonyManager.setDataEnabled, called by reflection
     if (context != null)
-      CommonUtils.invokeMethod((TelephonyManager)context.getSystemService("phone"), "setDataEnabled", new Object[] { Boolean.valueOf(enabled) });
+      CommonUtils.invokeMethod((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE), "setDataEnabled", new Object[] { Boolean.valueOf(enabled) });
   }
 
   /**
@@ -42,7 +42,7 @@ public class NetworkUtils
     }
     else
     {
-      ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+      ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
       if (connectivityManager != null)
       {
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -66,7 +66,7 @@ public class NetworkUtils
   public static boolean isMobileNetworkConnected(Context context)
   {
     boolean connected = true;
-    NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+    NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     if (networkInfo != null)
     {
       if (networkInfo.getType() != 0)
@@ -82,7 +82,7 @@ public class NetworkUtils
    */
   public static String getWifiSsid(Context context)
   {
-    WifiInfo wifiInfo = ((WifiManager)context.getSystemService("wifi")).getConnectionInfo();
+    WifiInfo wifiInfo = ((WifiManager)context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
     String ssid = "";
     if (wifiInfo != null)
       ssid = wifiInfo.getSSID();
@@ -97,7 +97,7 @@ public class NetworkUtils
   {
     boolean enabled = false;
     if ((context != null) && (isSimAvailable(context)))
-      enabled = ((Boolean)CommonUtils.invokeMethod((ConnectivityManager)context.getSystemService("connectivity"), "getMobileDataEnabled", new Object[0])).booleanValue();
+      enabled = ((Boolean)CommonUtils.invokeMethod((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE), "getMobileDataEnabled", new Object[0])).booleanValue();
     return enabled;
   }
 
@@ -105,7 +105,7 @@ public class NetworkUtils
   public static boolean isSimAvailable(Context context)
   {
     int unavailable = 0;
-    int simState = ((TelephonyManager)context.getSystemService("phone")).getSimState();
+    int simState = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getSimState();
     // SIM states 0 (unknown) and 1 (absent) count as no SIM.
     if ((1 != simState) && (simState != 0))
     {

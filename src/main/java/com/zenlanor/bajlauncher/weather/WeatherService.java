@@ -159,7 +159,7 @@ public class WeatherService extends Service implements Runnable {
 	void requestUrl(URL url, int type) {
 		HttpURLConnection connection = null;
 		ConnectivityManager manager = (ConnectivityManager) getBaseContext()
-				.getSystemService("connectivity");
+				.getSystemService(CONNECTIVITY_SERVICE);
 		NetworkInfo netinfo;
 		boolean isNet = manager != null
 				&& (netinfo = manager.getActiveNetworkInfo()) != null
