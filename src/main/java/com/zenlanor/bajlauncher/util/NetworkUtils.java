@@ -26,7 +26,7 @@ public class NetworkUtils
   {
     // Mobile data is switched through TelephonyManager.setDataEnabled, called by reflection
     if (context != null)
-      CommonUtils.invokeMethod((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE), "setDataEnabled", new Object[] { Boolean.valueOf(enabled) });
+      CommonUtils.invokeMethod(context.getSystemService(Context.TELEPHONY_SERVICE), "setDataEnabled", new Object[] { Boolean.valueOf(enabled) });
   }
 
   /**
@@ -97,7 +97,7 @@ public class NetworkUtils
   {
     boolean enabled = false;
     if ((context != null) && (isSimAvailable(context)))
-      enabled = ((Boolean)CommonUtils.invokeMethod((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE), "getMobileDataEnabled", new Object[0])).booleanValue();
+      enabled = ((Boolean)CommonUtils.invokeMethod(context.getSystemService(Context.CONNECTIVITY_SERVICE), "getMobileDataEnabled", new Object[0])).booleanValue();
     return enabled;
   }
 

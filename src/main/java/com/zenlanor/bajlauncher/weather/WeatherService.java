@@ -165,7 +165,7 @@ public class WeatherService extends Service implements Runnable {
 				&& (netinfo = manager.getActiveNetworkInfo()) != null
 				&& netinfo.isConnected();
 		if (!isNet) {
-			broadcastResult((WeatherTask) null, type);
+			broadcastResult(null, type);
 			return;
 		}
 		try {
@@ -201,7 +201,7 @@ public class WeatherService extends Service implements Runnable {
 				MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		for (int i = 0; i < fd.forecasts.size(); i++) {
-			editor.putString("forecast" + i, (String) fd.forecasts.get(i));
+			editor.putString("forecast" + i, fd.forecasts.get(i));
 		}
 		editor.putString("wind", fd.windSpeed);
 		editor.putString("temp", fd.currentTemp);
