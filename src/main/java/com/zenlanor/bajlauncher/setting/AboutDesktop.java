@@ -44,7 +44,7 @@ public class AboutDesktop extends FixeOrientationActivity implements
 		if (drawable != null) {
 
 			// setBackground exists from API 16; older platforms need setBackgroundDrawable.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				view.setBackground(drawable);
 
 			} else {

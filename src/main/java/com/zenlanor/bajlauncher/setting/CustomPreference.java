@@ -39,10 +39,10 @@ public class CustomPreference extends Preference {
 	protected void onBindView(View view) {
 		super.onBindView(view);
 		View imageView = view.findViewById(R.id.image_view);
-		// Layouts without R.id.image_view are left alone. Otherwise hidden gives GONE (8) and not
-		// hidden gives VISIBLE (0).
+		// Layouts without R.id.image_view are left alone. Otherwise hidden gives GONE and not hidden
+		// gives VISIBLE.
 		if (imageView != null) {
-			imageView.setVisibility(this.hidden ? 8 : 0);
+			imageView.setVisibility(this.hidden ? View.GONE : View.VISIBLE);
 		}
 	}
 }

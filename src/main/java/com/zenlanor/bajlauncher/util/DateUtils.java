@@ -294,12 +294,12 @@ public final class DateUtils
   public static long getInstallTime(Context context)
   {
     // Returns -1 when no time has been stored.
-    return context.getSharedPreferences("first_install", 0).getLong("microseconds", -1L);
+    return context.getSharedPreferences("first_install", Context.MODE_PRIVATE).getLong("microseconds", -1L);
   }
 
   public static void setInstallTime(Context context, long time)
   {
-    SharedPreferences.Editor editor = context.getSharedPreferences("first_install", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("first_install", Context.MODE_PRIVATE).edit();
     editor.putLong("microseconds", time);
     // commit writes synchronously, blocking until the value is stored.
     editor.commit();
@@ -322,12 +322,12 @@ public final class DateUtils
 
   public static boolean isRatingFinished(Context context)
   {
-    return context.getSharedPreferences("first_install", 0).getBoolean("ratingfinish", false);
+    return context.getSharedPreferences("first_install", Context.MODE_PRIVATE).getBoolean("ratingfinish", false);
   }
 
   public static void setRatingFinished(Context context, boolean finished)
   {
-    SharedPreferences.Editor editor = context.getSharedPreferences("first_install", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("first_install", Context.MODE_PRIVATE).edit();
     editor.putBoolean("ratingfinish", finished);
     editor.commit();
   }

@@ -51,7 +51,7 @@ public class NetworkUtils
       }
       // Off the main thread the toast is posted to the main looper rather than shown directly.
       if (Thread.currentThread() == Looper.getMainLooper().getThread())
-        Toast.makeText(context, context.getResources().getString(R.string.check_the_network), 1).show();
+        Toast.makeText(context, context.getResources().getString(R.string.check_the_network), Toast.LENGTH_LONG).show();
       else
         new Handler(Looper.getMainLooper()).post(new ToastRunnable(context));
       available = false;
@@ -60,7 +60,7 @@ public class NetworkUtils
   }
 
   /**
-   * True only when the active network has type 0 (ConnectivityManager.TYPE_MOBILE). A null context
+   * True only when the active network has type ConnectivityManager.TYPE_MOBILE. A null context
    * is not checked.
    */
   public static boolean isMobileNetworkConnected(Context context)
@@ -69,7 +69,7 @@ public class NetworkUtils
     NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     if (networkInfo != null)
     {
-      if (networkInfo.getType() != 0)
+      if (networkInfo.getType() != ConnectivityManager.TYPE_MOBILE)
         connected = false;
     }
     else
@@ -106,8 +106,8 @@ public class NetworkUtils
   {
     int unavailable = 0;
     int simState = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getSimState();
-    // SIM states 0 (unknown) and 1 (absent) count as no SIM.
-    if ((1 != simState) && (simState != 0))
+    // SIM states unknown and absent count as no SIM.
+    if ((TelephonyManager.SIM_STATE_ABSENT != simState) && (simState != TelephonyManager.SIM_STATE_UNKNOWN))
     {
       // A missing airplane_mode_on setting reads as 0, meaning off.
       if (Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) == 1)

@@ -21,7 +21,7 @@ public final class NoteUtils
    */
   public static long getNoteId(Context context)
   {
-    return context.getSharedPreferences("cyou_note_id", 0).getLong("id", -1L);
+    return context.getSharedPreferences("cyou_note_id", Context.MODE_PRIVATE).getLong("id", -1L);
   }
 
   /**
@@ -51,7 +51,7 @@ public final class NoteUtils
 
   public static void saveNoteId(Context context, long id)
   {
-    SharedPreferences.Editor editor = context.getSharedPreferences("cyou_note_id", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("cyou_note_id", Context.MODE_PRIVATE).edit();
     editor.putLong("id", id);
     // commit writes synchronously, so getNoteId sees the id once this returns.
     editor.commit();

@@ -21,6 +21,6 @@ final class ToastRunnable
 
   public final void run()
   {
-    Toast.makeText(this.context, this.context.getResources().getString(R.string.check_the_network), 1).show();
+    Toast.makeText(this.context, this.context.getResources().getString(R.string.check_the_network), Toast.LENGTH_LONG).show();
   }
 }

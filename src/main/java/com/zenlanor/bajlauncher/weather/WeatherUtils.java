@@ -76,7 +76,7 @@ public final class WeatherUtils {
      */
     public static boolean isCacheExpired(Context context) {
         boolean isExpired = true;
-        SharedPreferences prefs = context.getSharedPreferences("currentcity", 0);
+        SharedPreferences prefs = context.getSharedPreferences("currentcity", Context.MODE_PRIVATE);
         if (!" ".equals(prefs.getString("woeid", " "))) {
             long currentTime = System.currentTimeMillis();
             // "time" must hold a millisecond timestamp as a decimal string. The limit 86400000 ms
