@@ -75,26 +75,26 @@ public class AboutDesktop extends FixeOrientationActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.gp_container:
-			Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://www.social.example/app-page"));
 			startActivity(intent);
 			break;
 
 		case R.id.fb_container:
-			intent = new Intent("android.intent.action.VIEW",
+			intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("http://m.social.example/app-page"));
 			startActivity(intent);
 			break;
 		case R.id.bottom_text:
 			// SENDTO with a mailto URI offers only mail apps, with the subject preset and an empty
 			// body.
-			Intent feedbackIntent = new Intent("android.intent.action.SENDTO");
+			Intent feedbackIntent = new Intent(Intent.ACTION_SENDTO);
 			String address = "feedback@mail.example";
 			feedbackIntent.setData(Uri.parse("mailto:" + address));
 			String subject = "User FeedBack";
 			String content = "";
-			feedbackIntent.putExtra("android.intent.extra.SUBJECT", subject);
-			feedbackIntent.putExtra("android.intent.extra.TEXT", content);
+			feedbackIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+			feedbackIntent.putExtra(Intent.EXTRA_TEXT, content);
 			startActivity(feedbackIntent);
 			break;
 

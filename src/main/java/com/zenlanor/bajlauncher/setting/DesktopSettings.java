@@ -375,7 +375,7 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 				Activity mDesktopSettings = getActivity();
 				((DesktopSettings) mDesktopSettings).launchActivity(AboutDesktop.class);
 			} else if (preference == feedbackPref) {
-				Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://feedback.example/app"));
+				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://feedback.example/app"));
 				context.startActivity(browserIntent);
 			}
 			// Falls through to super for every preference, so default handling still runs after

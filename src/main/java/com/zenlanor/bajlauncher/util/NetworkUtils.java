@@ -110,7 +110,7 @@ public class NetworkUtils
     if ((TelephonyManager.SIM_STATE_ABSENT != simState) && (simState != TelephonyManager.SIM_STATE_UNKNOWN))
     {
       // A missing airplane_mode_on setting reads as 0, meaning off.
-      if (Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) == 1)
+      if (Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) == 1)
         unavailable = 1;
     }
     else
@@ -126,7 +126,7 @@ public class NetworkUtils
       try
       {
         // With no default given, a missing wifi_on setting throws, and the method returns false.
-        int wifiState = Settings.Secure.getInt(context.getContentResolver(), "wifi_on");
+        int wifiState = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.WIFI_ON);
         if (wifiState == 1)
           enabled = true;
       }
