@@ -59,8 +59,8 @@ public final class DateUtils
   }
 
   /**
-   * Month grid of Sunday-first weeks (field 5 is DAY_OF_MONTH, field 7 is DAY_OF_WEEK with Sunday
-   * as 1). For a 30-day month starting on Wednesday: 3 leading blanks, 30 days and
+   * Month grid of Sunday-first weeks (DAY_OF_WEEK counts Sunday as 1). For a 30-day month
+   * starting on Wednesday: 3 leading blanks, 30 days and
    * (7-(3+30+7)%7)%7 = 2 trailing blanks, 35 cells in all; a month ending on Saturday gets none.
    */
   public static List buildCalendarCells(Date date)
@@ -68,14 +68,14 @@ public final class DateUtils
     ArrayList cells = new ArrayList();
     Calendar firstDay = Calendar.getInstance();
     firstDay.setTime(date);
-    firstDay.set(5, 1);
-    int firstWeekday = firstDay.get(7);
+    firstDay.set(Calendar.DAY_OF_MONTH, 1);
+    int firstWeekday = firstDay.get(Calendar.DAY_OF_WEEK);
     Calendar lastDay = Calendar.getInstance();
     lastDay.setTime(date);
-    lastDay.set(5, 1);
+    lastDay.set(Calendar.DAY_OF_MONTH, 1);
     // Rolling back from day 1 wraps to the last day of the same month without changing the month.
-    lastDay.roll(5, -1);
-    int daysInMonth = lastDay.get(5);
+    lastDay.roll(Calendar.DAY_OF_MONTH, -1);
+    int daysInMonth = lastDay.get(Calendar.DAY_OF_MONTH);
     // Blank cells before the first day of the month
     for (int cell = 1; cell < firstWeekday; cell++)
       cells.add("");
@@ -115,7 +115,7 @@ public final class DateUtils
   {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
-    calendar.set(5, dayOfMonth);
+    calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
     return calendar.getTimeInMillis();
   }
 
@@ -123,8 +123,8 @@ public final class DateUtils
   {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
-    // Field 2 is MONTH; the day is clamped, so Jan 31 becomes the last day of February.
-    calendar.add(2, 1);
+    // The day is clamped, so Jan 31 becomes the last day of February.
+    calendar.add(Calendar.MONTH, 1);
     return calendar.getTime();
   }
 
@@ -132,7 +132,7 @@ public final class DateUtils
   {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
-    calendar.add(2, -1);
+    calendar.add(Calendar.MONTH, -1);
     return calendar.getTime();
   }
 
@@ -149,7 +149,7 @@ public final class DateUtils
   {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(new Date(date.getYear(), date.getMonth(), 1));
-    calendar.add(2, 1);
+    calendar.add(Calendar.MONTH, 1);
     return calendar.getTimeInMillis();
   }
 
@@ -162,9 +162,9 @@ public final class DateUtils
   {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(new Date(date.getYear(), date.getMonth(), date.getDate()));
-    // Field 6 is DAY_OF_YEAR; adding a day also crosses year ends, giving the next local midnight
+    // Adding to DAY_OF_YEAR also crosses year ends, giving the next local midnight
     // as an exclusive end.
-    calendar.add(6, 1);
+    calendar.add(Calendar.DAY_OF_YEAR, 1);
     return calendar.getTimeInMillis();
   }
 
@@ -193,8 +193,7 @@ public final class DateUtils
   {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(new Date(time));
-    // Field 9 is AM_PM, where 0 means AM.
-    if (calendar.get(9) == 0)
+    if (calendar.get(Calendar.AM_PM) == Calendar.AM)
       return "AM";
     return "PM";
   }
@@ -228,21 +227,21 @@ public final class DateUtils
   public static int getFirstWeekdayOffset()
   {
     Calendar calendar = Calendar.getInstance();
-    int dayOfMonth = calendar.get(5);
-    calendar.set(5, 1);
-    return calendar.get(7) + dayOfMonth - 1;
+    int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+    calendar.set(Calendar.DAY_OF_MONTH, 1);
+    return calendar.get(Calendar.DAY_OF_WEEK) + dayOfMonth - 1;
   }
 
   public static String getMonthName(long time)
   {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(new Date(time));
-    return MONTH_NAMES[calendar.get(2)];
+    return MONTH_NAMES[calendar.get(Calendar.MONTH)];
   }
 
   public static String getCurrentMonthName()
   {
-    return MONTH_NAMES[Calendar.getInstance().get(2)];
+    return MONTH_NAMES[Calendar.getInstance().get(Calendar.MONTH)];
   }
 
   public static String getWeekdayName(long time)
@@ -250,19 +249,19 @@ public final class DateUtils
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(new Date(time));
     // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 gives the array index.
-    return WEEKDAY_NAMES[(-1 + calendar.get(7))];
+    return WEEKDAY_NAMES[(-1 + calendar.get(Calendar.DAY_OF_WEEK))];
   }
 
   public static String getDayOfMonthString(long time)
   {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(new Date(time));
-    return calendar.get(5)+"";
+    return calendar.get(Calendar.DAY_OF_MONTH)+"";
   }
 
   public static String getCurrentYearString()
   {
-    return Calendar.getInstance().get(1)+"";
+    return Calendar.getInstance().get(Calendar.YEAR)+"";
   }
 
   public static boolean isAfterCurrentMonth(Date date)
@@ -276,7 +275,7 @@ public final class DateUtils
   {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
-    return calendar.get(1)+"";
+    return calendar.get(Calendar.YEAR)+"";
   }
 
   public static boolean isDateInCurrentMonth(Date date)
