@@ -16,8 +16,8 @@ final class CityGridAdapter extends BaseAdapter implements
 	private CityListActivity activity;
 	private CityList cityList;
 
-	public CityGridAdapter(CityListActivity a) {
-		activity = a;
+	public CityGridAdapter(CityListActivity activity) {
+		this.activity = activity;
 		activity.getApplicationContext();
 		cityList = new CityList();
 		cityList.loadCities(activity.getApplicationContext());
@@ -42,26 +42,26 @@ final class CityGridAdapter extends BaseAdapter implements
 
 	@Override
 	public final View getView(int position, View v, ViewGroup parent) {
-		ViewGroup gv = (ViewGroup) activity.inflater.inflate(
+		ViewGroup row = (ViewGroup) activity.inflater.inflate(
 				R.layout.timeweather_citylist_city_item, null);
-		TextView gv1 = (TextView) gv.getChildAt(0);
-		TextView gv2 = (TextView) gv.getChildAt(1);
-		TextView gv3 = (TextView) gv.getChildAt(2);
+		TextView firstCity = (TextView) row.getChildAt(0);
+		TextView secondCity = (TextView) row.getChildAt(1);
+		TextView thirdCity = (TextView) row.getChildAt(2);
 
-		gv1.setText(cityList.cities.get(position * 3).name);
-		gv2.setText(cityList.cities.get(position * 3 + 1).name);
-		gv3.setText(cityList.cities.get(position * 3 + 2).name);
+		firstCity.setText(cityList.cities.get(position * 3).name);
+		secondCity.setText(cityList.cities.get(position * 3 + 1).name);
+		thirdCity.setText(cityList.cities.get(position * 3 + 2).name);
 
-		gv1.setTag(position * 3);
-		gv1.setOnClickListener(this);
+		firstCity.setTag(position * 3);
+		firstCity.setOnClickListener(this);
 
-		gv2.setTag(position * 3 + 1);
-		gv2.setOnClickListener(this);
+		secondCity.setTag(position * 3 + 1);
+		secondCity.setOnClickListener(this);
 
-		gv3.setTag(position * 3 + 2);
-		gv3.setOnClickListener(this);
+		thirdCity.setTag(position * 3 + 2);
+		thirdCity.setOnClickListener(this);
 
-		return gv;
+		return row;
 	}
 
 	/**

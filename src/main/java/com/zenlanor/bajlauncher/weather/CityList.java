@@ -38,8 +38,8 @@ final class CityList extends WeatherTask {
       String line = null;
       try {
          while ((line = br.readLine()) != null) {
-            String[] str = line.split("-"); 
-            cities.add(new City(str[0], str[1]));
+            String[] parts = line.split("-"); 
+            cities.add(new City(parts[0], parts[1]));
          }
       } catch (IOException e) {
          e.printStackTrace();

@@ -82,21 +82,21 @@ public class CityListActivity extends Activity implements AdapterView.OnItemClic
 	}
 
 	/** Asks WeatherService for the cities whose name starts with the typed text. */
-	static void sendSearchRequest(CityListActivity a) {
-		a.loadingView.setVisibility(View.VISIBLE);
-		Intent intent = new Intent(a, WeatherService.class);
-		intent.putExtra("info", new CityList(a.searchText.getText().toString()));
-		a.startService(intent);
+	static void sendSearchRequest(CityListActivity activity) {
+		activity.loadingView.setVisibility(View.VISIBLE);
+		Intent intent = new Intent(activity, WeatherService.class);
+		intent.putExtra("info", new CityList(activity.searchText.getText().toString()));
+		activity.startService(intent);
 	}
 
-	static void cancelSearch(CityListActivity a, Timer timer) {
+	static void cancelSearch(CityListActivity activity, Timer timer) {
 		timer.cancel();
 	}
 
 	/** Sends the search once typing has paused; the returned timer cancels it. */
-	static Timer scheduleSearch(CityListActivity a) {
+	static Timer scheduleSearch(CityListActivity activity) {
 		Timer timer = new Timer();
-		timer.schedule(new RefreshTask(a, a.searchHandler), SEARCH_DELAY);
+		timer.schedule(new RefreshTask(activity, activity.searchHandler), SEARCH_DELAY);
 		return timer;
 	}
 

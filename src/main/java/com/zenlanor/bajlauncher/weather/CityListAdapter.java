@@ -15,8 +15,8 @@ final class CityListAdapter extends BaseAdapter {
 	private CityListActivity activity;
 	public ArrayList<HashMap<String, String>> cities = new ArrayList<HashMap<String, String>>();
 
-	public CityListAdapter(CityListActivity a) {
-		activity = a;
+	public CityListAdapter(CityListActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void setCities(ArrayList<HashMap<String, String>> list) {

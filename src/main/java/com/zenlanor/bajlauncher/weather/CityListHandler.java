@@ -7,8 +7,8 @@ final class CityListHandler extends Handler {
 
 	private CityListActivity activity;
 
-	CityListHandler(CityListActivity a) {
-		activity = a;
+	CityListHandler(CityListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ package com.zenlanor.bajlauncher.weather;
  */
 final class ClearAnimationTask implements Runnable {
 	private TimeWeatherLayer layer;
-    ClearAnimationTask(TimeWeatherLayer tweatherl) {
-		layer = tweatherl;
+    ClearAnimationTask(TimeWeatherLayer layer) {
+		this.layer = layer;
 	}
     
 	@Override

@@ -3,8 +3,8 @@ package com.zenlanor.bajlauncher.weather;
 final class DefaultCityTask implements Runnable {
 
 	private WeatherService service;
-	DefaultCityTask(WeatherService waw) {
-		service = waw;
+	DefaultCityTask(WeatherService service) {
+		this.service = service;
 	}
 
 	// Falls back to a default city when no location arrived in time

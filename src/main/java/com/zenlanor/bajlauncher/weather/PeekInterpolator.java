@@ -3,7 +3,7 @@ package com.zenlanor.bajlauncher.weather;
 import android.view.animation.Interpolator;
 
 final class PeekInterpolator implements Interpolator {
-	PeekInterpolator(TimeWeatherLayer tweatherl) {
+	PeekInterpolator(TimeWeatherLayer layer) {
     	
     }
     

@@ -11,8 +11,8 @@ import java.util.TimerTask;
 final class RefreshTask extends TimerTask {
 	private final Handler handler;
 
-	RefreshTask(CityListActivity a, final Handler h) {
-		handler = h;
+	RefreshTask(CityListActivity activity, final Handler handler) {
+		this.handler = handler;
 	}
 
 	@Override

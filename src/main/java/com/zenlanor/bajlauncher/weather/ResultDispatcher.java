@@ -9,9 +9,9 @@ final class ResultDispatcher implements Runnable {
 	private SearchResultReceiver receiver;
 	private final Intent intent;
 
-	ResultDispatcher(SearchResultReceiver r, final Intent i) {
-		receiver = r;
-		intent = i;
+	ResultDispatcher(SearchResultReceiver receiver, final Intent intent) {
+		this.receiver = receiver;
+		this.intent = intent;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.os.Message;
  */
 final class ResultHandler extends Handler {
 	private WeatherService service;
-    ResultHandler(WeatherService waw) {
-    	service = waw;
+    ResultHandler(WeatherService service) {
+    	this.service = service;
     }
 
     ResultHandler(WeatherService weatherService, byte b) {

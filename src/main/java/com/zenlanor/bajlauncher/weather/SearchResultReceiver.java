@@ -15,9 +15,9 @@ final class SearchResultReceiver extends BroadcastReceiver {
 	CityListActivity activity;
 	private IntentFilter filter;
 
-	public SearchResultReceiver(CityListActivity a) {
+	public SearchResultReceiver(CityListActivity activity) {
 		filter = new IntentFilter();
-		activity = a;
+		this.activity = activity;
 		filter.addAction("com.zenlanor.cma.weather.auto.complete.citys");
 	}
 

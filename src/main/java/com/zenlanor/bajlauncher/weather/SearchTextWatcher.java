@@ -14,8 +14,8 @@ final class SearchTextWatcher implements TextWatcher {
 
 	private CityListActivity activity;
 
-	SearchTextWatcher(CityListActivity a) {
-		activity = a;
+	SearchTextWatcher(CityListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

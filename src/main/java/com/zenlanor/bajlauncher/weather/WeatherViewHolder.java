@@ -10,7 +10,7 @@ final class WeatherViewHolder {
     ImageView iconView;
     TextView tempView;
     TextView timeView;
-    WeatherViewHolder(TimeWeatherLayer tweatherl) {
+    WeatherViewHolder(TimeWeatherLayer layer) {
     	
     }
 }
