@@ -59,17 +59,17 @@ public class AboutDesktop extends FixeOrientationActivity implements
 	private String getVersionName() {
 
 		// Stays null if the package info cannot be read, which makes the label end in "null".
-		String str = null;
+		String versionName = null;
 		try {
 			/** 获取packagemanager的实例 */
 			PackageManager packageManager = getPackageManager();
 			PackageInfo packInfo = packageManager.getPackageInfo(
 					getPackageName(), 0);
-			str = packInfo.versionName;
+			versionName = packInfo.versionName;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return str;
+		return versionName;
 	}
 
 	public void onClick(View v) {

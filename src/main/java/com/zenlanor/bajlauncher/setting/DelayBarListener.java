@@ -18,7 +18,7 @@ final class DelayBarListener implements
 	}
 
 	@Override
-	public final void onProgressChanged(final SeekBar arg, final int progress, final boolean arg1) {
+	public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
 		long progVal = progress;
 		LauncherAppState.getInstance();
 		// map progress 0..100 onto 2..30 seconds
@@ -34,17 +34,17 @@ final class DelayBarListener implements
 		// setProgress calls this listener again. The guard only fires while the bar is off the
 		// position delayToProgress gives for curTime, so the re-entry settles on that position.
 		if(progress != (int) DesktopPrefs.delayToProgress(curTime)) {
-			arg.setProgress((int) DesktopPrefs.delayToProgress(curTime));
+			seekBar.setProgress((int) DesktopPrefs.delayToProgress(curTime));
 		}
 	}
 
 	@Override
-	public final void onStartTrackingTouch(final SeekBar arg0) {
+	public final void onStartTrackingTouch(final SeekBar seekBar) {
 		
 	}
 
 	@Override
-	public final void onStopTrackingTouch(final SeekBar arg0) {
+	public final void onStopTrackingTouch(final SeekBar seekBar) {
 		
 	}
 

@@ -334,7 +334,7 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 		}
 
 		@Override
-		public boolean onPreferenceClick(Preference arg0) {
+		public boolean onPreferenceClick(Preference preference) {
 			return false;
 		}
 
