@@ -12,12 +12,12 @@ import android.widget.SeekBar;
 public class MySeekBar extends SeekBar {
 	private boolean touchLocked = false;
 
-	public MySeekBar(Context con, AttributeSet at) {
-		super(con, at);
+	public MySeekBar(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public final void setTouchLocked(boolean mode) {
-		touchLocked = mode;
+	public final void setTouchLocked(boolean locked) {
+		touchLocked = locked;
 	}
 
 	@Override

@@ -154,8 +154,8 @@ public class ProgressWheel extends View {
 		this.textSize = size;
 	}
 
-	public final void setAnimated(boolean check) {
-		this.animated = check;
+	public final void setAnimated(boolean animated) {
+		this.animated = animated;
 	}
 
 	public final boolean isAnimated() {
@@ -166,8 +166,8 @@ public class ProgressWheel extends View {
 		return this.progress;
 	}
 
-	public final void setLocked(boolean mLocked) {
-		this.locked = mLocked;
+	public final void setLocked(boolean locked) {
+		this.locked = locked;
 	}
 
 	/**
