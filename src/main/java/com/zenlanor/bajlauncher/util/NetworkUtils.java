@@ -3,7 +3,6 @@ package com.zenlanor.bajlauncher.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -18,10 +17,6 @@ import common.CommonUtils;
 
 public class NetworkUtils
 {
-  public NetworkUtils(String title, String summary, Uri uri, String action)
-  {
-  }
-
   public static void setMobileDataEnabled(Context context, boolean enabled)
   {
     // Mobile data is switched through TelephonyManager.setDataEnabled, called by reflection

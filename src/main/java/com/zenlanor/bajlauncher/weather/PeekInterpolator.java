@@ -6,10 +6,6 @@ final class PeekInterpolator implements Interpolator {
 	PeekInterpolator(TimeWeatherLayer layer) {
     	
     }
-    
-    PeekInterpolator(TimeWeatherLayer weatherLayer, byte b) {
-		this(weatherLayer);
-	}
 
 	// rises past the end value, falls back, then follows the input linearly
 	@Override

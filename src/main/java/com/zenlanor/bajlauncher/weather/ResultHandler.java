@@ -12,10 +12,6 @@ final class ResultHandler extends Handler {
     	this.service = service;
     }
 
-    ResultHandler(WeatherService weatherService, byte b) {
-		this(weatherService);
-	}
-
 	@Override
 	public final void handleMessage(Message msg) {
         if (msg.obj != null) {
