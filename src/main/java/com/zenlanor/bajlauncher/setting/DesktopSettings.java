@@ -1,6 +1,5 @@
 package com.zenlanor.bajlauncher.setting;
 
-import android.app.Activity;
 import android.app.FragmentTransaction;
 import android.content.ComponentName;
 import android.content.Context;
@@ -231,8 +230,7 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				Bundle savedInstanceState) {
-			View mInnerView = inflater.inflate(R.layout.desktop_setting_list, container, false);
-			return mInnerView;
+			return inflater.inflate(R.layout.desktop_setting_list, container, false);
 		}
 
 		@SuppressWarnings("deprecation")
@@ -341,11 +339,10 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 		@Override
 		public int[] getLabels() {
 			// InfoDialogFragment reads header, confirm, cancel.
-			int[] resetValue = { R.string.reset_default_value,
+			return new int[] { R.string.reset_default_value,
 			R.string.confirm ,
 			R.string.cancel
 			};
-			return resetValue;
 		}
 
 		@Override
@@ -372,8 +369,7 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 				// fragment as the InfoCallback that gets onConfirm.
 				resetdialog.show(settings.getSupportFragmentManager(), this);
 			} else if (preference == aboutPref) {
-				Activity mDesktopSettings = getActivity();
-				((DesktopSettings) mDesktopSettings).launchActivity(AboutDesktop.class);
+				((DesktopSettings) getActivity()).launchActivity(AboutDesktop.class);
 			} else if (preference == feedbackPref) {
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://feedback.example/app"));
 				context.startActivity(browserIntent);

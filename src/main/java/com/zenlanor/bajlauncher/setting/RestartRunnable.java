@@ -12,8 +12,7 @@ final class RestartRunnable implements Runnable {
 		// run() executes through runOnUiThread, and the main thread's tid equals the process id,
 		// so this kills the whole process; System.exit covers the case where the kill has not
 		// taken effect yet.
-		final int myTid = Process.myTid();
-		Process.killProcess(myTid);
+		Process.killProcess(Process.myTid());
 		System.exit(0);
 	}
 }
