@@ -21,8 +21,6 @@ import com.zenlanor.bajlauncher.PhotoDrawable;
 import com.zenlanor.bajlauncher.R;
 import com.zenlanor.bajlauncher.Workspace;
 
-import java.lang.reflect.Array;
-
 /**
  * Bitmap helpers. scratchCanvas is shared by all captureView calls, so those calls must not
  * overlap.
@@ -88,9 +86,8 @@ public final class BitmapUtils
           int[] divideTable = new int[weightSum * 256];
           for (int index = 0; index < weightSum * 256; index++)
             divideTable[index] = index / weightSum;
-          int[] dimensions = {kernelSize, 3};
           // Ring buffer holding one RGB triple per window entry.
-          int[][] stack = (int[][])Array.newInstance(int.class, dimensions);
+          int[][] stack = new int[kernelSize][3];
           int centerWeight = radius + 1;
           int rowOffset = 0;
           int pixelIndex = 0;
