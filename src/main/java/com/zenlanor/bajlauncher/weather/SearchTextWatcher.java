@@ -37,8 +37,7 @@ final class SearchTextWatcher implements TextWatcher {
 		ConnectivityManager manager = (ConnectivityManager) activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netinfo = manager != null ? manager.getActiveNetworkInfo() : null;
-		boolean isNet = (netinfo != null && netinfo.isConnectedOrConnecting()) ? true
-				: false;
+		boolean isNet = netinfo != null && netinfo.isConnectedOrConnecting();
 		if (!isNet) {
 			Toast.makeText(activity.getApplicationContext(),
 					R.string.check_the_network, Toast.LENGTH_LONG).show();
