@@ -265,7 +265,7 @@ public class WeatherService extends Service implements Runnable {
 
 	/**
 	 * The weather web service's address: the setting "weather_server" of the default preferences,
-	 * else R.string.weather_server (the stand-in server of stubs/weatherserver on this machine).
+	 * else R.string.weather_server (the weather server of stubs/weatherserver on this machine).
 	 */
 	String getServerUrl() {
 		return PreferenceManager.getDefaultSharedPreferences(this).getString("weather_server",
