@@ -76,7 +76,6 @@ public class ProgressWheel extends View {
 	 */
 	public ProgressWheel(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		new RectF();
 		circleColor = -1428300323;
 		animated = false;
 		handler = new WheelHandler(this);
@@ -340,7 +339,6 @@ public class ProgressWheel extends View {
 				// from 0 to 180. The side is resolved below.
 				double cosValue = (side1 * side1 + side0 * side0 - side3 * side3)
 						/ (2.0F * side1 * side0);
-				Math.acos(cosValue);
 				double angle = Math.acos(cosValue) * 180.0D / DateUtils.PI_VALUE;
 
 				// Near the top, ignore a touch that crosses to the other side

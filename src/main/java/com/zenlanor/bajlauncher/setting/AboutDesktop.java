@@ -109,7 +109,6 @@ public class AboutDesktop extends FixeOrientationActivity implements
 		super.onCreate(savedInstanceState);
 		PlatformCompat.requestNoTitle(this);
 		setContentView(R.layout.about_desktop);
-		getIntent();
 
 		applyBackground();
 

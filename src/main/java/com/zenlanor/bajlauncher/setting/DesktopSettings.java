@@ -133,7 +133,6 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 		public PrefsFragement(DesktopSettings settings) {
 			super();
 			this.settings = settings;
-			new ArrayList<String>();
 		}
 
 		/**
@@ -200,19 +199,14 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 			addPreferencesFromResource(R.xml.preferences_ds);
 
 			context = getActivity();
-			context.getResources();
 
 			defaultDesktopPref = (CheckBoxPreference) findPreference("set_default_desktop");
 			wallpaperBlurPref = (CheckBoxPreference) findPreference("set_wallpaper_blur");
 			hideShowCheckPref = (CheckBoxPreference) findPreference("set_hide_and_show_check");
 			hideShowSeekPref = (SeekBarPreference) findPreference("set_hide_and_show_seek");
-			findPreference("general_settings");
-			findPreference("locker_settings");
-			findPreference("appearance_settings");
 					resetPref = findPreference("reset_launcher");
 					feedbackPref = findPreference("user_feedback");
 					aboutPref = findPreference("about_desktop");
-					findPreference("advanced");
 			
 			packageManager = getActivity().getPackageManager();
 			boolean isDefault = isDefaultHome();		

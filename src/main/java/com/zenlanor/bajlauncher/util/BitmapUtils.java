@@ -410,7 +410,6 @@ public final class BitmapUtils
       if (width < shortSide)
       {
         int originalWidth = bitmap.getWidth();
-        bitmap.getHeight();
         scale = (float)shortSide / originalWidth;
         width = shortSide;
       }

@@ -8,14 +8,6 @@ import java.util.Date;
 
 public final class NoteUtils
 {
-  static
-  {
-    int[] colors = new int[3];
-    colors[0] = -16776961;
-    colors[1] = -256;
-    colors[2] = -16711936;
-  }
-
   /**
    * Returns -1 when no id has been saved.
    */

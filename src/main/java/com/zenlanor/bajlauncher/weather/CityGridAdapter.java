@@ -18,7 +18,6 @@ final class CityGridAdapter extends BaseAdapter implements
 
 	public CityGridAdapter(CityListActivity activity) {
 		this.activity = activity;
-		activity.getApplicationContext();
 		cityList = new CityList();
 		cityList.loadCities(activity.getApplicationContext());
 	}
