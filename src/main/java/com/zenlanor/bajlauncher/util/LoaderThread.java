@@ -15,9 +15,8 @@ public final class LoaderThread
    */
   static
   {
-    HandlerThread handlerThread = new HandlerThread("launcher-loader");
-    loaderThread = handlerThread;
-    handlerThread.start();
+    loaderThread = new HandlerThread("launcher-loader");
+    loaderThread.start();
     sWorker = new Handler(loaderThread.getLooper());
   }
 
