@@ -76,34 +76,33 @@ public class ProgressWheel extends View {
 	 */
 	public ProgressWheel(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		new RectF();
 		circleColor = -1428300323;
 		animated = false;
 		handler = new WheelHandler(this);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel);
 		// Field initializers run before this body, so trackWidth and spinSpeed defaults apply here
 		// even though they are declared at the end of the class.
-		trackWidth = (int) a.getDimension(7, trackWidth);
-		circleWidth = (int) a.getDimension(3,
+		trackWidth = (int) a.getDimension(R.styleable.ProgressWheel_barWidth, trackWidth);
+		circleWidth = (int) a.getDimension(R.styleable.ProgressWheel_rimWidth,
 				circleWidth);
-		barWidth = (int) a.getDimension(4, barWidth);
+		barWidth = (int) a.getDimension(R.styleable.ProgressWheel_spinSpeed, barWidth);
 		//Others
-		spinSpeed = a.getInteger(5, spinSpeed);
+		spinSpeed = a.getInteger(R.styleable.ProgressWheel_delayMillis, spinSpeed);
 		// A negative spin speed is clamped to 0.
 		if (spinSpeed < 0) {
 			spinSpeed = 0;
 		}
-		trackColor = a.getColor(0, trackColor);
+		trackColor = a.getColor(R.styleable.ProgressWheel_barColor, trackColor);
 
-		barLength = (int) a.getDimension(8, barLength);
-		textSize = (int) a.getDimension(9, textSize);
-		textColor = a.getColor(10, textColor);
+		barLength = (int) a.getDimension(R.styleable.ProgressWheel_barLength, barLength);
+		textSize = (int) a.getDimension(R.styleable.ProgressWheel_textSize, textSize);
+		textColor = a.getColor(R.styleable.ProgressWheel_textColor, textColor);
 		// Without this attribute, text stays "" and splitText stays empty, so no text is drawn.
-		if (a.hasValue(2)) {
-			this.setText(a.getString(2));
+		if (a.hasValue(R.styleable.ProgressWheel_text)) {
+			this.setText(a.getString(R.styleable.ProgressWheel_text));
 		}
-		circleColor = a.getColor(1, circleColor);
-		fillColor = a.getColor(6, fillColor);
+		circleColor = a.getColor(R.styleable.ProgressWheel_rimColor, circleColor);
+		fillColor = a.getColor(R.styleable.ProgressWheel_circleColor, fillColor);
 		a.recycle();
 		touched = false;
 	}
@@ -154,8 +153,8 @@ public class ProgressWheel extends View {
 		this.textSize = size;
 	}
 
-	public final void setAnimated(boolean check) {
-		this.animated = check;
+	public final void setAnimated(boolean animated) {
+		this.animated = animated;
 	}
 
 	public final boolean isAnimated() {
@@ -166,8 +165,8 @@ public class ProgressWheel extends View {
 		return this.progress;
 	}
 
-	public final void setLocked(boolean mLocked) {
-		this.locked = mLocked;
+	public final void setLocked(boolean locked) {
+		this.locked = locked;
 	}
 
 	/**
@@ -308,11 +307,11 @@ public class ProgressWheel extends View {
 
 		// These are decoded again on every size change. onDraw needs all three to be non-null.
 		this.arrowHorizontal = BitmapFactory.decodeResource(this.getContext().getResources(),
-				2130837621);
+				R.drawable.dialog_time_graduation_h);
 		this.arrowVertical = BitmapFactory.decodeResource(this.getContext().getResources(),
-				2130837622);
+				R.drawable.dialog_time_graduation_v);
 		this.thumb = BitmapFactory.decodeResource(this.getContext().getResources(),
-				2130837619);
+				R.drawable.dialog_move_circle);
 
 		invalidate();
 	}
@@ -340,7 +339,6 @@ public class ProgressWheel extends View {
 				// from 0 to 180. The side is resolved below.
 				double cosValue = (side1 * side1 + side0 * side0 - side3 * side3)
 						/ (2.0F * side1 * side0);
-				Math.acos(cosValue);
 				double angle = Math.acos(cosValue) * 180.0D / DateUtils.PI_VALUE;
 
 				// Near the top, ignore a touch that crosses to the other side

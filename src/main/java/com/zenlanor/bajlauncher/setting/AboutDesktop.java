@@ -16,7 +16,7 @@ import com.zenlanor.bajlauncher.LauncherAppState;
 import com.zenlanor.bajlauncher.LauncherApplication;
 import com.zenlanor.bajlauncher.R;
 import com.zenlanor.bajlauncher.util.WallpaperBlurManager;
-import compat.DeviceProfileHolder;
+import compat.PlatformCompat;
 
 /**
  * Shows the version, two social links and a feedback mail action over the launcher's wallpaper.
@@ -44,7 +44,7 @@ public class AboutDesktop extends FixeOrientationActivity implements
 		if (drawable != null) {
 
 			// setBackground exists from API 16; older platforms need setBackgroundDrawable.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				view.setBackground(drawable);
 
 			} else {
@@ -59,42 +59,42 @@ public class AboutDesktop extends FixeOrientationActivity implements
 	private String getVersionName() {
 
 		// Stays null if the package info cannot be read, which makes the label end in "null".
-		String str = null;
+		String versionName = null;
 		try {
 			/** 获取packagemanager的实例 */
 			PackageManager packageManager = getPackageManager();
 			PackageInfo packInfo = packageManager.getPackageInfo(
 					getPackageName(), 0);
-			str = packInfo.versionName;
+			versionName = packInfo.versionName;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return str;
+		return versionName;
 	}
 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.gp_container:
-			Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://www.social.example/app-page"));
 			startActivity(intent);
 			break;
 
 		case R.id.fb_container:
-			intent = new Intent("android.intent.action.VIEW",
+			intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("http://m.social.example/app-page"));
 			startActivity(intent);
 			break;
 		case R.id.bottom_text:
 			// SENDTO with a mailto URI offers only mail apps, with the subject preset and an empty
 			// body.
-			Intent feedbackIntent = new Intent("android.intent.action.SENDTO");
+			Intent feedbackIntent = new Intent(Intent.ACTION_SENDTO);
 			String address = "feedback@mail.example";
 			feedbackIntent.setData(Uri.parse("mailto:" + address));
 			String subject = "User FeedBack";
 			String content = "";
-			feedbackIntent.putExtra("android.intent.extra.SUBJECT", subject);
-			feedbackIntent.putExtra("android.intent.extra.TEXT", content);
+			feedbackIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+			feedbackIntent.putExtra(Intent.EXTRA_TEXT, content);
 			startActivity(feedbackIntent);
 			break;
 
@@ -107,9 +107,8 @@ public class AboutDesktop extends FixeOrientationActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		DeviceProfileHolder.init(this);
+		PlatformCompat.requestNoTitle(this);
 		setContentView(R.layout.about_desktop);
-		getIntent();
 
 		applyBackground();
 

@@ -12,7 +12,8 @@ public class CustomPreference extends Preference {
 	private boolean hidden = false;
 
 	/**
-	 * Unlike the other constructors, this one skips ExtraAttrs, so hidden stays false.
+	 * Unlike the other constructors, this one skips the DesktopSetting attributes, so hidden stays
+	 * false.
 	 */
 	public CustomPreference(Context context) {
 		super(context);
@@ -28,20 +29,20 @@ public class CustomPreference extends Preference {
 		TypedArray array = context.obtainStyledAttributes(
 				attrs, R.styleable.DesktopSetting, defStyle, 0);
 
-		// ExtraAttrs index 0 sets hidden, defaulting to false. The TypedArray is recycled
+		// The isLast attribute sets hidden, defaulting to false. The TypedArray is recycled
 		// afterwards.
-		this.hidden = array.getBoolean(0, false);
-		array.getResourceId(1, 0);
+		this.hidden = array.getBoolean(R.styleable.DesktopSetting_isLast, false);
+		array.getResourceId(R.styleable.DesktopSetting_headIcon, 0);
 		array.recycle();
 	}
 
 	protected void onBindView(View view) {
 		super.onBindView(view);
 		View imageView = view.findViewById(R.id.image_view);
-		// Layouts without R.id.image_view are left alone. Otherwise hidden gives GONE (8) and not
-		// hidden gives VISIBLE (0).
+		// Layouts without R.id.image_view are left alone. Otherwise hidden gives GONE and not hidden
+		// gives VISIBLE.
 		if (imageView != null) {
-			imageView.setVisibility(this.hidden ? 8 : 0);
+			imageView.setVisibility(this.hidden ? View.GONE : View.VISIBLE);
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.zenlanor.bajlauncher.setting;
 
-import android.app.Activity;
 import android.app.FragmentTransaction;
 import android.content.ComponentName;
 import android.content.Context;
@@ -33,7 +32,7 @@ import com.zenlanor.bajlauncher.dialog.InfoCallback;
 import com.zenlanor.bajlauncher.dialog.InfoDialogFragment;
 import com.zenlanor.bajlauncher.stat.UmengUtils;
 import com.zenlanor.bajlauncher.util.WallpaperBlurManager;
-import prefs.DeviceProfileHolder;
+import prefs.DesktopPrefs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		DeviceProfileHolder.applySettings(this);
+		DesktopPrefs.requestNoTitle(this);
 		setContentView(R.layout.desktop_setting_layout);
 
 		backgroundView = findViewById(R.id.base); // blur bg
@@ -134,7 +133,6 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 		public PrefsFragement(DesktopSettings settings) {
 			super();
 			this.settings = settings;
-			new ArrayList<String>();
 		}
 
 		/**
@@ -201,27 +199,22 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 			addPreferencesFromResource(R.xml.preferences_ds);
 
 			context = getActivity();
-			context.getResources();
 
 			defaultDesktopPref = (CheckBoxPreference) findPreference("set_default_desktop");
 			wallpaperBlurPref = (CheckBoxPreference) findPreference("set_wallpaper_blur");
 			hideShowCheckPref = (CheckBoxPreference) findPreference("set_hide_and_show_check");
 			hideShowSeekPref = (SeekBarPreference) findPreference("set_hide_and_show_seek");
-			findPreference("general_settings");
-			findPreference("locker_settings");
-			findPreference("appearance_settings");
 					resetPref = findPreference("reset_launcher");
 					feedbackPref = findPreference("user_feedback");
 					aboutPref = findPreference("about_desktop");
-					findPreference("advanced");
 			
 			packageManager = getActivity().getPackageManager();
 			boolean isDefault = isDefaultHome();		
 			defaultDesktopPref.setChecked(isDefault);
-			wallpaperBlurPref.setChecked(DeviceProfileHolder.isWallpaperBlurEnabled(context));
-			hideShowCheckPref.setChecked(DeviceProfileHolder.isHideAndShowEnabled(context));
+			wallpaperBlurPref.setChecked(DesktopPrefs.isWallpaperBlurEnabled(context));
+			hideShowCheckPref.setChecked(DesktopPrefs.isHideAndShowEnabled(context));
 			// The seek preference's locked flag mirrors whether hide-and-show is enabled.
-			hideShowSeekPref.setLocked(DeviceProfileHolder.isHideAndShowEnabled(context));
+			hideShowSeekPref.setLocked(DesktopPrefs.isHideAndShowEnabled(context));
 			defaultDesktopPref.setOnPreferenceChangeListener(this);
 			wallpaperBlurPref.setOnPreferenceChangeListener(this);
 			hideShowCheckPref.setOnPreferenceChangeListener(this);
@@ -231,8 +224,7 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				Bundle savedInstanceState) {
-			View mInnerView = inflater.inflate(R.layout.desktop_setting_list, container, false);
-			return mInnerView;
+			return inflater.inflate(R.layout.desktop_setting_list, container, false);
 		}
 
 		@SuppressWarnings("deprecation")
@@ -288,11 +280,11 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 			if (preference == wallpaperBlurPref) {
 				boolean isChecked = (Boolean) newValue;
 				if(isChecked){
-					DeviceProfileHolder.setWallpaperBlurEnabled(context, isChecked);
-					wallpaperBlurPref.setChecked(DeviceProfileHolder.isWallpaperBlurEnabled(context));
+					DesktopPrefs.setWallpaperBlurEnabled(context, isChecked);
+					wallpaperBlurPref.setChecked(DesktopPrefs.isWallpaperBlurEnabled(context));
 				}else if (!isChecked) {
-					DeviceProfileHolder.setWallpaperBlurEnabled(context, isChecked);
-					wallpaperBlurPref.setChecked(DeviceProfileHolder.isWallpaperBlurEnabled(context));
+					DesktopPrefs.setWallpaperBlurEnabled(context, isChecked);
+					wallpaperBlurPref.setChecked(DesktopPrefs.isWallpaperBlurEnabled(context));
 					return true;
 				}
 			}
@@ -304,24 +296,24 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 					// 8s is the delay set on enabling and -1 marks disabled. Preferences are
 					// written first and then read back, so LauncherAppState gets exactly what was
 					// stored.
-					DeviceProfileHolder.setHideAndShowDelay(context, 8);
-					hideShowCheckPref.setChecked(DeviceProfileHolder.isHideAndShowEnabled(context));
+					DesktopPrefs.setHideAndShowDelay(context, 8);
+					hideShowCheckPref.setChecked(DesktopPrefs.isHideAndShowEnabled(context));
 					hideShowSeekPref.setEightSecondDelay();
 					//update laucher appstate
-					boolean boolIsSeekBarEnable = DeviceProfileHolder.isHideAndShowEnabled(context);
-					int intSeekValue = DeviceProfileHolder.getEffectiveHideAndShowDelay(context);
+					boolean boolIsSeekBarEnable = DesktopPrefs.isHideAndShowEnabled(context);
+					int intSeekValue = DesktopPrefs.getEffectiveHideAndShowDelay(context);
 					LauncherAppState.getInstance().setHideAndShowEnabled(boolIsSeekBarEnable);
 					LauncherAppState.getInstance().setHideAndShowDelay(intSeekValue);
 					int requestedTab = 1;
 					LauncherAppState.getInstance().notifyHideAndShowChanged(requestedTab);
 					
 				} else if (!isChecked) {
-					DeviceProfileHolder.setHideAndShowDelay(context, -1);
-					hideShowCheckPref.setChecked(DeviceProfileHolder.isHideAndShowEnabled(context));
+					DesktopPrefs.setHideAndShowDelay(context, -1);
+					hideShowCheckPref.setChecked(DesktopPrefs.isHideAndShowEnabled(context));
 					hideShowSeekPref.setZeroDelay();
 					//update laucher appstate
-					boolean boolIsSeekBarEnable = DeviceProfileHolder.isHideAndShowEnabled(context);
-					int intSeekValue = DeviceProfileHolder.getEffectiveHideAndShowDelay(context);
+					boolean boolIsSeekBarEnable = DesktopPrefs.isHideAndShowEnabled(context);
+					int intSeekValue = DesktopPrefs.getEffectiveHideAndShowDelay(context);
 					LauncherAppState.getInstance().setHideAndShowEnabled(boolIsSeekBarEnable);
 					LauncherAppState.getInstance().setHideAndShowDelay(intSeekValue);
 					int requestedTab = 1;
@@ -334,18 +326,17 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 		}
 
 		@Override
-		public boolean onPreferenceClick(Preference arg0) {
+		public boolean onPreferenceClick(Preference preference) {
 			return false;
 		}
 
 		@Override
 		public int[] getLabels() {
 			// InfoDialogFragment reads header, confirm, cancel.
-			int[] resetValue = { R.string.reset_default_value,
+			return new int[] { R.string.reset_default_value,
 			R.string.confirm ,
 			R.string.cancel
 			};
-			return resetValue;
 		}
 
 		@Override
@@ -372,10 +363,9 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 				// fragment as the InfoCallback that gets onConfirm.
 				resetdialog.show(settings.getSupportFragmentManager(), this);
 			} else if (preference == aboutPref) {
-				Activity mDesktopSettings = getActivity();
-				((DesktopSettings) mDesktopSettings).launchActivity(AboutDesktop.class);
+				((DesktopSettings) getActivity()).launchActivity(AboutDesktop.class);
 			} else if (preference == feedbackPref) {
-				Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://feedback.example/app"));
+				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://feedback.example/app"));
 				context.startActivity(browserIntent);
 			}
 			// Falls through to super for every preference, so default handling still runs after
@@ -388,8 +378,8 @@ public class DesktopSettings extends FixeOrientationActivity	implements
 			// Re-read on every resume, because the home chooser or other screens can change these
 			// values while the fragment is paused.
 			defaultDesktopPref.setChecked(isDefaultHome());
-			hideShowCheckPref.setChecked(DeviceProfileHolder.isHideAndShowEnabled(context));
-			wallpaperBlurPref.setChecked(DeviceProfileHolder.isWallpaperBlurEnabled(context));
+			hideShowCheckPref.setChecked(DesktopPrefs.isHideAndShowEnabled(context));
+			wallpaperBlurPref.setChecked(DesktopPrefs.isWallpaperBlurEnabled(context));
 			super.onResume();
 		}
 	}

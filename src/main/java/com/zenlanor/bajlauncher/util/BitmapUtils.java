@@ -14,13 +14,12 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import device.DeviceProfileHolder;
+import device.DeviceScreen;
 
 import com.zenlanor.bajlauncher.Launcher;
 import com.zenlanor.bajlauncher.PhotoDrawable;
+import com.zenlanor.bajlauncher.R;
 import com.zenlanor.bajlauncher.Workspace;
-
-import java.lang.reflect.Array;
 
 /**
  * Bitmap helpers. scratchCanvas is shared by all captureView calls, so those calls must not
@@ -87,9 +86,8 @@ public final class BitmapUtils
           int[] divideTable = new int[weightSum * 256];
           for (int index = 0; index < weightSum * 256; index++)
             divideTable[index] = index / weightSum;
-          int[] dimensions = {kernelSize, 3};
           // Ring buffer holding one RGB triple per window entry.
-          int[][] stack = (int[][])Array.newInstance(int.class, dimensions);
+          int[][] stack = new int[kernelSize][3];
           int centerWeight = radius + 1;
           int rowOffset = 0;
           int pixelIndex = 0;
@@ -380,9 +378,9 @@ public final class BitmapUtils
         longSide = displayMetrics.widthPixels;
       else
         longSide = displayMetrics.heightPixels;
-      int extraHeight = context.getResources().getDimensionPixelSize(2131296419);
+      int extraHeight = context.getResources().getDimensionPixelSize(R.dimen.navigation_bar_height);
       // Target height is the long screen side plus extra room when a navigation bar exists.
-      int targetHeight = longSide + (!DeviceProfileHolder.hasNavigationBar() ? 0 : extraHeight);
+      int targetHeight = longSide + (!DeviceScreen.hasNavigationBar() ? 0 : extraHeight);
       float scale = 1.0F;
       int margin;
       if (height < targetHeight)
@@ -390,7 +388,7 @@ public final class BitmapUtils
         // Scale the bitmap up so its height covers the target; the width follows the same scale.
         scale = (float)targetHeight / height;
         width = (int)(width * scale);
-        if (DeviceProfileHolder.hasNavigationBar())
+        if (DeviceScreen.hasNavigationBar())
         {
           // Twice the width beyond the target height, less 40dp, never below 0. Width 2000, target
           // 1920 and density 2 give 160 - 80 = 80.
@@ -412,7 +410,6 @@ public final class BitmapUtils
       if (width < shortSide)
       {
         int originalWidth = bitmap.getWidth();
-        bitmap.getHeight();
         scale = (float)shortSide / originalWidth;
         width = shortSide;
       }

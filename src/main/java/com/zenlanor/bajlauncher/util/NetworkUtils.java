@@ -3,7 +3,6 @@ package com.zenlanor.bajlauncher.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -12,19 +11,17 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
-import common.DeviceProfileHolder;
+import com.zenlanor.bajlauncher.R;
+
+import common.CommonUtils;
 
 public class NetworkUtils
 {
-  public NetworkUtils(String title, String summary, Uri uri, String action)
-  {
-  }
-
   public static void setMobileDataEnabled(Context context, boolean enabled)
   {
     // Mobile data is switched through TelephonyManager.setDataEnabled, called by reflection
     if (context != null)
-      DeviceProfileHolder.invokeMethod((TelephonyManager)context.getSystemService("phone"), "setDataEnabled", new Object[] { Boolean.valueOf(enabled) });
+      CommonUtils.invokeMethod(context.getSystemService(Context.TELEPHONY_SERVICE), "setDataEnabled", new Object[] { Boolean.valueOf(enabled) });
   }
 
   /**
@@ -40,7 +37,7 @@ public class NetworkUtils
     }
     else
     {
-      ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+      ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
       if (connectivityManager != null)
       {
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -49,7 +46,7 @@ public class NetworkUtils
       }
       // Off the main thread the toast is posted to the main looper rather than shown directly.
       if (Thread.currentThread() == Looper.getMainLooper().getThread())
-        Toast.makeText(context, context.getResources().getString(2131427609), 1).show();
+        Toast.makeText(context, context.getResources().getString(R.string.check_the_network), Toast.LENGTH_LONG).show();
       else
         new Handler(Looper.getMainLooper()).post(new ToastRunnable(context));
       available = false;
@@ -58,16 +55,16 @@ public class NetworkUtils
   }
 
   /**
-   * True only when the active network has type 0 (ConnectivityManager.TYPE_MOBILE). A null context
+   * True only when the active network has type ConnectivityManager.TYPE_MOBILE. A null context
    * is not checked.
    */
   public static boolean isMobileNetworkConnected(Context context)
   {
     boolean connected = true;
-    NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+    NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     if (networkInfo != null)
     {
-      if (networkInfo.getType() != 0)
+      if (networkInfo.getType() != ConnectivityManager.TYPE_MOBILE)
         connected = false;
     }
     else
@@ -80,7 +77,7 @@ public class NetworkUtils
    */
   public static String getWifiSsid(Context context)
   {
-    WifiInfo wifiInfo = ((WifiManager)context.getSystemService("wifi")).getConnectionInfo();
+    WifiInfo wifiInfo = ((WifiManager)context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
     String ssid = "";
     if (wifiInfo != null)
       ssid = wifiInfo.getSSID();
@@ -95,7 +92,7 @@ public class NetworkUtils
   {
     boolean enabled = false;
     if ((context != null) && (isSimAvailable(context)))
-      enabled = ((Boolean)DeviceProfileHolder.invokeMethod((ConnectivityManager)context.getSystemService("connectivity"), "getMobileDataEnabled", new Object[0])).booleanValue();
+      enabled = ((Boolean)CommonUtils.invokeMethod(context.getSystemService(Context.CONNECTIVITY_SERVICE), "getMobileDataEnabled", new Object[0])).booleanValue();
     return enabled;
   }
 
@@ -103,12 +100,12 @@ public class NetworkUtils
   public static boolean isSimAvailable(Context context)
   {
     int unavailable = 0;
-    int simState = ((TelephonyManager)context.getSystemService("phone")).getSimState();
-    // SIM states 0 (unknown) and 1 (absent) count as no SIM.
-    if ((1 != simState) && (simState != 0))
+    int simState = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getSimState();
+    // SIM states unknown and absent count as no SIM.
+    if ((TelephonyManager.SIM_STATE_ABSENT != simState) && (simState != TelephonyManager.SIM_STATE_UNKNOWN))
     {
       // A missing airplane_mode_on setting reads as 0, meaning off.
-      if (Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) == 1)
+      if (Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) == 1)
         unavailable = 1;
     }
     else
@@ -124,7 +121,7 @@ public class NetworkUtils
       try
       {
         // With no default given, a missing wifi_on setting throws, and the method returns false.
-        int wifiState = Settings.Secure.getInt(context.getContentResolver(), "wifi_on");
+        int wifiState = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.WIFI_ON);
         if (wifiState == 1)
           enabled = true;
       }

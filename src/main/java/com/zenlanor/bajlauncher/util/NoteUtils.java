@@ -8,20 +8,12 @@ import java.util.Date;
 
 public final class NoteUtils
 {
-  static
-  {
-    int[] colors = new int[3];
-    colors[0] = -16776961;
-    colors[1] = -256;
-    colors[2] = -16711936;
-  }
-
   /**
    * Returns -1 when no id has been saved.
    */
   public static long getNoteId(Context context)
   {
-    return context.getSharedPreferences("cyou_note_id", 0).getLong("id", -1L);
+    return context.getSharedPreferences("cyou_note_id", Context.MODE_PRIVATE).getLong("id", -1L);
   }
 
   /**
@@ -51,7 +43,7 @@ public final class NoteUtils
 
   public static void saveNoteId(Context context, long id)
   {
-    SharedPreferences.Editor editor = context.getSharedPreferences("cyou_note_id", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("cyou_note_id", Context.MODE_PRIVATE).edit();
     editor.putLong("id", id);
     // commit writes synchronously, so getNoteId sees the id once this returns.
     editor.commit();

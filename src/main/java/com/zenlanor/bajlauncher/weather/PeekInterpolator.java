@@ -3,13 +3,9 @@ package com.zenlanor.bajlauncher.weather;
 import android.view.animation.Interpolator;
 
 final class PeekInterpolator implements Interpolator {
-	PeekInterpolator(TimeWeatherLayer tweatherl) {
+	PeekInterpolator(TimeWeatherLayer layer) {
     	
     }
-    
-    PeekInterpolator(TimeWeatherLayer weatherLayer, byte b) {
-		this(weatherLayer);
-	}
 
 	// rises past the end value, falls back, then follows the input linearly
 	@Override

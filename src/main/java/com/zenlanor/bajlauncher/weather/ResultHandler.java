@@ -8,13 +8,9 @@ import android.os.Message;
  */
 final class ResultHandler extends Handler {
 	private WeatherService service;
-    ResultHandler(WeatherService waw) {
-    	service = waw;
+    ResultHandler(WeatherService service) {
+    	this.service = service;
     }
-
-    ResultHandler(WeatherService weatherService, byte b) {
-		this(weatherService);
-	}
 
 	@Override
 	public final void handleMessage(Message msg) {

@@ -14,8 +14,8 @@ final class SearchTextWatcher implements TextWatcher {
 
 	private CityListActivity activity;
 
-	SearchTextWatcher(CityListActivity a) {
-		activity = a;
+	SearchTextWatcher(CityListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -37,8 +37,7 @@ final class SearchTextWatcher implements TextWatcher {
 		ConnectivityManager manager = (ConnectivityManager) activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netinfo = manager != null ? manager.getActiveNetworkInfo() : null;
-		boolean isNet = (netinfo != null && netinfo.isConnectedOrConnecting()) ? true
-				: false;
+		boolean isNet = netinfo != null && netinfo.isConnectedOrConnecting();
 		if (!isNet) {
 			Toast.makeText(activity.getApplicationContext(),
 					R.string.check_the_network, Toast.LENGTH_LONG).show();

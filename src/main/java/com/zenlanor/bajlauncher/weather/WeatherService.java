@@ -159,13 +159,13 @@ public class WeatherService extends Service implements Runnable {
 	void requestUrl(URL url, int type) {
 		HttpURLConnection connection = null;
 		ConnectivityManager manager = (ConnectivityManager) getBaseContext()
-				.getSystemService("connectivity");
+				.getSystemService(CONNECTIVITY_SERVICE);
 		NetworkInfo netinfo;
 		boolean isNet = manager != null
 				&& (netinfo = manager.getActiveNetworkInfo()) != null
 				&& netinfo.isConnected();
 		if (!isNet) {
-			broadcastResult((WeatherTask) null, type);
+			broadcastResult(null, type);
 			return;
 		}
 		try {
@@ -201,7 +201,7 @@ public class WeatherService extends Service implements Runnable {
 				MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		for (int i = 0; i < fd.forecasts.size(); i++) {
-			editor.putString("forecast" + i, (String) fd.forecasts.get(i));
+			editor.putString("forecast" + i, fd.forecasts.get(i));
 		}
 		editor.putString("wind", fd.windSpeed);
 		editor.putString("temp", fd.currentTemp);
@@ -265,7 +265,7 @@ public class WeatherService extends Service implements Runnable {
 
 	/**
 	 * The weather web service's address: the setting "weather_server" of the default preferences,
-	 * else R.string.weather_server (the stand-in server of stubs/weatherserver on this machine).
+	 * else R.string.weather_server (the weather server of stubs/weatherserver on this machine).
 	 */
 	String getServerUrl() {
 		return PreferenceManager.getDefaultSharedPreferences(this).getString("weather_server",
@@ -284,7 +284,7 @@ public class WeatherService extends Service implements Runnable {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

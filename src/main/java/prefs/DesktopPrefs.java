@@ -12,19 +12,19 @@ import com.zenlanor.bajlauncher.LauncherApplication;
  * The desktop settings that are kept in the launcher's preferences: wallpaper blur and the
  * hide-and-show delay (seconds, 2 to 30; -1 or 0 means off).
  */
-public final class DeviceProfileHolder {
+public final class DesktopPrefs {
 	private static final String KEY_WALLPAPER_BLUR = "set_wallpaper_blur";
 	private static final String KEY_HIDE_AND_SHOW_DELAY = "set_hide_and_show_seek";
 
-	private DeviceProfileHolder() {
+	private DesktopPrefs() {
 	}
 
 	private static SharedPreferences prefs(Context context) {
 		return context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE);
 	}
 
-	public static void applySettings(Activity activity) {
-		compat.DeviceProfileHolder.init(activity);
+	public static void requestNoTitle(Activity activity) {
+		compat.PlatformCompat.requestNoTitle(activity);
 	}
 
 	public static boolean isWallpaperBlurEnabled(Context context) {

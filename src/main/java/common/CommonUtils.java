@@ -7,9 +7,9 @@ import android.content.Context;
 /**
  * Reflection on system services, and the choice of the menu background.
  */
-public final class DeviceProfileHolder {
+public final class CommonUtils {
 
-	private DeviceProfileHolder() {
+	private CommonUtils() {
 	}
 
 	/**
@@ -33,6 +33,6 @@ public final class DeviceProfileHolder {
 
 	/** The bundled wallpaper stands in for the blurred one when wallpaper blur is off. */
 	public static boolean useDefaultWallpaperBackground(Context context) {
-		return !prefs.DeviceProfileHolder.isWallpaperBlurEnabled(context);
+		return !prefs.DesktopPrefs.isWallpaperBlurEnabled(context);
 	}
 }
