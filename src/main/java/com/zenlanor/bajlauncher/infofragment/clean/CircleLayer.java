@@ -65,7 +65,7 @@ public class CircleLayer extends LinearLayout {
     	
     	// 根据CircleLayer的宽度和原本的宽度来获取缩放倍数
     	Resources resources = getResources();
-    	float originWidth = resources.getDimension(2131296445);
+    	float originWidth = resources.getDimension(R.dimen.info_clean_memory_base_parent_width);
     	// This must be set before super.onMeasure measures the children, because they read it
     	// through getScale. For example, a 720px width over a 360px originWidth gives a scale of
     	// 2.
@@ -73,11 +73,11 @@ public class CircleLayer extends LinearLayout {
     	float scale = this.scale;
     	
     	// 1. 设定Layout左右边距
-    	int padding = (int) (scale * resources.getDimension(2131296447));
+    	int padding = (int) (scale * resources.getDimension(R.dimen.info_clean_memory_base_padding_left_right));
     	setPadding(padding, 0, padding, 0);
     	
     	// 2. 设定存储圆环的左外边距
-    	padding = (int) (scale * resources.getDimension(2131296448));
+    	padding = (int) (scale * resources.getDimension(R.dimen.info_clean_storage_left_margin));
     	// Assumes a child with id storage_circle whose layout params are
     	// LinearLayout.LayoutParams. The margin is set before the children are measured.
     	LinearLayout.LayoutParams layoutParams = 
@@ -86,15 +86,15 @@ public class CircleLayer extends LinearLayout {
     	
     	// 3.计算控件(圆环)的高度
     	Resources ress = getContext().getResources();
-    	lineWidth = scale * ress.getDimension(2131296451);
-    	centerRadius = scale * ress.getDimensionPixelSize(2131296443);
-    	lineSpace = scale * ress.getDimensionPixelSize(2131296444);
-    	bottomSpace = scale * ress.getDimensionPixelSize(2131296442);
-    	labelGap = scale * ress.getDimension(2131296438);
+    	lineWidth = scale * ress.getDimension(R.dimen.info_clean_stroke_width);
+    	centerRadius = scale * ress.getDimensionPixelSize(R.dimen.info_clean_memory_radius);
+    	lineSpace = scale * ress.getDimensionPixelSize(R.dimen.info_clean_memory_top_margin);
+    	bottomSpace = scale * ress.getDimensionPixelSize(R.dimen.info_clean_all_bottom_margin);
+    	labelGap = scale * ress.getDimension(R.dimen.info_clean_text_margin_32);
     	// Same text size and string that MemoryCircle uses for its title, so the reserved height
     	// follows that label.
-    	textSize = scale * ress.getDimension(2131296297);
-    	text = ress.getString(2131427595);
+    	textSize = scale * ress.getDimension(R.dimen.font_size_14);
+    	text = ress.getString(R.string.info_clean_memory_title);
     	
     	paint = new Paint();
     	bounds = new Rect();

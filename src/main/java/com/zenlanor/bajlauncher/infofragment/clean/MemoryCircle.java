@@ -16,6 +16,8 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import com.zenlanor.bajlauncher.R;
+
 /**
  * 显示内存占用的自定义控件
  *
@@ -97,8 +99,8 @@ public class MemoryCircle extends View {
 		this.touchSlop = edgeSlop;
     	
 		// 提取通用字符串
-    	this.title = resources.getString(2131427595);
-    	this.loadingText = resources.getString(2131427596);
+    	this.title = resources.getString(R.string.info_clean_memory_title);
+    	this.loadingText = resources.getString(R.string.info_clean_memory_loading);
     	
     	this.ringPaint.setAntiAlias(true);
     	this.ringPaint.setStyle(Paint.Style.STROKE);
@@ -157,7 +159,7 @@ public class MemoryCircle extends View {
         	this.detailText = this.loadingText;
     	} else {
     		// 显示内存详情文本
-        	this.detailText = getResources().getString(2131427597, String.valueOf(detailText));
+        	this.detailText = getResources().getString(R.string.info_clean_memory_detail, String.valueOf(detailText));
     	}
     	
     	this.textPaint.setTextSize(this.textSize);
@@ -283,9 +285,9 @@ public class MemoryCircle extends View {
     	
     	// 根据缩放比例计算各尺寸
     	Resources resources = getContext().getResources();
-    	float lineWidth = resources.getDimension(2131296451) * scale;
+    	float lineWidth = resources.getDimension(R.dimen.info_clean_stroke_width) * scale;
     	
-    	this.ringStart = (int) (resources.getDimensionPixelSize(2131296443) * scale);
+    	this.ringStart = (int) (resources.getDimensionPixelSize(R.dimen.info_clean_memory_radius) * scale);
     	
     	// 圆环左侧的水平偏移，使圆环在控件中水平居中
     	this.innerRadius = (int) ((availableWidth - (this.ringStart << 1) - (lineWidth * 2))) / 2;
@@ -295,9 +297,9 @@ public class MemoryCircle extends View {
     		this.innerRadius = 0;
     	}
 		
-		this.textSize = resources.getDimension(2131296297) * scale;
-    	this.percentTextSize = resources.getDimension(2131296300) * scale;
-    	this.labelGap = resources.getDimension(2131296438) * scale;
+		this.textSize = resources.getDimension(R.dimen.font_size_14) * scale;
+    	this.percentTextSize = resources.getDimension(R.dimen.font_size_20) * scale;
+    	this.labelGap = resources.getDimension(R.dimen.info_clean_text_margin_32) * scale;
     	
     	// Half the stroke, rounded, so 7px gives 4.
     	int halfLineWidth = (int) (lineWidth / 2f + 0.5f);
@@ -308,7 +310,7 @@ public class MemoryCircle extends View {
     	// From here on, ringStart includes half the stroke. centerX, centerY and the arc rectangle
     	// depend on this order.
     	this.ringStart += halfLineWidth;
-    	this.ringPadding = (int) (scale * resources.getDimensionPixelSize(2131296444));
+    	this.ringPadding = (int) (scale * resources.getDimensionPixelSize(R.dimen.info_clean_memory_top_margin));
     	this.centerX = this.ringStart + halfLineWidth + this.innerRadius;
     	this.centerY = this.ringStart + halfLineWidth + this.ringPadding;
     	

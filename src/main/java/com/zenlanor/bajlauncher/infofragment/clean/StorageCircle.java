@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.zenlanor.bajlauncher.R;
+
 /**
  * 用于显示Storage细节的自定义View
  *
@@ -115,11 +117,11 @@ public class StorageCircle extends View {
     	this.touchSlop = edgeSlop;
     	this.bottomPadding = edgeSlop;
     	
-    	this.titleText = resources.getString(2131427598);
-        this.labelOne = resources.getString(2131427600);   	
-        this.labelTwo = resources.getString(2131427601);
-        this.labelThree = resources.getString(2131427602);
-        this.labelFour = resources.getString(2131427603);
+    	this.titleText = resources.getString(R.string.info_clean_storage_title);
+        this.labelOne = resources.getString(R.string.info_clean_storage_audio);   	
+        this.labelTwo = resources.getString(R.string.info_clean_storage_video);
+        this.labelThree = resources.getString(R.string.info_clean_storage_image);
+        this.labelFour = resources.getString(R.string.info_clean_storage_other);
         
         this.ringPaint.setAntiAlias(true);
         this.ringPaint.setStyle(Paint.Style.STROKE);
@@ -171,7 +173,7 @@ public class StorageCircle extends View {
     	this.percentY = this.centerY - gap + Math.abs(this.fontMetrics.descent) / 2f;
     	
     	// The format arguments are used first, then total.
-    	this.detailText = getResources().getString(2131427599, used, total);
+    	this.detailText = getResources().getString(R.string.info_clean_storage_detail, used, total);
     	this.textPaint.setTextSize(this.ringTextSize);
     	this.textPaint.getTextBounds(this.detailText, 0, this.detailText.length(), this.textBounds);
     	this.detailX = this.centerX - this.textBounds.centerX();
@@ -283,9 +285,9 @@ public class StorageCircle extends View {
     	int ringStartX = 0;//圆环的左右边距
     	int halfLineWidth = 0;
     	
-       	lineWidth = resources.getDimension(2131296451) * scale;
+       	lineWidth = resources.getDimension(R.dimen.info_clean_stroke_width) * scale;
     	ringStartX = (int) (resources.getDimensionPixelSize(
-    			2131296449) * scale);
+    			R.dimen.info_clean_storage_radius) * scale);
     	
     	// 圆环左侧的水平偏移，使圆环在控件中水平居中
     	this.innerRadius = (int) ((availableWidth - (ringStartX << 1) - (lineWidth * 2))) / 2;
@@ -295,15 +297,15 @@ public class StorageCircle extends View {
     		this.innerRadius = 0;
     	}
     	
-    	this.ringTextSize = resources.getDimension(2131296296) * scale;
-    	this.labelTextSize = resources.getDimension(2131296297) * scale;
-    	resources.getDimension(2131296300);
-    	this.percentTextSize = resources.getDimension(2131296301) * scale;
-    	this.labelGap = resources.getDimension(2131296438) * scale;
-    	this.lowerLabelGap = resources.getDimension(2131296439) * scale;
-        this.arcGap = resources.getDimension(2131296440) * scale;
+    	this.ringTextSize = resources.getDimension(R.dimen.font_size_12) * scale;
+    	this.labelTextSize = resources.getDimension(R.dimen.font_size_14) * scale;
+    	resources.getDimension(R.dimen.font_size_20);
+    	this.percentTextSize = resources.getDimension(R.dimen.font_size_24) * scale;
+    	this.labelGap = resources.getDimension(R.dimen.info_clean_text_margin_32) * scale;
+    	this.lowerLabelGap = resources.getDimension(R.dimen.info_clean_text_margin_20) * scale;
+        this.arcGap = resources.getDimension(R.dimen.info_clean_text_margin_24) * scale;
         // Half the dimension, so the two label columns sit this far on each side of centerX.
-        this.labelOffset = resources.getDimension(2131296441) * scale * 0.5f;
+        this.labelOffset = resources.getDimension(R.dimen.info_clean_text_gap) * scale * 0.5f;
     	// Half the stroke, rounded, so 7px gives 4.
     	halfLineWidth = (int) (lineWidth / 2.0f + 0.5f);
     	
@@ -314,7 +316,7 @@ public class StorageCircle extends View {
     	
     	//整体往下边移的高度
     	this.ringPadding = (int) (scale * resources.getDimensionPixelSize(
-    			2131296450));
+    			R.dimen.info_clean_storage_top_margin));
     	
     	//圆环中心的X坐标
     	this.centerX = this.ringStart + halfLineWidth + this.innerRadius;

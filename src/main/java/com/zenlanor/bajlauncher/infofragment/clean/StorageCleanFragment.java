@@ -43,19 +43,19 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 	@Override
 	protected final int getIconResId() {
 		// 图标的资源ID
-		return 2130837717;
+		return R.drawable.info_clean_icon;
 	}
 
 	@Override
 	protected final int getTitleResId() {
 		// 标题的资源ID
-		return 2131427592;
+		return R.string.info_clean_title;
 	}
 
     @Override
     protected final int getLayoutResId() {
         // 返回根布局的ID内容
-        return 2130968640;
+        return R.layout.info_layout_clean;
     }
     
 	@Override
@@ -285,7 +285,7 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 		        } catch(Exception e) {
 		            Toast.makeText(
 		            		activity, 
-		            		2131427591, 
+		            		R.string.info_clean_no_storage_settings, 
 		            		Toast.LENGTH_SHORT
 		            		).show();
 		        }
