@@ -10,14 +10,14 @@ public interface PageRegistry {
     /**
      * Attach a page fragment to this {@link PageRegistry}.
      *
-     * @param lifecycle The page fragment to attach to this registry.
+     * @param page The page fragment to attach to this registry.
      */
-    void register(Fragment lifecycle);
+    void register(Fragment page);
 
     /**
      * Remove a {@link PageLifecycle} from this {@link PageRegistry}.
      *
-     * @param lifeycycle The lifecycle to remove.
+     * @param page The page to remove.
      */
-    void unregister(PageLifecycle lifeycycle);
+    void unregister(PageLifecycle page);
 }
