@@ -1,5 +1,6 @@
 package com.zenlanor.bajlauncher.infofragment.battery;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class AnimationEndListener
@@ -10,11 +11,11 @@ final class AnimationEndListener
     }
 
     /**
-     * Hides the content view (8 is View.GONE) and puts the level icon back to level 0 once the
+     * Hides the content view and puts the level icon back to level 0 once the
      * animation finishes.
      */
     public final void onAnimationEnd(Animation animation) {
-        layer.contentView.setVisibility(8);
+        layer.contentView.setVisibility(View.GONE);
         layer.levelIcon.setImageLevel(0);
     }
 
