@@ -1,7 +1,6 @@
 package com.zenlanor.bajlauncher.infofragment.battery;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -76,7 +75,7 @@ public class BatteryInfoFragment extends PageFragment implements
 			}
 			// Runs after every click on the layer, including the toggle icon.
 			if (listener != null) {
-				listener.register((Fragment) this);
+				listener.register(this);
 			}
 		}
 	}

@@ -125,7 +125,6 @@ public class BatteryLayer extends LinearLayout {
 		if (enabled) {
 			toggleIcon.setImageResource(R.drawable.info_battery_power_close);
 			if (context != null) {
-				BatteryMarker state = this.state;
 				SettingsUtil.setWindowBrightness(context, 178);
 				SettingsUtil.setAutoBrightness(context);
 				SettingsUtil.setBrightness(context.getContentResolver(), 178);

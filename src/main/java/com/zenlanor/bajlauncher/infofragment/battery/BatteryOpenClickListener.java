@@ -25,17 +25,15 @@ final class BatteryOpenClickListener
         layer.toggleIcon.setImageResource(R.drawable.info_battery_power_open);
         layer.enabled = !layer.enabled;
         if (context != null) {
-            BatteryMarker batterymarker = layer.state;
-            Context ctx = context;
             // Brightness is set to 25 for both the window and the system setting, and then forced
             // to manual mode.
-            SettingsUtil.setWindowBrightness(ctx, 25);
-            SettingsUtil.setBrightness(ctx.getContentResolver(), 25);
-            SettingsUtil.setManualBrightness(ctx);
+            SettingsUtil.setWindowBrightness(context, 25);
+            SettingsUtil.setBrightness(context.getContentResolver(), 25);
+            SettingsUtil.setManualBrightness(context);
             // Wi-Fi, mobile data and Bluetooth are all switched off, then the analytics event is
             // recorded.
-            SettingsUtil.setWifiEnabled2(ctx, false);
-            SettingsUtil.setMobileDataEnabled(ctx, false);
+            SettingsUtil.setWifiEnabled2(context, false);
+            SettingsUtil.setMobileDataEnabled(context, false);
             SettingsUtil.setBluetoothEnabled(false);
             MobclickAgent.onEvent(context, "info_battery_open");
         }

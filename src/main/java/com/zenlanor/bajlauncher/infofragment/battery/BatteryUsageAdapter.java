@@ -127,9 +127,8 @@ final class BatteryUsageAdapter extends BaseAdapter {
         usagelistentry = getEntry(i);
         viewholder.title.setText(usagelistentry.getLabel());
         viewholder.icon.setImageDrawable(usagelistentry.getIcon());
-        double d = usagelistentry.getPercent();
         // The row shows the entry's percent, not its raw power, formatted by the layer.
-        viewholder.summary.setText(BatteryLayer.formatPercent(layer, d));
+        viewholder.summary.setText(BatteryLayer.formatPercent(layer, usagelistentry.getPercent()));
         viewholder.entry = usagelistentry;
         return view;
     }
