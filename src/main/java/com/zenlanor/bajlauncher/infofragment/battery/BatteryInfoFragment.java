@@ -68,7 +68,7 @@ public class BatteryInfoFragment extends PageFragment implements
 				// Any of these views toggles the list. The choice depends on its current
 				// visibility, so show and hide alternate.
 				if (listView.getVisibility() == View.GONE) {
-					batteryLayer.show2();
+					batteryLayer.show();
 				} else {
 					batteryLayer.hide();
 				}

@@ -96,7 +96,7 @@ public class BatteryLayer extends LinearLayout {
 	/**
 	 * The list is made visible before the slide-in starts, so the animation has a visible target.
 	 */
-	public final void show2() {
+	public final void show() {
 		contentView.setVisibility(View.VISIBLE);
 		panelView.startAnimation(showAnimation);
 	}
