@@ -36,7 +36,7 @@ public class BatteryLayer extends LinearLayout {
 	int batteryPercent;
 	int capacityMinutes;
 	volatile boolean refreshing = false;
-	boolean panelVisible = true;
+	boolean fullChargePending = true;
 	boolean charging = false;
 	boolean enabled = false;
 	Handler handler = new BatteryHandler(this);

@@ -31,12 +31,12 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
             BatteryLayer.showPercent(layer, layer.batteryPercent);
 
             // Recompute the capacity once after a charge has completed
-            if (status == BatteryManager.BATTERY_STATUS_FULL && layer.panelVisible) {
-                layer.panelVisible = false;
+            if (status == BatteryManager.BATTERY_STATUS_FULL && layer.fullChargePending) {
+                layer.fullChargePending = false;
                 layer.capacityMinutes = BatteryLayer.randomOffset(layer);
 
             } else if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
-                layer.panelVisible = true;
+                layer.fullChargePending = true;
                 layer.charging = true;
             } else if (status == BatteryManager.BATTERY_STATUS_DISCHARGING || status == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
                 layer.charging = false;
