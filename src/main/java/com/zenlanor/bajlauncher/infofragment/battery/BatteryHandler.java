@@ -5,8 +5,8 @@ import android.os.Message;
 
 final class BatteryHandler extends Handler {
 
-    BatteryHandler(BatteryLayer entry) {
-        this.layer = entry;
+    BatteryHandler(BatteryLayer layer) {
+        this.layer = layer;
     }
 
     /**

@@ -13,13 +13,13 @@ import com.umeng.analytics.MobclickAgent;
 final class BatteryOpenClickListener
         implements android.content.DialogInterface.OnClickListener {
 
-    BatteryOpenClickListener(BatteryLayer entry,
+    BatteryOpenClickListener(BatteryLayer layer,
             Context context) {
-        layer = entry;
+        this.layer = layer;
         this.context = context;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The icon and the enabled flag change even when no context was given, but the settings
         // below are not applied then.
         layer.toggleIcon.setImageResource(R.drawable.info_battery_power_open);
