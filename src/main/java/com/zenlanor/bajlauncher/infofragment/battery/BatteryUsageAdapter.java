@@ -23,8 +23,8 @@ final class BatteryUsageAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(layer.getContext());
     }
 
-    private UsageEntry getEntry(int i) {
-        return entries == null ? null : (UsageEntry) entries.get(i);
+    private UsageEntry getEntry(int position) {
+        return entries == null ? null : (UsageEntry) entries.get(position);
     }
 
     /**
@@ -33,59 +33,59 @@ final class BatteryUsageAdapter extends BaseAdapter {
      */
     public final void setEntries(List list) {
         entries = list;
-        String s;
-        Drawable drawable;
+        String label;
+        Drawable icon;
         // Walking from the end means a removal does not shift the indices still to be visited.
         for (int i = list.size() - 1; i >= 0; i--) {
-            UsageEntry usagelistentry = (UsageEntry) list.get(i);
-            s = usagelistentry.getLabel();
-            // For an entry without a label, s stays null on every path below, so the entry is
+            UsageEntry entry = (UsageEntry) list.get(i);
+            label = entry.getLabel();
+            // For an entry without a label, label stays null on every path below, so the entry is
             // removed. Entries that already have a label are kept unchanged.
-            if (s == null) {
-                drawable = usagelistentry.getIcon();
-                switch (usagelistentry.getType()) {
+            if (label == null) {
+                icon = entry.getIcon();
+                switch (entry.getType()) {
                     case IDLE:
-                        s = null;
-                        drawable = null;
+                        label = null;
+                        icon = null;
                         break;
                     case CELL:
-                        s = null;
-                        drawable = null;
+                        label = null;
+                        icon = null;
                         break;
                     case PHONE:
-                        s = null;
-                        drawable = null;
+                        label = null;
+                        icon = null;
                         break;
                     case WIFI:
-                        s = null;
-                        drawable = null;
+                        label = null;
+                        icon = null;
                         break;
                     case BLUETOOTH:
-                        s = null;
-                        drawable = null;
+                        label = null;
+                        icon = null;
                         break;
                     case SCREEN:
-                        s = null;
-                        drawable = null;
+                        label = null;
+                        icon = null;
                         break;
                     case KERNEL:
-                        s = null;
-                        drawable = null;
+                        label = null;
+                        icon = null;
                         break;
                     case MEDIASERVER:
-                        s = null;
-                        drawable = null;
+                        label = null;
+                        icon = null;
                         break;
                     default:
                         break;
                 }
-                if (s != null) {
-                    usagelistentry.setLabel(s);
+                if (label != null) {
+                    entry.setLabel(label);
                     // An entry that gets a label but no icon falls back to the default activity
                     // icon.
-                    if (drawable == null)
-                        drawable = layer.getContext().getPackageManager().getDefaultActivityIcon();
-                    usagelistentry.setIcon(drawable);
+                    if (icon == null)
+                        icon = layer.getContext().getPackageManager().getDefaultActivityIcon();
+                    entry.setIcon(icon);
                 } else {
                     // Removing by int index uses List.remove(int), not remove(Object).
                     list.remove(i);
@@ -100,36 +100,36 @@ final class BatteryUsageAdapter extends BaseAdapter {
         return entries == null ? 0 : entries.size();
     }
 
-    public final Object getItem(int i) {
-        return getEntry(i);
+    public final Object getItem(int position) {
+        return getEntry(position);
     }
 
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Rows are identified by position, so ids change whenever entries are removed.
-        return (long) i;
+        return (long) position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        ViewHolder viewholder;
-        UsageEntry usagelistentry;
+    public final View getView(int position, View view, ViewGroup parent) {
+        ViewHolder holder;
+        UsageEntry entry;
         // The holder is created once per inflated row. Recycled rows reuse it from the view tag,
         // which avoids repeated findViewById calls.
         if (view == null) {
-            viewholder = new ViewHolder(layer);
+            holder = new ViewHolder(layer);
             view = inflater.inflate(R.layout.info_layout_battery_listview_item, null);
-            viewholder.icon = (ImageView) view.findViewById(R.id.app_icon);
-            viewholder.title = (TextView) view.findViewById(R.id.app_name);
-            viewholder.summary = (TextView) view.findViewById(R.id.app_percentage);
-            view.setTag(viewholder);
+            holder.icon = (ImageView) view.findViewById(R.id.app_icon);
+            holder.title = (TextView) view.findViewById(R.id.app_name);
+            holder.summary = (TextView) view.findViewById(R.id.app_percentage);
+            view.setTag(holder);
         } else {
-            viewholder = (ViewHolder) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
-        usagelistentry = getEntry(i);
-        viewholder.title.setText(usagelistentry.getLabel());
-        viewholder.icon.setImageDrawable(usagelistentry.getIcon());
+        entry = getEntry(position);
+        holder.title.setText(entry.getLabel());
+        holder.icon.setImageDrawable(entry.getIcon());
         // The row shows the entry's percent, not its raw power, formatted by the layer.
-        viewholder.summary.setText(BatteryLayer.formatPercent(layer, usagelistentry.getPercent()));
-        viewholder.entry = usagelistentry;
+        holder.summary.setText(BatteryLayer.formatPercent(layer, entry.getPercent()));
+        holder.entry = entry;
         return view;
     }
 
