@@ -26,20 +26,20 @@ final class UsageEntry implements Comparable {
         if (uid == null) {
             return;
         } else {
-            int i = uid.getUid();
-            String key = Integer.toString(i);
+            int uidNumber = uid.getUid();
+            String key = Integer.toString(uidNumber);
             // The cache is keyed by the uid as a decimal string, for example uid 10045 becomes
             // "10045".
             if (cacheMap.containsKey(key)) {
-                CachedUidInfo cacheduidinfo = (CachedUidInfo) cacheMap.get(key);
-                packageName = cacheduidinfo.packageName;
-                label = cacheduidinfo.label;
-                icon = cacheduidinfo.icon;
+                CachedUidInfo cached = (CachedUidInfo) cacheMap.get(key);
+                packageName = cached.packageName;
+                label = cached.label;
+                icon = cached.icon;
             } else {
-                PackageManager packagemanager = this.context.getPackageManager();
-                if (packagemanager.getPackagesForUid(i) == null) {
+                PackageManager packageManager = this.context.getPackageManager();
+                if (packageManager.getPackagesForUid(uidNumber) == null) {
                     // A uid with no packages is treated as the kernel only when it is 0.
-                    if (i == 0) {
+                    if (uidNumber == 0) {
                         type = DrainType.KERNEL;
                     } else {
 
@@ -63,12 +63,12 @@ final class UsageEntry implements Comparable {
         this.context = context;
         power = powerValue;
         type = DrainType.APP;
-        PackageManager packagemanager = this.context.getPackageManager();
-        ApplicationInfo applicationinfo;
+        PackageManager packageManager = this.context.getPackageManager();
+        ApplicationInfo appInfo;
         try {
-            applicationinfo = packagemanager.getApplicationInfo(pkg, 0);
-            icon = applicationinfo.loadIcon(packagemanager);
-            label = applicationinfo.loadLabel(packagemanager).toString();
+            appInfo = packageManager.getApplicationInfo(pkg, 0);
+            icon = appInfo.loadIcon(packageManager);
+            label = appInfo.loadLabel(packageManager).toString();
             return;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -80,18 +80,18 @@ final class UsageEntry implements Comparable {
      * in the cache.
      */
     private void loadUidInfo() {
-        PackageManager packagemanager;
-        int i;
-        Drawable drawable;
+        PackageManager packageManager;
+        int uidNumber;
+        Drawable defaultIcon;
         String packages[];
-        packagemanager = context.getPackageManager();
-        i = uid.getUid();
-        drawable = packagemanager.getDefaultActivityIcon();
-        packages = packagemanager.getPackagesForUid(i);
+        packageManager = context.getPackageManager();
+        uidNumber = uid.getUid();
+        defaultIcon = packageManager.getDefaultActivityIcon();
+        packages = packageManager.getPackagesForUid(uidNumber);
         if (packages == null) {
             // A uid without packages is labelled with its number, for example "1013". That result
             // is not cached.
-            label = Integer.toString(i);
+            label = Integer.toString(uidNumber);
             return;
         }
         // Application labels, falling back to the package names
@@ -99,26 +99,26 @@ final class UsageEntry implements Comparable {
         System.arraycopy(packages, 0, labels, 0, packages.length);
         for (int j = 0; j < labels.length; j++) {
             String pkg = labels[j];
-            ApplicationInfo applicationinfo;
+            ApplicationInfo appInfo;
             try {
-                applicationinfo = packagemanager.getApplicationInfo(pkg, 0);
-            } catch (PackageManager.NameNotFoundException namenotfoundexception) {
+                appInfo = packageManager.getApplicationInfo(pkg, 0);
+            } catch (PackageManager.NameNotFoundException e) {
                 continue;
             }
-            CharSequence charsequence = applicationinfo.loadLabel(packagemanager);
-            if (charsequence != null)
-                labels[j] = charsequence.toString();
+            CharSequence appLabel = appInfo.loadLabel(packageManager);
+            if (appLabel != null)
+                labels[j] = appLabel.toString();
             // The first package with a non-zero icon resource supplies both the icon and
             // packageName.
-            if (applicationinfo.icon != 0) {
+            if (appInfo.icon != 0) {
                 packageName = pkg;
-                icon = applicationinfo.loadIcon(packagemanager);
+                icon = appInfo.loadIcon(packageManager);
                 break;
             }
         }
 
         if (icon == null)
-            icon = drawable;
+            icon = defaultIcon;
         // A single package gives its app label, or the package name when it cannot be resolved.
         if (labels.length == 1) {
             label = labels[0];
@@ -127,19 +127,19 @@ final class UsageEntry implements Comparable {
             int count = packages.length;
             for (int index = 0; index < count; index++) {
                 String sharedPkg = packages[index];
-                PackageInfo packageinfo;
+                PackageInfo packageInfo;
                 try {
-                    packageinfo = packagemanager.getPackageInfo(sharedPkg, 0);
-                } catch (PackageManager.NameNotFoundException namenotfoundexception) {
+                    packageInfo = packageManager.getPackageInfo(sharedPkg, 0);
+                } catch (PackageManager.NameNotFoundException e) {
                     continue;
                 }
-                if (packageinfo.sharedUserLabel != 0) {
-                    CharSequence sharedLabel = packagemanager.getText(sharedPkg, packageinfo.sharedUserLabel, packageinfo.applicationInfo);
+                if (packageInfo.sharedUserLabel != 0) {
+                    CharSequence sharedLabel = packageManager.getText(sharedPkg, packageInfo.sharedUserLabel, packageInfo.applicationInfo);
                     if (sharedLabel != null) {
                         label = sharedLabel.toString();
-                        if (packageinfo.applicationInfo.icon != 0) {
+                        if (packageInfo.applicationInfo.icon != 0) {
                             packageName = sharedPkg;
-                            icon = packageinfo.applicationInfo.loadIcon(packagemanager);
+                            icon = packageInfo.applicationInfo.loadIcon(packageManager);
                         }
                         break;
                     }
@@ -149,11 +149,11 @@ final class UsageEntry implements Comparable {
         }
         // Every packaged uid is cached, including ones whose label stayed null.
         String key = Integer.toString(uid.getUid());
-        CachedUidInfo cacheduidinfo = new CachedUidInfo();
-        cacheduidinfo.label = label;
-        cacheduidinfo.icon = icon;
-        cacheduidinfo.packageName = packageName;
-        cacheMap.put(key, cacheduidinfo);
+        CachedUidInfo cached = new CachedUidInfo();
+        cached.label = label;
+        cached.icon = icon;
+        cached.packageName = packageName;
+        cacheMap.put(key, cached);
         return;
     }
 
@@ -161,24 +161,24 @@ final class UsageEntry implements Comparable {
         return type;
     }
 
-    public final void setPower(double d) {
-        power = d;
+    public final void setPower(double power) {
+        this.power = power;
     }
 
-    public final void setIcon(Drawable drawable) {
-        icon = drawable;
+    public final void setIcon(Drawable icon) {
+        this.icon = icon;
     }
 
-    public final void setLabel(String s) {
-        label = s;
+    public final void setLabel(String label) {
+        this.label = label;
     }
 
     public final double getPower() {
         return power;
     }
 
-    public final void setPercent(double d) {
-        percent = d;
+    public final void setPercent(double percent) {
+        this.percent = percent;
     }
 
     public final Drawable getIcon() {
@@ -189,8 +189,8 @@ final class UsageEntry implements Comparable {
      * Arguments are reversed to sort in descending order: power 5.0 comes before 2.0.
      */
     public final int compareTo(Object obj) {
-        UsageEntry usagelistentry = (UsageEntry) obj;
-        return Double.compare(usagelistentry.power, power);
+        UsageEntry other = (UsageEntry) obj;
+        return Double.compare(other.power, power);
     }
 
     public final String getLabel() {
