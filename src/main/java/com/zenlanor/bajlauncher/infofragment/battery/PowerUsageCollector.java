@@ -211,39 +211,39 @@ public final class PowerUsageCollector {
 	}
 
 	/**
-	 * Per-byte cost blended by traffic. wifiRx ends as all TCP bytes minus mobile bytes, and
-	 * mobileTx holds total bytes sent. Returns 0 when there is no traffic.
+	 * Per-byte cost blended by traffic. wifiBytes ends as all TCP bytes minus mobile bytes, and
+	 * totalTx holds total bytes sent. Returns 0 when there is no traffic.
 	 */
 	private double estimateNetworkPower() {
 		double otherNetworkPower = powerProfile.getAveragePower("wifi.active") / 3600.0;
 		double mobileNetworkPower = powerProfile.getAveragePower("radio.active") / 3600.0;
-		long uptime;
-		long mobileRx = 0L;
-		long mobileTx;
+		long radioUptime;
+		long mobileBytes = 0L;
+		long totalTx;
 		try {
-			long received = batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_MOBILE_RX_DATA, statsType);
-			mobileRx = batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_MOBILE_TX_DATA, statsType) + received;
+			long mobileRxBytes = batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_MOBILE_RX_DATA, statsType);
+			mobileBytes = batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_MOBILE_TX_DATA, statsType) + mobileRxBytes;
 		} catch (Error e) {
 		}
-		long wifiRx;
-		wifiRx = batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_WIFI_RX_DATA, statsType) + batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_MOBILE_RX_DATA, statsType);
-		mobileTx = batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_WIFI_TX_DATA, statsType) + batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_MOBILE_TX_DATA, statsType);
-		long kbPerSecond;
-		kbPerSecond = batteryStats.getMobileRadioActiveTime(SystemClock.elapsedRealtime() * 1000, statsType);
-		wifiRx += mobileTx;
-		wifiRx -= mobileRx;
-		uptime = kbPerSecond / 1000;
+		long wifiBytes;
+		wifiBytes = batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_WIFI_RX_DATA, statsType) + batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_MOBILE_RX_DATA, statsType);
+		totalTx = batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_WIFI_TX_DATA, statsType) + batteryStats.getNetworkActivityBytes(BatteryStats.NETWORK_MOBILE_TX_DATA, statsType);
+		long mobileRate;
+		mobileRate = batteryStats.getMobileRadioActiveTime(SystemClock.elapsedRealtime() * 1000, statsType);
+		wifiBytes += totalTx;
+		wifiBytes -= mobileBytes;
+		radioUptime = mobileRate / 1000;
 		// Mobile rate in bits per second, then bytes per second. 1,000,000 bytes over an uptime of
 		// 8,000,000 gives 125,000 bytes/s. With no uptime or no mobile bytes the rate is 200000 / 8 =
 		// 25000.
-		kbPerSecond = uptime != 0 && mobileRx != 0 ? (mobileRx << 3) * 1000 / uptime : 200000;
-		kbPerSecond /= 8;
-		mobileNetworkPower /= kbPerSecond;
+		mobileRate = radioUptime != 0 && mobileBytes != 0 ? (mobileBytes << 3) * 1000 / radioUptime : 200000;
+		mobileRate /= 8;
+		mobileNetworkPower /= mobileRate;
 		otherNetworkPower /= 125000.0;
 
-		return (wifiRx + mobileRx) != 0 ? (mobileNetworkPower * mobileRx + otherNetworkPower
-				* wifiRx)
-				/ (mobileRx + wifiRx)
+		return (wifiBytes + mobileBytes) != 0 ? (mobileNetworkPower * mobileBytes + otherNetworkPower
+				* wifiBytes)
+				/ (mobileBytes + wifiBytes)
 				: 0;
 	}
 
