@@ -387,7 +387,7 @@ public final class PowerUsageCollector {
 							.getAveragePower("wifi.on")) / 1000;
 				}
 
-				long fgTime = 0L;
+				long gpsTime = 0L;
 				SparseArray sensorStats = uid.getSensorStats();
 				for (int is = 0; is < sensorStats.size(); is++) {
 					Uid.Sensor sensor = (Uid.Sensor) sensorStats.valueAt(is);
@@ -398,7 +398,7 @@ public final class PowerUsageCollector {
 					double multiplier = 0.0;
 					switch (sensorHandle) {
 					case Uid.Sensor.GPS:
-						fgTime = sensorTime;
+						gpsTime = sensorTime;
 						multiplier = powerProfile.getAveragePower("gps.on");
 						break;
 					default:
@@ -415,12 +415,12 @@ public final class PowerUsageCollector {
 				if (appPower != 0) {
 					UsageEntry entry = new UsageEntry(this.context,
 							DrainType.APP, uid, new double[] { appPower });
-					entry.totalTime = tmpTime;
-					entry.foregroundTime = fgTime;
-					entry.backgroundTime = cpuFgTime;
-					entry.screenOnTime = tmpWakelockFgTime;
-					entry.wifiTime = wifiRx;
-					entry.phoneTime = wifiTx;
+					entry.cpuTime = tmpTime;
+					entry.gpsTime = gpsTime;
+					entry.cpuFgTime = cpuFgTime;
+					entry.wakeLockTime = tmpWakelockFgTime;
+					entry.wifiRxBytes = wifiRx;
+					entry.wifiTxBytes = wifiTx;
 					if (!TextUtils.isEmpty(entry.packageName)
 							&& !entry.packageName.startsWith("com.android")
 							&& !entry.packageName

@@ -211,10 +211,10 @@ final class UsageEntry implements Comparable {
     private BatteryStats.Uid uid;
     String packageName;
     /**↓所需记录数据↓**/
-	long backgroundTime;
-	long foregroundTime;
-	long totalTime;
-	long wifiTime;
-	long phoneTime;
-	long screenOnTime;
+	long cpuFgTime;
+	long gpsTime;
+	long cpuTime;
+	long wifiRxBytes;
+	long wifiTxBytes;
+	long wakeLockTime;
 }
