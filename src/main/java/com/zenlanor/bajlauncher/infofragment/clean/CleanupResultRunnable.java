@@ -26,12 +26,12 @@ final class CleanupResultRunnable implements Runnable {
     @Override
     public final void run() {
         postRunnable.owner.scanning = false;
-        // Snapshot taken before killing. percentages holds total, available, used and used
+        // Snapshot taken before killing. memoryStats holds total, available, used and used
         // fraction, in that order.
-        postRunnable.owner.loader.readMemory(postRunnable.owner.percentages);
-        float totalMemory = postRunnable.owner.percentages[0];
-        float beforeAvailable = postRunnable.owner.percentages[1];
-        float beforePercent = postRunnable.owner.percentages[3];
+        postRunnable.owner.loader.readMemory(postRunnable.owner.memoryStats);
+        float totalMemory = postRunnable.owner.memoryStats[0];
+        float beforeAvailable = postRunnable.owner.memoryStats[1];
+        float beforePercent = postRunnable.owner.memoryStats[3];
 
         ActivityManager mgr = (ActivityManager)activity.getSystemService(Activity.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> services = mgr.getRunningAppProcesses();
@@ -41,10 +41,10 @@ final class CleanupResultRunnable implements Runnable {
             for (String pkg : proc.pkgList)
                 if (!pkg.contains("com.zenlanor"))
                     mgr.killBackgroundProcesses(pkg);
-        postRunnable.owner.loader.readMemory(postRunnable.owner.percentages);
+        postRunnable.owner.loader.readMemory(postRunnable.owner.memoryStats);
 
-        long availableAfter = (long)postRunnable.owner.percentages[1];
-        float percentAfter = postRunnable.owner.percentages[3];
+        long availableAfter = (long)postRunnable.owner.memoryStats[1];
+        float percentAfter = postRunnable.owner.memoryStats[3];
         // A drop in available memory clamps to zero. For example, 800 MB available before and 790
         // MB after reports 0.
         float releasedMemorySize = Math.max(0, availableAfter - beforeAvailable);
@@ -60,7 +60,7 @@ final class CleanupResultRunnable implements Runnable {
         // The ring shows the smaller of the before and after fractions, so it never climbs after a
         // cleanup.
         postRunnable.owner.memoryCircle.animateTo(Float.compare(beforePercent, percentAfter) < 0 ? beforePercent : percentAfter,
-                Formatter.formatFileSize(activity, (long)postRunnable.owner.percentages[2]));
+                Formatter.formatFileSize(activity, (long)postRunnable.owner.memoryStats[2]));
         postRunnable.owner.scanning = false;
     }
 }

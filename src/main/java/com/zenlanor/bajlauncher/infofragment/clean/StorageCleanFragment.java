@@ -35,7 +35,7 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 	MemoryInfoReader loader;
 	MemoryCircle memoryCircle;
 	// 内存信息，由loader填充
-	float[] percentages = new float[4];
+	float[] memoryStats = new float[4];
 	
 	/** 是否在加载数据 */
 	volatile boolean scanning = false;
@@ -162,14 +162,14 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
     	if(!this.loader.isTotalKnown()) {
     		new ScanThread(this, false).start();
     	} else {
-    		this.loader.readMemory(this.percentages);
+    		this.loader.readMemory(this.memoryStats);
     		FragmentActivity activity = getActivity();
     		
     		if(activity != null) {
-    	    	this.memoryCircle.updatePercent(this.percentages[3], 
+    	    	this.memoryCircle.updatePercent(this.memoryStats[3], 
     	    			Formatter.formatFileSize(
     	    					activity, 
-    	    					(long)(this.percentages[2]))
+    	    					(long)(this.memoryStats[2]))
     	    					);
     		}
     	}
@@ -302,7 +302,7 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
     	}
     	
     	// 更新当前界面的显示
-    	this.loader.readMemory(this.percentages);
+    	this.loader.readMemory(this.memoryStats);
     	
     	FragmentActivity activity = getActivity();
     	
@@ -310,7 +310,7 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
     		return;
     	}
 
-        final float[] usage = this.percentages;
+        final float[] usage = this.memoryStats;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new MemoryUpdateRunnable(this, scanDevice, usage, activity));
     }
