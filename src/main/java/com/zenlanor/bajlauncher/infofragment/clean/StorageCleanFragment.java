@@ -126,15 +126,15 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 		
 		try{
 			StorageManager storageManager = null;
-	        Class<?> storageVolumeClazz = null;
+	        Class<?> storageManagerClass = null;
 	        Method getVolumePaths = null;
 	        
 	        storageManager = (StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
 			
 			// A hidden method is reached by reflection. Any failure, including a null activity,
 			// falls back to the primary external storage directory.
-			storageVolumeClazz = Class.forName("android.os.storage.StorageManager");
-			getVolumePaths = storageVolumeClazz.getDeclaredMethod("getVolumePaths");
+			storageManagerClass = Class.forName("android.os.storage.StorageManager");
+			getVolumePaths = storageManagerClass.getDeclaredMethod("getVolumePaths");
 			paths = (String[]) getVolumePaths.invoke(storageManager);
 		}catch(Exception e){
 			// 上述代码执行失败时，检测外储存器的状态，获取到可用的外部存储路径
@@ -189,7 +189,7 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 			}
 			
 			boolean useLongApi = false;
-			long tempTotal = 0;
+			long blockSize = 0;
 			long total = 0;
 			long available = 0;
 
@@ -205,9 +205,9 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 					long availableBlocks = 0;
 					
 					if(useLongApi) {
-						tempTotal = stat.getBlockSizeLong();
+						blockSize = stat.getBlockSizeLong();
 					} else {
-						tempTotal = (long) stat.getBlockSize();
+						blockSize = (long) stat.getBlockSize();
 					}
 					
 					if(useLongApi) {
@@ -220,8 +220,8 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 					
 					// The products are long values. 4096-byte blocks times 8,000,000 blocks is
 					// 32,768,000,000 bytes, beyond int range.
-					available += availableBlocks * tempTotal;
-					total += blockCount * tempTotal;
+					available += availableBlocks * blockSize;
+					total += blockCount * blockSize;
 				} catch (Throwable e) {
 				}
 			}
@@ -296,7 +296,7 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
     /**
      * 更新界面上的指示器View的显示
      */
-    public final void postStats(final boolean scanDevice) {
+    public final void postStats(final boolean animate) {
     	if(getActivity() == null) {
     		return;
     	}
@@ -310,8 +310,7 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
     		return;
     	}
 
-        final float[] usage = this.memoryStats;
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new MemoryUpdateRunnable(this, scanDevice, usage, activity));
+        handler.post(new MemoryUpdateRunnable(this, animate, this.memoryStats, activity));
     }
 }
