@@ -148,10 +148,10 @@ public class MemoryCircle extends View {
     			this.indicator.label.length(), 
     			this.textBounds
     			);
-    	// The label is drawn at (size, ratio). Subtracting the text bounds' centre puts the middle
+    	// The label is drawn at (labelX, labelY). Subtracting the text bounds' centre puts the middle
     	// of the text on the ring centre.
-    	this.indicator.size = this.centerX - this.textBounds.centerX();
-    	this.indicator.ratio = this.centerY - this.textBounds.centerY();
+    	this.indicator.labelX = this.centerX - this.textBounds.centerX();
+    	this.indicator.labelY = this.centerY - this.textBounds.centerY();
     	
     	// While loading, the passed detail text is replaced by the loading text.
     	if(this.loading) {
@@ -247,7 +247,7 @@ public class MemoryCircle extends View {
 		// 绘制MemoryRing的百分比占用的文本
     	if(!isPressed() && Float.compare(indicator.value, 0) > 0) {
     		this.textPaint.setTextSize(this.percentTextSize);
-        	canvas.drawText(this.indicator.label, this.indicator.size, this.indicator.ratio, this.textPaint);
+        	canvas.drawText(this.indicator.label, this.indicator.labelX, this.indicator.labelY, this.textPaint);
     	}
     	
     	// 绘制MemoryRing的标签名称
