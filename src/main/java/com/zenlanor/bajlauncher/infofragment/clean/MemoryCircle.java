@@ -47,7 +47,7 @@ public class MemoryCircle extends View {
     private float textSize;
     private int ringStart;
     private int ringPadding;
-    private int innerRadius;
+    private int ringLeft;
     private float percentTextSize;
     
     private float labelGap;
@@ -120,7 +120,7 @@ public class MemoryCircle extends View {
 		// 更新界面、进度条、百分比等
     	this.detailText = detailText;
     	
-    	// Everything below uses centerX, centerY, innerRadius, text sizes and touchRadius from
+    	// Everything below uses centerX, centerY, ringLeft, text sizes and touchRadius from
     	// onMeasure, so results follow the last measured layout.
     	this.indicator.value = percent;
     	// The track spans 280 degrees, so 0.5 sweeps 140 degrees and 1.0 covers the whole track.
@@ -171,7 +171,7 @@ public class MemoryCircle extends View {
     	// centred detail text. The ring term of the left edge is clamped at 0.
     	this.touchRight = Math.max(this.centerX + this.touchRadius, this.centerX + this.textBounds.centerX() + this.touchSlop);
     	this.touchBottom = this.detailY + this.textBounds.height() + this.labelPadding;
-    	this.touchLeft = Math.min(Math.max(0, this.innerRadius - this.touchSlop), this.detailX);
+    	this.touchLeft = Math.min(Math.max(0, this.ringLeft - this.touchSlop), this.detailX);
     	// postInvalidate lets this run off the main thread, including from animation frames.
     	postInvalidate();
     }
@@ -290,11 +290,11 @@ public class MemoryCircle extends View {
     	this.ringStart = (int) (resources.getDimensionPixelSize(R.dimen.info_clean_memory_radius) * scale);
     	
     	// 圆环左侧的水平偏移，使圆环在控件中水平居中
-    	this.innerRadius = (int) ((availableWidth - (this.ringStart << 1) - (lineWidth * 2))) / 2;
+    	this.ringLeft = (int) ((availableWidth - (this.ringStart << 1) - (lineWidth * 2))) / 2;
     	
     	// 偏移不能为负
-		if(this.innerRadius < 0) {
-    		this.innerRadius = 0;
+		if(this.ringLeft < 0) {
+    		this.ringLeft = 0;
     	}
 		
 		this.textSize = resources.getDimension(R.dimen.font_size_14) * scale;
@@ -311,12 +311,12 @@ public class MemoryCircle extends View {
     	// depend on this order.
     	this.ringStart += halfLineWidth;
     	this.ringPadding = (int) (scale * resources.getDimensionPixelSize(R.dimen.info_clean_memory_top_margin));
-    	this.centerX = this.ringStart + halfLineWidth + this.innerRadius;
+    	this.centerX = this.ringStart + halfLineWidth + this.ringLeft;
     	this.centerY = this.ringStart + halfLineWidth + this.ringPadding;
     	
     	// 圆弧的外接矩形
     	this.arcBounds.set(
-    			this.innerRadius + halfLineWidth, 				// left
+    			this.ringLeft + halfLineWidth, 				// left
     			halfLineWidth + this.ringPadding, 	// top
     			this.centerX + this.ringStart + halfLineWidth, 	// right
     			this.centerY + this.ringStart + halfLineWidth 	// bottom

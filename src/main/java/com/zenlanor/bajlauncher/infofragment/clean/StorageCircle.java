@@ -71,7 +71,7 @@ public class StorageCircle extends View {
 	
 	private int ringStart;
 	private int ringPadding;
-	private int innerRadius;
+	private int ringLeft;
 	private float lowerLabelGap;
 	private float percentTextSize;
 	private float labelTextSize;
@@ -290,11 +290,11 @@ public class StorageCircle extends View {
     			R.dimen.info_clean_storage_radius) * scale);
     	
     	// 圆环左侧的水平偏移，使圆环在控件中水平居中
-    	this.innerRadius = (int) ((availableWidth - (ringStartX << 1) - (lineWidth * 2))) / 2;
+    	this.ringLeft = (int) ((availableWidth - (ringStartX << 1) - (lineWidth * 2))) / 2;
     	
     	// 偏移不能为负
-    	if(this.innerRadius < 0) {
-    		this.innerRadius = 0;
+    	if(this.ringLeft < 0) {
+    		this.ringLeft = 0;
     	}
     	
     	this.ringTextSize = resources.getDimension(R.dimen.font_size_12) * scale;
@@ -319,13 +319,13 @@ public class StorageCircle extends View {
     			R.dimen.info_clean_storage_top_margin));
     	
     	//圆环中心的X坐标
-    	this.centerX = this.ringStart + halfLineWidth + this.innerRadius;
+    	this.centerX = this.ringStart + halfLineWidth + this.ringLeft;
     	
     	//圆环中心的Y坐标
     	this.centerY = this.ringStart + halfLineWidth + this.ringPadding;
     	
     	// 圆弧的外接矩形
-    	this.arcBounds.set(this.innerRadius + halfLineWidth,
+    	this.arcBounds.set(this.ringLeft + halfLineWidth,
     			halfLineWidth + this.ringPadding,
     			this.centerX + this.ringStart + halfLineWidth, 
     			this.centerY + this.ringStart + halfLineWidth);
