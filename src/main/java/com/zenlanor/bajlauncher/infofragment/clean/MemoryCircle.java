@@ -207,21 +207,21 @@ public class MemoryCircle extends View {
     public final void animateTo(final float percent, String detailText) {
     	// The value always restarts from 0, not the current value, and rises to the target over
     	// 1000 ms. The listener receives the final percent and detail text.
-    	ObjectAnimator objectAnimatior = ObjectAnimator.ofFloat(
+    	ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(
     			this, 
     			"memoryPercentAnimator", 
     			new float[] {0, percent}
     	);
     	
-    	objectAnimatior.setDuration(1000);
-    	objectAnimatior.setInterpolator(new DecelerateInterpolator());
-    	objectAnimatior.setRepeatCount(0);
-    	objectAnimatior.addListener(new CircleUpdateListener(
+    	objectAnimator.setDuration(1000);
+    	objectAnimator.setInterpolator(new DecelerateInterpolator());
+    	objectAnimator.setRepeatCount(0);
+    	objectAnimator.addListener(new CircleUpdateListener(
     			this, 
     			percent,
     			detailText
     			));
-    	objectAnimatior.start();
+    	objectAnimator.start();
     }
     
     /**
