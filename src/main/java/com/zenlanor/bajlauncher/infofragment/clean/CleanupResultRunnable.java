@@ -18,8 +18,8 @@ final class CleanupResultRunnable implements Runnable {
 
     private final Activity activity;
 
-    CleanupResultRunnable(PostCleanupRunnable owner, Activity activity) {
-        this.postRunnable = owner;
+    CleanupResultRunnable(PostCleanupRunnable postRunnable, Activity activity) {
+        this.postRunnable = postRunnable;
         this.activity = activity;
     }
 
@@ -33,14 +33,14 @@ final class CleanupResultRunnable implements Runnable {
         float beforeAvailable = postRunnable.owner.memoryStats[1];
         float beforePercent = postRunnable.owner.memoryStats[3];
 
-        ActivityManager mgr = (ActivityManager)activity.getSystemService(Activity.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> services = mgr.getRunningAppProcesses();
+        ActivityManager activityManager = (ActivityManager)activity.getSystemService(Activity.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
         // Packages whose name contains "com.zenlanor" are skipped, so this launcher's own processes
         // stay alive.
-        for (ActivityManager.RunningAppProcessInfo proc : services)
+        for (ActivityManager.RunningAppProcessInfo proc : processes)
             for (String pkg : proc.pkgList)
                 if (!pkg.contains("com.zenlanor"))
-                    mgr.killBackgroundProcesses(pkg);
+                    activityManager.killBackgroundProcesses(pkg);
         postRunnable.owner.loader.readMemory(postRunnable.owner.memoryStats);
 
         long availableAfter = (long)postRunnable.owner.memoryStats[1];
