@@ -85,16 +85,15 @@ public class CircleLayer extends LinearLayout {
     	layoutParams.setMargins(padding, 0, 0, 0);
     	
     	// 3.计算控件(圆环)的高度
-    	Resources ress = getContext().getResources();
-    	lineWidth = scale * ress.getDimension(R.dimen.info_clean_stroke_width);
-    	centerRadius = scale * ress.getDimensionPixelSize(R.dimen.info_clean_memory_radius);
-    	lineSpace = scale * ress.getDimensionPixelSize(R.dimen.info_clean_memory_top_margin);
-    	bottomSpace = scale * ress.getDimensionPixelSize(R.dimen.info_clean_all_bottom_margin);
-    	labelGap = scale * ress.getDimension(R.dimen.info_clean_text_margin_32);
+    	lineWidth = scale * resources.getDimension(R.dimen.info_clean_stroke_width);
+    	centerRadius = scale * resources.getDimensionPixelSize(R.dimen.info_clean_memory_radius);
+    	lineSpace = scale * resources.getDimensionPixelSize(R.dimen.info_clean_memory_top_margin);
+    	bottomSpace = scale * resources.getDimensionPixelSize(R.dimen.info_clean_all_bottom_margin);
+    	labelGap = scale * resources.getDimension(R.dimen.info_clean_text_margin_32);
     	// Same text size and string that MemoryCircle uses for its title, so the reserved height
     	// follows that label.
-    	textSize = scale * ress.getDimension(R.dimen.font_size_14);
-    	text = ress.getString(R.string.info_clean_memory_title);
+    	textSize = scale * resources.getDimension(R.dimen.font_size_14);
+    	text = resources.getString(R.string.info_clean_memory_title);
     	
     	paint = new Paint();
     	bounds = new Rect();
