@@ -301,7 +301,7 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
             ((Launcher) getContext()).launchApp(packageInfo.packageName);
         } catch (Exception e) {
             Toast.makeText(LauncherAppState.getInstance().getContext(),
-                    "This app has been removed ^^!", 0).show();
+                    "This app has been removed ^^!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,7 +1,6 @@
 package com.zenlanor.bajlauncher.infofragment.gprs;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +81,7 @@ public class GprsFragment extends PageFragment implements View.OnClickListener {
 
             if (!TrafficHelper.hasDateConsumption(getActivity())) {
                 Toast.makeText(LauncherAppState.getInstance().getContext(),
-                        R.string.data_consumption_today_empty, 0).show();
+                        R.string.data_consumption_today_empty, Toast.LENGTH_SHORT).show();
                 return;
             }
             if (!layer.isDetailShown())
@@ -93,7 +92,7 @@ public class GprsFragment extends PageFragment implements View.OnClickListener {
             // Without a SIM, the switch is refused with a toast.
             if (!NetworkUtils.isSimAvailable(LauncherAppState.getInstance().getContext())) {
                 Toast.makeText(LauncherAppState.getInstance().getContext(),
-                        R.string.cannot_switch_gprs, 0).show();
+                        R.string.cannot_switch_gprs, Toast.LENGTH_SHORT).show();
                 return;
             }
             UmengUtils.userEvent("click_gprs_switcher");
@@ -101,7 +100,7 @@ public class GprsFragment extends PageFragment implements View.OnClickListener {
         }
 
         // Reached after any branch that did not return early.
-        if (listener != null) listener.register((Fragment) this);
+        if (listener != null) listener.register(this);
     }
 
     @Override
