@@ -110,7 +110,7 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
     /**
      * Returns early until onAttachedToWindow has found the text views.
      */
-    public final void updateMemoryText() {
+    public final void updateTrafficText() {
         if (availableText == null || totalText == null) {
             return;
         }
@@ -271,7 +271,7 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
             appUsages.add(new AppUsage());
         }
 
-        updateMemoryText();
+        updateTrafficText();
 
         showAnimation = AnimationUtils.loadAnimation(getContext(),
                 R.anim.slide_down_show);

@@ -41,7 +41,7 @@ public class GprsFragment extends PageFragment implements View.OnClickListener {
     @Override
     public final void onPageShown() {
         super.onPageShown();
-        layer.updateMemoryText();
+        layer.updateTrafficText();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class GprsFragment extends PageFragment implements View.OnClickListener {
         super.onPageHidden();
         // Leaving the page collapses the detail list without animation.
         layer.hideDetail();
-        layer.updateMemoryText();
+        layer.updateTrafficText();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class GprsFragment extends PageFragment implements View.OnClickListener {
         // layer is null until onCreateView runs.
         if (layer != null && layer.panel != null) {
 	        if (layer.panel.getVisibility() == View.VISIBLE)
-	            layer.updateMemoryText();
+	            layer.updateTrafficText();
 	        else
 	            layer.updateAppList();
         }
