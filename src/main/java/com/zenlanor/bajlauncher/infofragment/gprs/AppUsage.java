@@ -3,7 +3,7 @@ package com.zenlanor.bajlauncher.infofragment.gprs;
 public final class AppUsage implements Comparable {
     public String packageName;
     String label;
-    int index;
+    int uid;
     public long bytes;
 
     // Sorts by traffic, largest first

@@ -180,7 +180,7 @@ public final class TrafficHelper implements BaseColumns {
                     // Apps with no positive traffic are left out of the result.
                     if (traffics > 0) {
                         AppUsage app = new AppUsage();
-                        app.index = cursor.getInt(colUid);
+                        app.uid = cursor.getInt(colUid);
                         app.packageName = cursor.getString(colPackage);
                         app.label = cursor.getString(colDescription);
                         app.bytes = traffics;
