@@ -39,8 +39,7 @@ final class ThresholdUpdater implements Runnable {
                     continue;
                 }
 
-                long diff = currTraffics;
-                if (diff > 0) {
+                if (currTraffics > 0) {
                     ContentValues values = new ContentValues();
                     if (currTraffics < 0) {
                         currTraffics = 0;
