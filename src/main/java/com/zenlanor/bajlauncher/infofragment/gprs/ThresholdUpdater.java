@@ -28,7 +28,7 @@ final class ThresholdUpdater implements Runnable {
 
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
         try {
-            int colIndex = cursor.getColumnIndexOrThrow("_id");
+            int colId = cursor.getColumnIndexOrThrow("_id");
             int colUid = cursor.getColumnIndexOrThrow("uid");
 
             while (cursor.moveToNext()) {
@@ -46,7 +46,7 @@ final class ThresholdUpdater implements Runnable {
                     }
                     values.put("threshold", currTraffics);
                     // The row is addressed by its _id appended to the table URI.
-                    String uri = TrafficHelper.TRAFFICS_URI + "/" + cursor.getLong(colIndex) + "?";
+                    String uri = TrafficHelper.TRAFFICS_URI + "/" + cursor.getLong(colId) + "?";
                     operations.add(ContentProviderOperation.newUpdate(Uri.parse(uri))
                             .withValues(values).build());
                 }

@@ -28,7 +28,7 @@ final class TrafficBytesUpdater implements Runnable {
 
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
         try {
-            int colIndex = cursor.getColumnIndexOrThrow("_id");
+            int colId = cursor.getColumnIndexOrThrow("_id");
             int colUid = cursor.getColumnIndexOrThrow("uid");
             int colTraffics = cursor.getColumnIndexOrThrow("bytes");
             int colThreshold = cursor.getColumnIndexOrThrow("threshold");
@@ -53,7 +53,7 @@ final class TrafficBytesUpdater implements Runnable {
                     // The counter is now counted, so the next run adds only what comes after it.
                     values.put("threshold", currTraffics);
                     // The row is addressed by its _id appended to the table URI.
-                    String uri = TrafficHelper.TRAFFICS_URI + "/" + cursor.getLong(colIndex) + "?";
+                    String uri = TrafficHelper.TRAFFICS_URI + "/" + cursor.getLong(colId) + "?";
                     operations.add(ContentProviderOperation.newUpdate(Uri.parse(uri))
                             .withValues(values).build());
                 }

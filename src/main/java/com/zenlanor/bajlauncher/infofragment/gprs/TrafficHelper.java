@@ -208,12 +208,12 @@ public final class TrafficHelper implements BaseColumns {
      * Calculate current day, month traffics consumption.
      *
      * @param context        the context.
-     * @param trafficsFormat the length of the array must be exactly 2.
+     * @param totals the length of the array must be exactly 2.
      */
-    static void computeConsumption(Context context, long[] trafficsFormat) {
+    static void computeConsumption(Context context, long[] totals) {
         // Arrays that are null or not of length 2 are left untouched. Index 0 gets today's total
         // and index 1 gets this month's total.
-        if (trafficsFormat != null && trafficsFormat.length == 2) {
+        if (totals != null && totals.length == 2) {
             SharedPreferences preferences = context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE);
             long dateTrafficsConsume = preferences.getLong("DATE_TRAFFIC_CONSUME", 0);
             long monthTrafficsConsume = preferences.getLong("MONTH_TRAFFIC_CONSUME", 0);
@@ -224,8 +224,8 @@ public final class TrafficHelper implements BaseColumns {
             long monthTrafficsBase = preferences.getLong("MONTH_TRAFFIC_BASE", 0);
             // Total = live counter - base + consumption saved before the last re-base. For
             // example, counter 3000, base 1000 and saved 500 give 2500.
-            trafficsFormat[0] = currTraffics - dateTrafficsBase + dateTrafficsConsume;
-            trafficsFormat[1] = currTraffics - monthTrafficsBase + monthTrafficsConsume;
+            totals[0] = currTraffics - dateTrafficsBase + dateTrafficsConsume;
+            totals[1] = currTraffics - monthTrafficsBase + monthTrafficsConsume;
         }
     }
 
