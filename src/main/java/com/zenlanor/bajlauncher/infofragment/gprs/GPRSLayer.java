@@ -291,8 +291,8 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
         try {
             packageInfo = packageManager.getPackageInfo(
                     ((AppUsage) appUsages.get(index)).packageName, 0);
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
 
         // A missing package leaves packageInfo null. The resulting exception, like any launch
