@@ -32,7 +32,7 @@ final class BatteryOpenClickListener
             SettingsUtil.setManualBrightness(context);
             // Wi-Fi, mobile data and Bluetooth are all switched off, then the analytics event is
             // recorded.
-            SettingsUtil.setWifiEnabled2(context, false);
+            SettingsUtil.setWifiEnabled(context, false);
             SettingsUtil.setMobileDataEnabled(context, false);
             SettingsUtil.setBluetoothEnabled(false);
             MobclickAgent.onEvent(context, "info_battery_open");

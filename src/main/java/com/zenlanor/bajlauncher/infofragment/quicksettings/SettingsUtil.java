@@ -47,7 +47,7 @@ public final class SettingsUtil {
     /**
      * A null context does nothing.
      */
-    public static void setWifiEnabled2(Context context, boolean enabled) {
+    public static void setWifiEnabled(Context context, boolean enabled) {
         if (context != null) {
             WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
             wifiManager.setWifiEnabled(enabled);
@@ -84,7 +84,7 @@ public final class SettingsUtil {
         }
     }
     
-    public static boolean isWifiEnabled2(Context context) {
+    public static boolean isWifiEnabled(Context context) {
         boolean isEnable = false;
         if (context != null) {
             WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);

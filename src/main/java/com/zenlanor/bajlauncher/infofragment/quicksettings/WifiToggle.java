@@ -19,7 +19,7 @@ public final class WifiToggle extends ToggleItem {
      * Icon follows the current WifiManager state; a null context reads as off.
      */
     private int getWifiIcon() {
-        return SettingsUtil.isWifiEnabled2(launcher) ? R.drawable.info_settings_wifi_open
+        return SettingsUtil.isWifiEnabled(launcher) ? R.drawable.info_settings_wifi_open
                 : R.drawable.info_settings_wifi_close;
     }
     
@@ -60,11 +60,11 @@ public final class WifiToggle extends ToggleItem {
      */
     @Override
     public void onClick(View v) {
-        boolean isWifiEnabled = SettingsUtil.isWifiEnabled2(launcher);
+        boolean isWifiEnabled = SettingsUtil.isWifiEnabled(launcher);
         ImageView iv = (ImageView) view.getTag();
         iv.setImageResource(isWifiEnabled ? R.drawable.info_settings_wifi_close
                 : R.drawable.info_settings_wifi_open);
-        SettingsUtil.setWifiEnabled2(launcher, !isWifiEnabled);
+        SettingsUtil.setWifiEnabled(launcher, !isWifiEnabled);
     }
     
     /**
