@@ -35,19 +35,18 @@ public final class BrightnessToggle extends ToggleItem {
         int result = R.drawable.info_settings_bright_25;
         
         int value = SettingsUtil.getBrightness(launcher);
-        float temp = value;
         
-        if (temp == 178) {
+        if (value == 178) {
             result = R.drawable.info_settings_bright_a;
-        } else if (temp < 63) {
+        } else if (value < 63) {
             result = R.drawable.info_settings_bright_25;
-        } else if (temp >= 63 && temp < 127) {
+        } else if (value >= 63 && value < 127) {
             result = R.drawable.info_settings_bright_25;
-        } else if (temp >= 127 && temp < 178) {
+        } else if (value >= 127 && value < 178) {
             result = R.drawable.info_settings_bright_50;
-        } else if (temp > 178 && temp < 255) {
+        } else if (value > 178 && value < 255) {
             result = R.drawable.info_settings_bright_75;
-        } else if (temp == 255) {
+        } else if (value == 255) {
             result = R.drawable.info_settings_bright_100;
         } else {
             result = R.drawable.info_settings_bright_a;
@@ -68,8 +67,8 @@ public final class BrightnessToggle extends ToggleItem {
         launcher.sendBroadcast(changeBright);
     }
     
-    public BrightnessToggle(Launcher activity, View view, ToggleType type) {
-        super(activity, view, type);
+    public BrightnessToggle(Launcher launcher, View view, ToggleType type) {
+        super(launcher, view, type);
     }
     
     public void bindView() {
@@ -115,40 +114,38 @@ public final class BrightnessToggle extends ToggleItem {
      */
     @Override
     public void onClick(View v) {
-        Launcher activity = (Launcher) launcher;
-        int value = SettingsUtil.getBrightness(activity);
-        float temp = value;
+        int value = SettingsUtil.getBrightness(launcher);
         ImageView iv = (ImageView) view.getTag();
         
-        if (temp == 178) {
-            setDimBrightness(activity, iv);
+        if (value == 178) {
+            setDimBrightness(launcher, iv);
             broadcastBrightnessChange();// 发送改变亮度广播
-        } else if (temp < 63) {
-            setDimBrightness(activity, iv);
+        } else if (value < 63) {
+            setDimBrightness(launcher, iv);
             broadcastBrightnessChange();// 发送改变亮度广播
-        } else if (temp >= 63 && temp < 127) {
+        } else if (value >= 63 && value < 127) {
             iv.setImageResource(R.drawable.info_settings_bright_50);
             SettingsUtil.setManualBrightness(launcher);
-            SettingsUtil.setWindowBrightness(activity, 127);
+            SettingsUtil.setWindowBrightness(launcher, 127);
             SettingsUtil.setBrightness(launcher.getContentResolver(), 127);
             broadcastBrightnessChange();// 发送改变亮度广播
-        } else if (temp >= 127 && temp < 178) {
+        } else if (value >= 127 && value < 178) {
             iv.setImageResource(R.drawable.info_settings_bright_75);
             SettingsUtil.setManualBrightness(launcher);
-            SettingsUtil.setWindowBrightness(activity, 191);
+            SettingsUtil.setWindowBrightness(launcher, 191);
             SettingsUtil.setBrightness(launcher.getContentResolver(), 191);
             broadcastBrightnessChange();// 发送改变亮度广播
-        } else if (temp > 178 && temp < 255) {
+        } else if (value > 178 && value < 255) {
             iv.setImageResource(R.drawable.info_settings_bright_100);
             SettingsUtil.setManualBrightness(launcher);
-            SettingsUtil.setWindowBrightness(activity, 255);
+            SettingsUtil.setWindowBrightness(launcher, 255);
             SettingsUtil.setBrightness(launcher.getContentResolver(), 255);
             broadcastBrightnessChange();// 发送改变亮度广播
-        } else if (temp == 255) {
+        } else if (value == 255) {
             // From 255, auto mode is switched on and 178 is stored, so the next tap and the icon
             // lookup both see the auto step.
             iv.setImageResource(R.drawable.info_settings_bright_a);
-            SettingsUtil.setWindowBrightness(activity, 178);
+            SettingsUtil.setWindowBrightness(launcher, 178);
             SettingsUtil.setAutoBrightness(launcher);
             SettingsUtil.setBrightness(launcher.getContentResolver(), 178);
             broadcastBrightnessChange();// 发送改变亮度广播

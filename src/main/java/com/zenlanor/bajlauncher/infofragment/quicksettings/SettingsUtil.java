@@ -39,8 +39,7 @@ public final class SettingsUtil {
         Activity activity = (Activity) context;
         Window window = activity.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        float temp = (float) value / 255;/* 比例 */
-        layoutParams.screenBrightness = temp;
+        layoutParams.screenBrightness = (float) value / 255;/* 比例 */
         window.setAttributes(layoutParams);
     }
     
