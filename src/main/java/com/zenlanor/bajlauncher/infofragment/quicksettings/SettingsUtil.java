@@ -132,14 +132,14 @@ public final class SettingsUtil {
      * Every failure is printed and then ignored, so the call may have no effect.
      */
     public static void setMobileDataEnabled(Context context, boolean enabled) {
-        Object conMan = context.getSystemService(Context.TELEPHONY_SERVICE);
+        Object telephonyService = context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
-            String handlerName = conMan.getClass().getName();
-            Class<?> connectivityManagerClass = Class.forName(handlerName);
-            Method method = connectivityManagerClass.getDeclaredMethod(
+            String className = telephonyService.getClass().getName();
+            Class<?> serviceClass = Class.forName(className);
+            Method method = serviceClass.getDeclaredMethod(
                     "setDataEnabled", new Class[] { Boolean.TYPE });
             method.setAccessible(true);
-            method.invoke(conMan, enabled);
+            method.invoke(telephonyService, enabled);
             
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

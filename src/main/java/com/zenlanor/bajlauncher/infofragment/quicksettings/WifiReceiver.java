@@ -15,9 +15,9 @@ final class WifiReceiver extends BroadcastReceiver {
     private WifiToggle toggle;
     private IntentFilter filter;
     
-    public WifiReceiver(WifiToggle iconToggle) {
+    public WifiReceiver(WifiToggle toggle) {
         this.filter = new IntentFilter();
-        this.toggle = iconToggle;
+        this.toggle = toggle;
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
     }
     
