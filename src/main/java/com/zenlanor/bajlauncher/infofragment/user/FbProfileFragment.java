@@ -85,7 +85,7 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			Launcher launcher = (Launcher) activity;
-			launcher.runAction(new ConfigureWidgetRunnable(this, launcher));
+			launcher.runAction(new FbInstallPrompt(this, launcher));
 		}
 	}
 

@@ -12,11 +12,11 @@ import com.zenlanor.bajlauncher.R;
  * The prompt to install the Facebook app, which the profile page needs: its OK opens the app's
  * page in the store.
  */
-final class ConfigureWidgetRunnable implements Runnable, DialogInterface.OnClickListener {
+final class FbInstallPrompt implements Runnable, DialogInterface.OnClickListener {
 	private FbProfileFragment fragment;
 	private Launcher launcher;
 
-	ConfigureWidgetRunnable(FbProfileFragment parent, Launcher launcher) {
+	FbInstallPrompt(FbProfileFragment parent, Launcher launcher) {
 		this.fragment = parent;
 		this.launcher = launcher;
 	}
