@@ -54,10 +54,10 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 	private View shareButton;
 
 	private float dimAlpha = 0.3f;
-	static final int MESSAGE_WHAT_SHOW_LOGOUT = 9527;
+	static final int MESSAGE_WHAT_HIDE_LOGOUT = 9527;
 	
 	/**
-	 * Runs on the main thread. A delayed MESSAGE_WHAT_SHOW_LOGOUT hides the logout button again.
+	 * Runs on the main thread. A delayed MESSAGE_WHAT_HIDE_LOGOUT hides the logout button again.
 	 */
 	private Handler handler = new RefreshHandler(this, Looper.getMainLooper());
 
@@ -146,7 +146,7 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 				if (isShowLogout) {
 
 					// Cancel the pending auto-hide; the view is refreshed directly below.
-					handler.removeMessages(MESSAGE_WHAT_SHOW_LOGOUT);
+					handler.removeMessages(MESSAGE_WHAT_HIDE_LOGOUT);
 
 					Session session = Session.getActiveSession();
 					
@@ -169,7 +169,7 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 					container.findViewById(R.id.info_user_logout).setVisibility(View.VISIBLE);
 					profilePicture.setAlpha(dimAlpha);
 					shareButton.setVisibility(View.GONE);
-					handler.sendEmptyMessageDelayed(MESSAGE_WHAT_SHOW_LOGOUT, 2000);
+					handler.sendEmptyMessageDelayed(MESSAGE_WHAT_HIDE_LOGOUT, 2000);
 				}
 			} else if (!isFacebookInstalled()) {
 				promptFacebookInstall();

@@ -17,7 +17,7 @@ final class RefreshHandler extends Handler {
 		switch (msg.what) {
 		// The auto-hide message set by a profile-picture tap puts the logged-in view back via
 		// refreshLoginState.
-		case FbProfileFragment.MESSAGE_WHAT_SHOW_LOGOUT:
+		case FbProfileFragment.MESSAGE_WHAT_HIDE_LOGOUT:
 			fragment.refreshLoginState();
 			break;
 		}
