@@ -179,15 +179,15 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 			break;
 
 		case R.id.info_user_share:
-			FragmentActivity activity0 = getActivity();
-			if (activity0 != null) {
-				MobclickAgent.onEvent(activity0, "info_fb_share");
+			FragmentActivity shareActivity = getActivity();
+			if (shareActivity != null) {
+				MobclickAgent.onEvent(shareActivity, "info_fb_share");
 			}
 
 			// Share does nothing while offline.
-			boolean isConnected = NetworkUtils
-					.isNetworkAvailable(activity0);
-			if (isConnected) {
+			boolean shareConnected = NetworkUtils
+					.isNetworkAvailable(shareActivity);
+			if (shareConnected) {
 				if (isFacebookInstalled()) {
 
 					// Checked once in onCreate. Without the native dialog, a status update is
@@ -210,9 +210,9 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 						boolean hasPublishPermission = session != null
 								&& session.getPermissions().contains("publish_actions");
 						if (hasPublishPermission) {
-							Request.Callback uploadPhotoResultCallback = new ShareResultCallback(this);
+							Request.Callback shareResultCallback = new ShareResultCallback(this);
 								
-							Request request = Request.newStatusUpdateRequest(Session.getActiveSession(),"I‘m now using a completely new daily scenario launcher.",uploadPhotoResultCallback);
+							Request request = Request.newStatusUpdateRequest(Session.getActiveSession(),"I‘m now using a completely new daily scenario launcher.",shareResultCallback);
 								request.executeAsync();
 						}
 
@@ -230,9 +230,9 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 				MobclickAgent.onEvent(activity, "info_fb_login");
 			}
 
-			boolean isConnected2 = NetworkUtils
+			boolean loginConnected = NetworkUtils
 					.isNetworkAvailable(activity);
-			if (isConnected2) {
+			if (loginConnected) {
 
 				if (!isFacebookInstalled()) {
 					promptFacebookInstall();
