@@ -22,7 +22,6 @@ import com.zenlanor.bajlauncher.util.NetworkUtils;
 import com.facebook.FacebookRequestError;
 import com.facebook.Request;
 import com.facebook.Session;
-import com.facebook.SessionState;
 import com.facebook.UiLifecycleHelper;
 import com.facebook.model.GraphObject;
 import com.facebook.widget.FacebookDialog;
@@ -344,7 +343,6 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 			if (session != null
 					&& (session.isOpened() || session.isClosed())) {
 
-				SessionState state = session.getState();
 				updateSession(session);
 			}
 		}
