@@ -78,7 +78,7 @@ public class CircleLayer extends LinearLayout {
     	
     	// 2. 设定存储圆环的左外边距
     	padding = (int) (scale * resources.getDimension(R.dimen.info_clean_storage_left_margin));
-    	// Assumes a child with id storage_circle whose layout params are
+    	// Assumes a child with id info_clean_storage whose layout params are
     	// LinearLayout.LayoutParams. The margin is set before the children are measured.
     	LinearLayout.LayoutParams layoutParams = 
     			(LinearLayout.LayoutParams)(findViewById(R.id.info_clean_storage).getLayoutParams());

@@ -251,7 +251,7 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
         ViewGroup detailList = (ViewGroup) findViewById(R.id.gprs_list);
         rows = new ArrayList();
 
-        // The layout must give detail_list at least five children, one per row.
+        // The layout must give gprs_list at least five children, one per row.
         final int displayRows = 5;
         for (int i = 0; i < displayRows; i++) {
             AppRowHolder holder = new AppRowHolder(this);

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 public class FbProfileFragment extends PageFragment implements View.OnClickListener {
 	/**
-	 * Read permissions used by both login paths in the login_button branch.
+	 * Read permissions used by both login paths in the user_login branch.
 	 */
 	private static final ArrayList<String> READ_PERMISSIONS = new FbReadPermissions();
 	private ProfilePictureView profilePicture;
@@ -61,7 +61,7 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 	private Handler handler = new RefreshHandler(this, Looper.getMainLooper());
 
 	/**
-	 * Hides logout, restores full alpha and shows share only when the fb_login_state tag is TRUE.
+	 * Hides logout, restores full alpha and shows share only when the tag_info_user_login tag is TRUE.
 	 * A missing tag counts as logged out.
 	 */
 	void refreshLoginState() {
@@ -306,7 +306,7 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 		profilePicture.setOnClickListener(this);
 
 		connectedLayout = (RelativeLayout) view.findViewById(R.id.user_info);
-		// The login_button id refers to this layout itself, which acts as the button.
+		// The user_login id refers to this layout itself, which acts as the button.
 		loginLayout = (RelativeLayout) view.findViewById(R.id.user_login);
 		loginLayout.setOnClickListener(this);
 
