@@ -1,7 +1,6 @@
 package com.zenlanor.bajlauncher.infofragment.battery;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -69,14 +68,14 @@ public class BatteryInfoFragment extends PageFragment implements
 				// Any of these views toggles the list. The choice depends on its current
 				// visibility, so show and hide alternate.
 				if (listView.getVisibility() == View.GONE) {
-					batteryLayer.show2();
+					batteryLayer.show();
 				} else {
 					batteryLayer.hide();
 				}
 			}
 			// Runs after every click on the layer, including the toggle icon.
 			if (listener != null) {
-				listener.register((Fragment) this);
+				listener.register(this);
 			}
 		}
 	}

@@ -36,7 +36,7 @@ public class BatteryLayer extends LinearLayout {
 	int batteryPercent;
 	int capacityMinutes;
 	volatile boolean refreshing = false;
-	boolean panelVisible = true;
+	boolean fullChargePending = true;
 	boolean charging = false;
 	boolean enabled = false;
 	Handler handler = new BatteryHandler(this);
@@ -96,7 +96,7 @@ public class BatteryLayer extends LinearLayout {
 	/**
 	 * The list is made visible before the slide-in starts, so the animation has a visible target.
 	 */
-	public final void show2() {
+	public final void show() {
 		contentView.setVisibility(View.VISIBLE);
 		panelView.startAnimation(showAnimation);
 	}
@@ -125,7 +125,6 @@ public class BatteryLayer extends LinearLayout {
 		if (enabled) {
 			toggleIcon.setImageResource(R.drawable.info_battery_power_close);
 			if (context != null) {
-				BatteryMarker state = this.state;
 				SettingsUtil.setWindowBrightness(context, 178);
 				SettingsUtil.setAutoBrightness(context);
 				SettingsUtil.setBrightness(context.getContentResolver(), 178);

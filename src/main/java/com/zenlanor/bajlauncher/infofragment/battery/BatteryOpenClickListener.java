@@ -13,29 +13,27 @@ import com.umeng.analytics.MobclickAgent;
 final class BatteryOpenClickListener
         implements android.content.DialogInterface.OnClickListener {
 
-    BatteryOpenClickListener(BatteryLayer entry,
+    BatteryOpenClickListener(BatteryLayer layer,
             Context context) {
-        layer = entry;
+        this.layer = layer;
         this.context = context;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The icon and the enabled flag change even when no context was given, but the settings
         // below are not applied then.
         layer.toggleIcon.setImageResource(R.drawable.info_battery_power_open);
         layer.enabled = !layer.enabled;
         if (context != null) {
-            BatteryMarker batterymarker = layer.state;
-            Context ctx = context;
             // Brightness is set to 25 for both the window and the system setting, and then forced
             // to manual mode.
-            SettingsUtil.setWindowBrightness(ctx, 25);
-            SettingsUtil.setBrightness(ctx.getContentResolver(), 25);
-            SettingsUtil.setManualBrightness(ctx);
+            SettingsUtil.setWindowBrightness(context, 25);
+            SettingsUtil.setBrightness(context.getContentResolver(), 25);
+            SettingsUtil.setManualBrightness(context);
             // Wi-Fi, mobile data and Bluetooth are all switched off, then the analytics event is
             // recorded.
-            SettingsUtil.setWifiEnabled2(ctx, false);
-            SettingsUtil.setMobileDataEnabled(ctx, false);
+            SettingsUtil.setWifiEnabled(context, false);
+            SettingsUtil.setMobileDataEnabled(context, false);
             SettingsUtil.setBluetoothEnabled(false);
             MobclickAgent.onEvent(context, "info_battery_open");
         }

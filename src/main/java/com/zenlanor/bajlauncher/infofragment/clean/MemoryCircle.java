@@ -16,6 +16,8 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import com.zenlanor.bajlauncher.R;
+
 /**
  * 显示内存占用的自定义控件
  *
@@ -45,7 +47,7 @@ public class MemoryCircle extends View {
     private float textSize;
     private int ringStart;
     private int ringPadding;
-    private int innerRadius;
+    private int ringLeft;
     private float percentTextSize;
     
     private float labelGap;
@@ -97,8 +99,8 @@ public class MemoryCircle extends View {
 		this.touchSlop = edgeSlop;
     	
 		// 提取通用字符串
-    	this.title = resources.getString(2131427595);
-    	this.loadingText = resources.getString(2131427596);
+    	this.title = resources.getString(R.string.info_clean_memory_title);
+    	this.loadingText = resources.getString(R.string.info_clean_memory_loading);
     	
     	this.ringPaint.setAntiAlias(true);
     	this.ringPaint.setStyle(Paint.Style.STROKE);
@@ -118,7 +120,7 @@ public class MemoryCircle extends View {
 		// 更新界面、进度条、百分比等
     	this.detailText = detailText;
     	
-    	// Everything below uses centerX, centerY, innerRadius, text sizes and touchRadius from
+    	// Everything below uses centerX, centerY, ringLeft, text sizes and touchRadius from
     	// onMeasure, so results follow the last measured layout.
     	this.indicator.value = percent;
     	// The track spans 280 degrees, so 0.5 sweeps 140 degrees and 1.0 covers the whole track.
@@ -146,10 +148,10 @@ public class MemoryCircle extends View {
     			this.indicator.label.length(), 
     			this.textBounds
     			);
-    	// The label is drawn at (size, ratio). Subtracting the text bounds' centre puts the middle
+    	// The label is drawn at (labelX, labelY). Subtracting the text bounds' centre puts the middle
     	// of the text on the ring centre.
-    	this.indicator.size = this.centerX - this.textBounds.centerX();
-    	this.indicator.ratio = this.centerY - this.textBounds.centerY();
+    	this.indicator.labelX = this.centerX - this.textBounds.centerX();
+    	this.indicator.labelY = this.centerY - this.textBounds.centerY();
     	
     	// While loading, the passed detail text is replaced by the loading text.
     	if(this.loading) {
@@ -157,7 +159,7 @@ public class MemoryCircle extends View {
         	this.detailText = this.loadingText;
     	} else {
     		// 显示内存详情文本
-        	this.detailText = getResources().getString(2131427597, String.valueOf(detailText));
+        	this.detailText = getResources().getString(R.string.info_clean_memory_detail, String.valueOf(detailText));
     	}
     	
     	this.textPaint.setTextSize(this.textSize);
@@ -169,7 +171,7 @@ public class MemoryCircle extends View {
     	// centred detail text. The ring term of the left edge is clamped at 0.
     	this.touchRight = Math.max(this.centerX + this.touchRadius, this.centerX + this.textBounds.centerX() + this.touchSlop);
     	this.touchBottom = this.detailY + this.textBounds.height() + this.labelPadding;
-    	this.touchLeft = Math.min(Math.max(0, this.innerRadius - this.touchSlop), this.detailX);
+    	this.touchLeft = Math.min(Math.max(0, this.ringLeft - this.touchSlop), this.detailX);
     	// postInvalidate lets this run off the main thread, including from animation frames.
     	postInvalidate();
     }
@@ -205,21 +207,21 @@ public class MemoryCircle extends View {
     public final void animateTo(final float percent, String detailText) {
     	// The value always restarts from 0, not the current value, and rises to the target over
     	// 1000 ms. The listener receives the final percent and detail text.
-    	ObjectAnimator objectAnimatior = ObjectAnimator.ofFloat(
+    	ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(
     			this, 
     			"memoryPercentAnimator", 
     			new float[] {0, percent}
     	);
     	
-    	objectAnimatior.setDuration(1000);
-    	objectAnimatior.setInterpolator(new DecelerateInterpolator());
-    	objectAnimatior.setRepeatCount(0);
-    	objectAnimatior.addListener(new CircleUpdateListener(
+    	objectAnimator.setDuration(1000);
+    	objectAnimator.setInterpolator(new DecelerateInterpolator());
+    	objectAnimator.setRepeatCount(0);
+    	objectAnimator.addListener(new CircleUpdateListener(
     			this, 
     			percent,
     			detailText
     			));
-    	objectAnimatior.start();
+    	objectAnimator.start();
     }
     
     /**
@@ -245,7 +247,7 @@ public class MemoryCircle extends View {
 		// 绘制MemoryRing的百分比占用的文本
     	if(!isPressed() && Float.compare(indicator.value, 0) > 0) {
     		this.textPaint.setTextSize(this.percentTextSize);
-        	canvas.drawText(this.indicator.label, this.indicator.size, this.indicator.ratio, this.textPaint);
+        	canvas.drawText(this.indicator.label, this.indicator.labelX, this.indicator.labelY, this.textPaint);
     	}
     	
     	// 绘制MemoryRing的标签名称
@@ -283,21 +285,21 @@ public class MemoryCircle extends View {
     	
     	// 根据缩放比例计算各尺寸
     	Resources resources = getContext().getResources();
-    	float lineWidth = resources.getDimension(2131296451) * scale;
+    	float lineWidth = resources.getDimension(R.dimen.info_clean_stroke_width) * scale;
     	
-    	this.ringStart = (int) (resources.getDimensionPixelSize(2131296443) * scale);
+    	this.ringStart = (int) (resources.getDimensionPixelSize(R.dimen.info_clean_memory_radius) * scale);
     	
     	// 圆环左侧的水平偏移，使圆环在控件中水平居中
-    	this.innerRadius = (int) ((availableWidth - (this.ringStart << 1) - (lineWidth * 2))) / 2;
+    	this.ringLeft = (int) ((availableWidth - (this.ringStart << 1) - (lineWidth * 2))) / 2;
     	
     	// 偏移不能为负
-		if(this.innerRadius < 0) {
-    		this.innerRadius = 0;
+		if(this.ringLeft < 0) {
+    		this.ringLeft = 0;
     	}
 		
-		this.textSize = resources.getDimension(2131296297) * scale;
-    	this.percentTextSize = resources.getDimension(2131296300) * scale;
-    	this.labelGap = resources.getDimension(2131296438) * scale;
+		this.textSize = resources.getDimension(R.dimen.font_size_14) * scale;
+    	this.percentTextSize = resources.getDimension(R.dimen.font_size_20) * scale;
+    	this.labelGap = resources.getDimension(R.dimen.info_clean_text_margin_32) * scale;
     	
     	// Half the stroke, rounded, so 7px gives 4.
     	int halfLineWidth = (int) (lineWidth / 2f + 0.5f);
@@ -308,13 +310,13 @@ public class MemoryCircle extends View {
     	// From here on, ringStart includes half the stroke. centerX, centerY and the arc rectangle
     	// depend on this order.
     	this.ringStart += halfLineWidth;
-    	this.ringPadding = (int) (scale * resources.getDimensionPixelSize(2131296444));
-    	this.centerX = this.ringStart + halfLineWidth + this.innerRadius;
+    	this.ringPadding = (int) (scale * resources.getDimensionPixelSize(R.dimen.info_clean_memory_top_margin));
+    	this.centerX = this.ringStart + halfLineWidth + this.ringLeft;
     	this.centerY = this.ringStart + halfLineWidth + this.ringPadding;
     	
     	// 圆弧的外接矩形
     	this.arcBounds.set(
-    			this.innerRadius + halfLineWidth, 				// left
+    			this.ringLeft + halfLineWidth, 				// left
     			halfLineWidth + this.ringPadding, 	// top
     			this.centerX + this.ringStart + halfLineWidth, 	// right
     			this.centerY + this.ringStart + halfLineWidth 	// bottom

@@ -35,7 +35,7 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 	MemoryInfoReader loader;
 	MemoryCircle memoryCircle;
 	// 内存信息，由loader填充
-	float[] percentages = new float[4];
+	float[] memoryStats = new float[4];
 	
 	/** 是否在加载数据 */
 	volatile boolean scanning = false;
@@ -43,19 +43,19 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 	@Override
 	protected final int getIconResId() {
 		// 图标的资源ID
-		return 2130837717;
+		return R.drawable.info_clean_icon;
 	}
 
 	@Override
 	protected final int getTitleResId() {
 		// 标题的资源ID
-		return 2131427592;
+		return R.string.info_clean_title;
 	}
 
     @Override
     protected final int getLayoutResId() {
         // 返回根布局的ID内容
-        return 2130968640;
+        return R.layout.info_layout_clean;
     }
     
 	@Override
@@ -126,15 +126,15 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 		
 		try{
 			StorageManager storageManager = null;
-	        Class<?> storageVolumeClazz = null;
+	        Class<?> storageManagerClass = null;
 	        Method getVolumePaths = null;
 	        
 	        storageManager = (StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
 			
 			// A hidden method is reached by reflection. Any failure, including a null activity,
 			// falls back to the primary external storage directory.
-			storageVolumeClazz = Class.forName("android.os.storage.StorageManager");
-			getVolumePaths = storageVolumeClazz.getDeclaredMethod("getVolumePaths");
+			storageManagerClass = Class.forName("android.os.storage.StorageManager");
+			getVolumePaths = storageManagerClass.getDeclaredMethod("getVolumePaths");
 			paths = (String[]) getVolumePaths.invoke(storageManager);
 		}catch(Exception e){
 			// 上述代码执行失败时，检测外储存器的状态，获取到可用的外部存储路径
@@ -162,14 +162,14 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
     	if(!this.loader.isTotalKnown()) {
     		new ScanThread(this, false).start();
     	} else {
-    		this.loader.readMemory(this.percentages);
+    		this.loader.readMemory(this.memoryStats);
     		FragmentActivity activity = getActivity();
     		
     		if(activity != null) {
-    	    	this.memoryCircle.updatePercent(this.percentages[3], 
+    	    	this.memoryCircle.updatePercent(this.memoryStats[3], 
     	    			Formatter.formatFileSize(
     	    					activity, 
-    	    					(long)(this.percentages[2]))
+    	    					(long)(this.memoryStats[2]))
     	    					);
     		}
     	}
@@ -189,7 +189,7 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 			}
 			
 			boolean useLongApi = false;
-			long tempTotal = 0;
+			long blockSize = 0;
 			long total = 0;
 			long available = 0;
 
@@ -205,9 +205,9 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 					long availableBlocks = 0;
 					
 					if(useLongApi) {
-						tempTotal = stat.getBlockSizeLong();
+						blockSize = stat.getBlockSizeLong();
 					} else {
-						tempTotal = (long) stat.getBlockSize();
+						blockSize = (long) stat.getBlockSize();
 					}
 					
 					if(useLongApi) {
@@ -220,8 +220,8 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 					
 					// The products are long values. 4096-byte blocks times 8,000,000 blocks is
 					// 32,768,000,000 bytes, beyond int range.
-					available += availableBlocks * tempTotal;
-					total += blockCount * tempTotal;
+					available += availableBlocks * blockSize;
+					total += blockCount * blockSize;
 				} catch (Throwable e) {
 				}
 			}
@@ -285,7 +285,7 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
 		        } catch(Exception e) {
 		            Toast.makeText(
 		            		activity, 
-		            		2131427591, 
+		            		R.string.info_clean_no_storage_settings, 
 		            		Toast.LENGTH_SHORT
 		            		).show();
 		        }
@@ -296,13 +296,13 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
     /**
      * 更新界面上的指示器View的显示
      */
-    public final void postStats(final boolean scanDevice) {
+    public final void postStats(final boolean animate) {
     	if(getActivity() == null) {
     		return;
     	}
     	
     	// 更新当前界面的显示
-    	this.loader.readMemory(this.percentages);
+    	this.loader.readMemory(this.memoryStats);
     	
     	FragmentActivity activity = getActivity();
     	
@@ -310,8 +310,7 @@ public class StorageCleanFragment extends PageFragment implements View.OnClickLi
     		return;
     	}
 
-        final float[] usage = this.percentages;
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new MemoryUpdateRunnable(this, scanDevice, usage, activity));
+        handler.post(new MemoryUpdateRunnable(this, animate, this.memoryStats, activity));
     }
 }

@@ -110,7 +110,7 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
     /**
      * Returns early until onAttachedToWindow has found the text views.
      */
-    public final void updateMemoryText() {
+    public final void updateTrafficText() {
         if (availableText == null || totalText == null) {
             return;
         }
@@ -251,7 +251,7 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
         ViewGroup detailList = (ViewGroup) findViewById(R.id.gprs_list);
         rows = new ArrayList();
 
-        // The layout must give detail_list at least five children, one per row.
+        // The layout must give gprs_list at least five children, one per row.
         final int displayRows = 5;
         for (int i = 0; i < displayRows; i++) {
             AppRowHolder holder = new AppRowHolder(this);
@@ -271,7 +271,7 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
             appUsages.add(new AppUsage());
         }
 
-        updateMemoryText();
+        updateTrafficText();
 
         showAnimation = AnimationUtils.loadAnimation(getContext(),
                 R.anim.slide_down_show);
@@ -291,8 +291,8 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
         try {
             packageInfo = packageManager.getPackageInfo(
                     ((AppUsage) appUsages.get(index)).packageName, 0);
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
 
         // A missing package leaves packageInfo null. The resulting exception, like any launch
@@ -301,7 +301,7 @@ public class GPRSLayer extends LinearLayout implements View.OnClickListener {
             ((Launcher) getContext()).launchApp(packageInfo.packageName);
         } catch (Exception e) {
             Toast.makeText(LauncherAppState.getInstance().getContext(),
-                    "This app has been removed ^^!", 0).show();
+                    "This app has been removed ^^!", Toast.LENGTH_SHORT).show();
         }
     }
 

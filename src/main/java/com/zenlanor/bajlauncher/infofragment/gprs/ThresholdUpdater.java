@@ -28,7 +28,7 @@ final class ThresholdUpdater implements Runnable {
 
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
         try {
-            int colIndex = cursor.getColumnIndexOrThrow("_id");
+            int colId = cursor.getColumnIndexOrThrow("_id");
             int colUid = cursor.getColumnIndexOrThrow("uid");
 
             while (cursor.moveToNext()) {
@@ -39,15 +39,14 @@ final class ThresholdUpdater implements Runnable {
                     continue;
                 }
 
-                long diff = currTraffics;
-                if (diff > 0) {
+                if (currTraffics > 0) {
                     ContentValues values = new ContentValues();
                     if (currTraffics < 0) {
                         currTraffics = 0;
                     }
                     values.put("threshold", currTraffics);
                     // The row is addressed by its _id appended to the table URI.
-                    String uri = TrafficHelper.TRAFFICS_URI + "/" + cursor.getLong(colIndex) + "?";
+                    String uri = TrafficHelper.TRAFFICS_URI + "/" + cursor.getLong(colId) + "?";
                     operations.add(ContentProviderOperation.newUpdate(Uri.parse(uri))
                             .withValues(values).build());
                 }

@@ -39,15 +39,14 @@ public final class SettingsUtil {
         Activity activity = (Activity) context;
         Window window = activity.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        float temp = (float) value / 255;/* 比例 */
-        layoutParams.screenBrightness = temp;
+        layoutParams.screenBrightness = (float) value / 255;/* 比例 */
         window.setAttributes(layoutParams);
     }
     
     /**
      * A null context does nothing.
      */
-    public static void setWifiEnabled2(Context context, boolean enabled) {
+    public static void setWifiEnabled(Context context, boolean enabled) {
         if (context != null) {
             WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
             wifiManager.setWifiEnabled(enabled);
@@ -84,7 +83,7 @@ public final class SettingsUtil {
         }
     }
     
-    public static boolean isWifiEnabled2(Context context) {
+    public static boolean isWifiEnabled(Context context) {
         boolean isEnable = false;
         if (context != null) {
             WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
@@ -133,14 +132,14 @@ public final class SettingsUtil {
      * Every failure is printed and then ignored, so the call may have no effect.
      */
     public static void setMobileDataEnabled(Context context, boolean enabled) {
-        Object conMan = context.getSystemService(Context.TELEPHONY_SERVICE);
+        Object telephonyService = context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
-            String handlerName = conMan.getClass().getName();
-            Class<?> connectivityManagerClass = Class.forName(handlerName);
-            Method method = connectivityManagerClass.getDeclaredMethod(
+            String className = telephonyService.getClass().getName();
+            Class<?> serviceClass = Class.forName(className);
+            Method method = serviceClass.getDeclaredMethod(
                     "setDataEnabled", new Class[] { Boolean.TYPE });
             method.setAccessible(true);
-            method.invoke(conMan, enabled);
+            method.invoke(telephonyService, enabled);
             
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

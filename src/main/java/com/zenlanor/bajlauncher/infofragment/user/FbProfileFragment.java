@@ -22,7 +22,6 @@ import com.zenlanor.bajlauncher.util.NetworkUtils;
 import com.facebook.FacebookRequestError;
 import com.facebook.Request;
 import com.facebook.Session;
-import com.facebook.SessionState;
 import com.facebook.UiLifecycleHelper;
 import com.facebook.model.GraphObject;
 import com.facebook.widget.FacebookDialog;
@@ -33,7 +32,7 @@ import java.util.ArrayList;
 
 public class FbProfileFragment extends PageFragment implements View.OnClickListener {
 	/**
-	 * Read permissions used by both login paths in the login_button branch.
+	 * Read permissions used by both login paths in the user_login branch.
 	 */
 	private static final ArrayList<String> READ_PERMISSIONS = new FbReadPermissions();
 	private ProfilePictureView profilePicture;
@@ -54,15 +53,15 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 	private View shareButton;
 
 	private float dimAlpha = 0.3f;
-	static final int MESSAGE_WHAT_SHOW_LOGOUT = 9527;
+	static final int MESSAGE_WHAT_HIDE_LOGOUT = 9527;
 	
 	/**
-	 * Runs on the main thread. A delayed MESSAGE_WHAT_SHOW_LOGOUT hides the logout button again.
+	 * Runs on the main thread. A delayed MESSAGE_WHAT_HIDE_LOGOUT hides the logout button again.
 	 */
 	private Handler handler = new RefreshHandler(this, Looper.getMainLooper());
 
 	/**
-	 * Hides logout, restores full alpha and shows share only when the fb_login_state tag is TRUE.
+	 * Hides logout, restores full alpha and shows share only when the tag_info_user_login tag is TRUE.
 	 * A missing tag counts as logged out.
 	 */
 	void refreshLoginState() {
@@ -85,7 +84,7 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			Launcher launcher = (Launcher) activity;
-			launcher.runAction(new ConfigureWidgetRunnable(this, launcher));
+			launcher.runAction(new FbInstallPrompt(this, launcher));
 		}
 	}
 
@@ -146,7 +145,7 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 				if (isShowLogout) {
 
 					// Cancel the pending auto-hide; the view is refreshed directly below.
-					handler.removeMessages(MESSAGE_WHAT_SHOW_LOGOUT);
+					handler.removeMessages(MESSAGE_WHAT_HIDE_LOGOUT);
 
 					Session session = Session.getActiveSession();
 					
@@ -169,7 +168,7 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 					container.findViewById(R.id.info_user_logout).setVisibility(View.VISIBLE);
 					profilePicture.setAlpha(dimAlpha);
 					shareButton.setVisibility(View.GONE);
-					handler.sendEmptyMessageDelayed(MESSAGE_WHAT_SHOW_LOGOUT, 2000);
+					handler.sendEmptyMessageDelayed(MESSAGE_WHAT_HIDE_LOGOUT, 2000);
 				}
 			} else if (!isFacebookInstalled()) {
 				promptFacebookInstall();
@@ -179,15 +178,15 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 			break;
 
 		case R.id.info_user_share:
-			FragmentActivity activity0 = getActivity();
-			if (activity0 != null) {
-				MobclickAgent.onEvent(activity0, "info_fb_share");
+			FragmentActivity shareActivity = getActivity();
+			if (shareActivity != null) {
+				MobclickAgent.onEvent(shareActivity, "info_fb_share");
 			}
 
 			// Share does nothing while offline.
-			boolean isConnected = NetworkUtils
-					.isNetworkAvailable(activity0);
-			if (isConnected) {
+			boolean shareConnected = NetworkUtils
+					.isNetworkAvailable(shareActivity);
+			if (shareConnected) {
 				if (isFacebookInstalled()) {
 
 					// Checked once in onCreate. Without the native dialog, a status update is
@@ -210,9 +209,9 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 						boolean hasPublishPermission = session != null
 								&& session.getPermissions().contains("publish_actions");
 						if (hasPublishPermission) {
-							Request.Callback uploadPhotoResultCallback = new ShareResultCallback(this);
+							Request.Callback shareResultCallback = new ShareResultCallback(this);
 								
-							Request request = Request.newStatusUpdateRequest(Session.getActiveSession(),"I‘m now using a completely new daily scenario launcher.",uploadPhotoResultCallback);
+							Request request = Request.newStatusUpdateRequest(Session.getActiveSession(),"I‘m now using a completely new daily scenario launcher.",shareResultCallback);
 								request.executeAsync();
 						}
 
@@ -230,9 +229,9 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 				MobclickAgent.onEvent(activity, "info_fb_login");
 			}
 
-			boolean isConnected2 = NetworkUtils
+			boolean loginConnected = NetworkUtils
 					.isNetworkAvailable(activity);
-			if (isConnected2) {
+			if (loginConnected) {
 
 				if (!isFacebookInstalled()) {
 					promptFacebookInstall();
@@ -307,7 +306,7 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 		profilePicture.setOnClickListener(this);
 
 		connectedLayout = (RelativeLayout) view.findViewById(R.id.user_info);
-		// The login_button id refers to this layout itself, which acts as the button.
+		// The user_login id refers to this layout itself, which acts as the button.
 		loginLayout = (RelativeLayout) view.findViewById(R.id.user_login);
 		loginLayout.setOnClickListener(this);
 
@@ -344,7 +343,6 @@ public class FbProfileFragment extends PageFragment implements View.OnClickListe
 			if (session != null
 					&& (session.isOpened() || session.isClosed())) {
 
-				SessionState state = session.getState();
 				updateSession(session);
 			}
 		}
